@@ -1,0 +1,53 @@
+package O1;
+
+import java.util.RandomAccess;
+import kotlin.collections.AbstractList;
+
+/**
+ * A read-only list backed by array b. Its size is always b.length.
+ */
+public final class D_2 extends AbstractList implements RandomAccess {
+    public final o[] b;
+    public final int[] c;
+
+    public D_2(o[] b, int[] c) {
+        this.b = b;
+        this.c = c;
+    }
+
+    @Override
+    public final boolean contains(Object element) {
+        // Elements that are not o are rejected here, so the base search only ever sees o values.
+        if (!(element instanceof o)) {
+            return false;
+        }
+        return super.contains((o) element);
+    }
+
+    @Override
+    public final Object get(int index) {
+        return this.b[index];
+    }
+
+    @Override
+    public final int getSize() {
+        return this.b.length;
+    }
+
+    @Override
+    public final int indexOf(Object element) {
+        // Anything other than an o gives -1 without scanning.
+        if (!(element instanceof o)) {
+            return -1;
+        }
+        return super.indexOf((o) element);
+    }
+
+    @Override
+    public final int lastIndexOf(Object element) {
+        if (!(element instanceof o)) {
+            return -1;
+        }
+        return super.lastIndexOf((o) element);
+    }
+}

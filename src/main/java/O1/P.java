@@ -1,0 +1,7 @@
+package O1;
+
+/**
+ * Holds no members and has nothing to set up.
+ */
+public final class P {
+}

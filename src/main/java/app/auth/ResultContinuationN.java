@@ -1,0 +1,29 @@
+package app.auth;
+
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state for CheckinRepository.getCheckinMatches, with label tracking where to resume.
+ */
+public final class ResultContinuationN extends ContinuationImpl {
+    public int label;
+    public final CheckinRepository owner;
+    public Object result;
+
+    public ResultContinuationN(CheckinRepository checkinRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = checkinRepository;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        Object obj2;
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        obj2 = this.owner.getCheckinMatches(null, null, this);
+        // The suspend marker is returned unchanged, and any finished value is boxed in Result.
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+    }
+}

@@ -1,0 +1,252 @@
+package app.cache;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.example.omrg.data.local.AnnouncementEntity;
+import com.example.omrg.data.local.AppDatabase;
+import com.example.omrg.data.local.AppDatabase_Impl;
+import com.example.omrg.data.local.FormCache;
+import com.example.omrg.data.local.UserInfo;
+
+import dbutil.DbQueries;
+import kotlin.Unit;
+import shared.SupportHelper;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * num selects the operation, owner supplies the database holder, and argument carries the input.
+ * The casts expect owner to be AnnouncementDaos for 0 to 2, CacheStatements for 3 to 5, and
+ * CacheDaos from 6 up.
+ */
+public final class CacheQueryCallable implements Callable {
+    public final int num;
+
+    public final Object owner;
+
+    public final Object argument;
+
+    public CacheQueryCallable(int i, Object obj, Object obj2) {
+        this.num = i;
+        this.owner = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.num) {
+            case 0: {
+                AnnouncementDaos announcementDaos = (AnnouncementDaos) this.owner;
+                AppDatabase appDB = announcementDaos.database;
+                // The whole list is inserted in one transaction. If any row throws,
+                // setTransactionSuccessful is skipped and no row is kept. An empty list commits
+                // nothing.
+                appDB.beginTransaction();
+                try {
+                    UpsertAdapter adapter = announcementDaos.insertAdapter;
+                    ArrayList entities = (ArrayList) this.argument;
+                    SupportSQLiteStatement statement = adapter.acquire();
+                    try {
+                        for (Object entity : entities) {
+                            // One compiled statement is rebound for each entity instead of being
+                            // prepared per row.
+                            adapter.bind(statement, entity);
+                            statement.executeInsert();
+                        }
+                    } finally {
+                        // Released inside the transaction, before it is marked successful.
+                        adapter.release(statement);
+                    }
+                    appDB.setTransactionSuccessful();
+                } finally {
+                    appDB.endTransaction();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                AnnouncementDaos announcementDaos = (AnnouncementDaos) this.owner;
+                SharedSQLiteStatement markRead = announcementDaos.markReadStatement;
+                AppDatabase appDB = announcementDaos.database;
+                SupportSQLiteStatement statement = markRead.acquire();
+                // argument is the announcement id for the id placeholder. A null id makes
+                // bindString throw.
+                statement.bindString(1, (String) this.argument);
+                try {
+                    appDB.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        appDB.setTransactionSuccessful();
+                    } finally {
+                        appDB.endTransaction();
+                    }
+                } finally {
+                    markRead.release(statement);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                AppDatabase_Impl database = ((AnnouncementDaos) this.owner).database;
+                RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) this.argument;
+                // The cursor is closed and the query released in finally, whether mapping succeeds
+                // or not.
+                Cursor query = DbQueries.query(database, roomQuery);
+                ArrayList<AnnouncementEntity> announcementEntities;
+                try {
+                    int columnIndex = SupportHelper.columnIndexOrThrow(query, "id");
+                    int columnIndex2 = SupportHelper.columnIndexOrThrow(query, "title");
+                    int columnIndex3 = SupportHelper.columnIndexOrThrow(query, "content");
+                    int columnIndex4 = SupportHelper.columnIndexOrThrow(query, "publish_time");
+                    int columnIndex5 = SupportHelper.columnIndexOrThrow(query, "is_read");
+                    int columnIndex6 = SupportHelper.columnIndexOrThrow(query, "cached_at");
+                    // Sized from the row count. An empty result gives an empty list, never null.
+                    announcementEntities = new ArrayList<>(query.getCount());
+                    while (query.moveToNext()) {
+                        // is_read is stored as an integer, and any nonzero value maps to true.
+                        announcementEntities.add(new AnnouncementEntity(query.getString(columnIndex), query.getString(columnIndex2), query.getString(columnIndex3), query.getString(columnIndex4), query.getInt(columnIndex5) != 0, query.getLong(columnIndex6)));
+                    }
+                } finally {
+                    query.close();
+                    roomQuery.release();
+                }
+                return announcementEntities;
+            }
+            case 3: {
+                CacheStatements cacheStatements = (CacheStatements) this.owner;
+                AppDatabase appDB = cacheStatements.database;
+                appDB.beginTransaction();
+                try {
+                    UpsertAdapter adapter = cacheStatements.insertAdapter;
+                    FormCache formCache = (FormCache) this.argument;
+                    SupportSQLiteStatement statement = adapter.acquire();
+                    try {
+                        adapter.bind(statement, formCache);
+                        statement.executeInsert();
+                    } finally {
+                        adapter.release(statement);
+                    }
+                    appDB.setTransactionSuccessful();
+                } finally {
+                    appDB.endTransaction();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                CacheStatements cacheStatements = (CacheStatements) this.owner;
+                SharedSQLiteStatement deleteStatement = cacheStatements.deleteStatement;
+                AppDatabase appDB = cacheStatements.database;
+                SupportSQLiteStatement statement = deleteStatement.acquire();
+                statement.bindString(1, (String) this.argument);
+                try {
+                    appDB.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        appDB.setTransactionSuccessful();
+                    } finally {
+                        appDB.endTransaction();
+                    }
+                } finally {
+                    deleteStatement.release(statement);
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                AppDatabase_Impl database = ((CacheStatements) this.owner).database;
+                RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) this.argument;
+                Cursor query = DbQueries.query(database, roomQuery);
+                FormCache cacheSerialized;
+                try {
+                    int columnIndex = SupportHelper.columnIndexOrThrow(query, "form_key");
+                    int columnIndex2 = SupportHelper.columnIndexOrThrow(query, "form_data");
+                    int columnIndex3 = SupportHelper.columnIndexOrThrow(query, "timestamp");
+                    // Only the first row is read. When no row matches, the result is null.
+                    if (query.moveToFirst()) {
+                        cacheSerialized = new FormCache(query.getString(columnIndex), query.getString(columnIndex2), query.getLong(columnIndex3));
+                    } else {
+                        cacheSerialized = null;
+                    }
+                } finally {
+                    query.close();
+                    roomQuery.release();
+                }
+                return cacheSerialized;
+            }
+            case 6: {
+                CacheDaos cacheDaos = (CacheDaos) this.owner;
+                AppDatabase appDB = cacheDaos.database;
+                appDB.beginTransaction();
+                try {
+                    UpsertAdapter adapter = cacheDaos.userInfoAdapter;
+                    UserInfo userInfo = (UserInfo) this.argument;
+                    SupportSQLiteStatement statement = adapter.acquire();
+                    try {
+                        adapter.bind(statement, userInfo);
+                        statement.executeInsert();
+                    } finally {
+                        adapter.release(statement);
+                    }
+                    appDB.setTransactionSuccessful();
+                } finally {
+                    appDB.endTransaction();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                // The query is released in finalize() for this kind
+                Cursor query2 = DbQueries.query(((CacheDaos) this.owner).database, (RoomSQLiteQuery) this.argument);
+                // Only the first row becomes a UserInfo, and null comes back when there is none.
+                Object obj;
+                try {
+                    int columnIndex = SupportHelper.columnIndexOrThrow(query2, "id");
+                    int columnIndex2 = SupportHelper.columnIndexOrThrow(query2, "openid");
+                    int columnIndex3 = SupportHelper.columnIndexOrThrow(query2, "phone");
+                    int columnIndex4 = SupportHelper.columnIndexOrThrow(query2, "name");
+                    int columnIndex5 = SupportHelper.columnIndexOrThrow(query2, "avatar_url");
+                    int columnIndex6 = SupportHelper.columnIndexOrThrow(query2, "nick_name");
+                    int columnIndex7 = SupportHelper.columnIndexOrThrow(query2, "is_referee");
+                    int columnIndex8 = SupportHelper.columnIndexOrThrow(query2, "is_leader");
+                    int columnIndex9 = SupportHelper.columnIndexOrThrow(query2, "role");
+                    int columnIndex10 = SupportHelper.columnIndexOrThrow(query2, "user_source");
+                    int columnIndex11 = SupportHelper.columnIndexOrThrow(query2, "updated_at");
+                    if (query2.moveToFirst()) {
+                        String string = query2.getString(columnIndex);
+                        // Nullable columns map SQL NULL to null. id, the two flags and updated_at
+                        // are read without a null check.
+                        String string2 = query2.isNull(columnIndex2) ? null : query2.getString(columnIndex2);
+                        String string3 = query2.isNull(columnIndex3) ? null : query2.getString(columnIndex3);
+                        String string4 = query2.isNull(columnIndex4) ? null : query2.getString(columnIndex4);
+                        String string5 = query2.isNull(columnIndex5) ? null : query2.getString(columnIndex5);
+                        String string6 = query2.isNull(columnIndex6) ? null : query2.getString(columnIndex6);
+                        boolean isReferee = query2.getInt(columnIndex7) != 0;
+                        boolean isLeader = query2.getInt(columnIndex8) != 0;
+                        String string7 = query2.isNull(columnIndex9) ? null : query2.getString(columnIndex9);
+                        String string8 = query2.isNull(columnIndex10) ? null : query2.getString(columnIndex10);
+                        obj = new UserInfo(string, string2, string3, string4, string5, string6, isReferee, isLeader, string7, string8, query2.getLong(columnIndex11));
+                    } else {
+                        obj = null;
+                    }
+                } finally {
+                    // Only the cursor is closed here. The query object is left to finalize.
+                    query2.close();
+                }
+                return obj;
+            }
+        }
+    }
+
+    @Override
+    public void finalize() throws Throwable {
+        switch (this.num) {
+            case 7:
+                ((RoomSQLiteQuery) this.argument).release();
+                return;
+            default:
+                super.finalize();
+                return;
+        }
+    }
+}

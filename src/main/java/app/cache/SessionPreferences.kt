@@ -1,0 +1,6 @@
+package app.cache
+
+/**
+ * It wraps the same preference type that TokenStore reads jwt_token from.
+ */
+class SessionPreferences(val preferences: c0.b_2)

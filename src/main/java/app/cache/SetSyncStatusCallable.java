@@ -1,0 +1,53 @@
+package app.cache;
+
+import com.example.omrg.data.local.AppDatabase;
+
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+
+/**
+ * Same shape as MarkSyncFailedCallable, but the status comes from the caller and its name() text
+ * is what gets stored.
+ */
+public final class SetSyncStatusCallable implements Callable {
+    public final ScoreCacheDao dao;
+    public final long matchId;
+    public final LoginUiState syncStatus;
+
+    public SetSyncStatusCallable(ScoreCacheDao scoreCacheDao, LoginUiState loginUiState, long j) {
+        this.dao = scoreCacheDao;
+        this.syncStatus = loginUiState;
+        this.matchId = j;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws CloneNotSupportedException {
+        SharedSQLiteStatement sharedSQLiteStatement;
+        ScoreCacheDao scoreCacheDao = this.dao;
+        sharedSQLiteStatement = scoreCacheDao.__preparedStmtOfSetSyncStatus;
+        AppDatabase appDatabase = scoreCacheDao.__db;
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
+        LoginUiState status = this.syncStatus;
+        // Renaming the status value changes the text written here, so it will no longer match rows
+        // written earlier.
+        statement.bindString(1, status.name());
+        statement.bindLong(2, this.matchId);
+        // If the update throws, setTransactionSuccessful is skipped and endTransaction rolls back.
+        // The statement is released to the DAO either way.
+        try {
+            appDatabase.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                appDatabase.setTransactionSuccessful();
+            } finally {
+                appDatabase.endTransaction();
+            }
+        } finally {
+            sharedSQLiteStatement.release(statement);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.cache
+
+import android.util.Base64
+
+class TokenStore(val preferences: c0.b_2) : SessionStore {
+    fun isTokenValid(): Boolean {
+        val token = preferences.getString("jwt_token", null)
+        if (token == null) return false
+        // A missing or zero expiration reads as invalid, so a token whose exp could not be parsed
+        // is never treated as valid.
+        val expiration = preferences.getLong("token_expiration", 0).takeIf { it > 0L }
+        return expiration?.let { System.currentTimeMillis() < it } ?: false
+    }
+
+    fun saveToken(token: String) {
+        // Extract expiration from the JWT "exp" claim (seconds since epoch)
+        val expiration = try {
+            val parts = token.split(".")
+            if (parts.size == 3) {
+                val payload = String(Base64.decode(parts[1], Base64.URL_SAFE), Charsets.UTF_8)
+                val json = org.json.JSONObject(payload)
+                // exp is in seconds; for example 60 becomes 60000, the millisecond unit of
+                // currentTimeMillis.
+                val exp = json.getLong("exp") * 1000L // Convert to milliseconds
+                exp
+            } else {
+                0L
+            }
+        } catch (e: Exception) {
+            0L // Fallback: no expiration
+        }
+        val editor = preferences.edit()
+        editor.putString("jwt_token", token)
+        editor.putLong("token_expiration", expiration)
+        editor.apply()
+    }
+}

@@ -1,0 +1,12 @@
+package app.concurrent.nodes
+
+import kotlin.jvm.internal.v_2
+
+class SimpleClassNameProperty(receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+    v_2(receiver, owner, name, signature, flags) {
+
+    /**
+     * Yields the receiver's runtime simple class name, not a stored value.
+     */
+    override fun get(): Any? = receiver.javaClass.simpleName
+}

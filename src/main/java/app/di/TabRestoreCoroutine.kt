@@ -1,0 +1,30 @@
+package app.di
+
+import androidx.compose.runtime.MutableIntState
+import androidx.navigation.NavHostController
+import app.navigation.NavItem
+import com.example.omrg.MainActivity
+
+/**
+ * tab_restore: restores the previously selected tab on launch when the user
+ * is authenticated. Navigates to the saved tab unless the saved index is 2.
+ * No-op if not logged in or the tab was already restored.
+ */
+suspend fun restoreTab(
+    isLoggedIn: Boolean,
+    activity: MainActivity,
+    navController: NavHostController,
+    persistedTab: MutableIntState,
+) {
+    // -1 marks "not restored yet", so a relaunch on recomposition or a login change restores at
+    // most once.
+    if (!isLoggedIn || persistedTab.intValue != -1) return
+    val savedTab = activity.tabPersistenceManager.getSelectedTabIndex()
+    // Recorded before navigating, so any saved index, including 2, counts as restored.
+    persistedTab.intValue = savedTab
+    if (savedTab != 2) {
+        // An index that matches no NavItem falls back to HOME.
+        val savedNavRoute = NavItem.entries.firstOrNull { it.tabIndex == savedTab } ?: NavItem.HOME
+        navController.navigate(savedNavRoute.route) { launchSingleTop = true }
+    }
+}

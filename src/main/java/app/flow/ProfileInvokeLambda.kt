@@ -1,0 +1,10 @@
+package app.flow
+
+class ProfileInvokeLambda(
+    private val block: NonEmptyTeamsState,
+) {
+    /**
+     * Runs block on each call and returns its result unchanged.
+     */
+    suspend operator fun invoke() = block()
+}

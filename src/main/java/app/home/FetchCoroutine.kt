@@ -1,0 +1,12 @@
+package app.home
+
+import app.auth.HomeRepositoryImpl
+import kotlinx.coroutines.CoroutineScope
+
+class FetchCoroutine(private val viewModel: HomeViewModel) {
+    /**
+     * Requires homeRepository to be a HomeRepositoryImpl; any other implementation throws
+     * ClassCastException.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) = (viewModel.homeRepository as HomeRepositoryImpl).fetchHistoricalRecords()
+}

@@ -1,0 +1,12 @@
+package app.home
+
+import app.auth.HomeRepositoryImpl
+import kotlinx.coroutines.CoroutineScope
+
+class FetchDataCoroutine(private val viewModel: HomeViewModel) {
+    /**
+     * Requires homeRepository to be HomeRepositoryImpl, else ClassCastException; passes null
+     * unchanged.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) = (viewModel.homeRepository as HomeRepositoryImpl).fetchLiveMatches(null)
+}

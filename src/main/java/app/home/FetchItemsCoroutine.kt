@@ -1,0 +1,11 @@
+package app.home
+
+import app.auth.HomeRepositoryImpl
+import kotlinx.coroutines.CoroutineScope
+
+class FetchItemsCoroutine(private val viewModel: HomeViewModel) {
+    /**
+     * Requires homeRepository to be HomeRepositoryImpl; the repository result is returned as is.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) = (viewModel.homeRepository as HomeRepositoryImpl).fetchUpcomingMatches()
+}

@@ -1,0 +1,312 @@
+package app.home
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.auth.UserUiState
+import ui.home.components.*
+import com.example.omrg.data.model.ActiveRoleSelection
+import com.example.omrg.data.model.SelectedRoleType
+import com.example.omrg.data.model.UserRoleContext
+
+/** 页面正文 — 结构化数据逻辑 */
+internal class HomeScreenContent(
+    private val isRefreshing: State<Boolean>,
+    private val refreshIndicatorOffset: State<Int>,
+    private val viewModel: HomeViewModel,
+    private val hasUser: Boolean,
+    private val onSignIn: () -> Unit,
+    private val isLeader: Boolean,
+    private val isReferee: Boolean,
+    private val hasLeaderTeams: Boolean,
+    private val hasRefereeMatches: Boolean,
+    private val hasPendingRequests: Boolean,
+    private val onNavigate: (String) -> Unit,
+    private val isLoading: Boolean,
+    private val hasError: Boolean,
+    private val isEmptyState: Boolean,
+    private val announcements: State<List<AnnouncementData>>,
+    private val showBanner: State<Boolean>,
+    private val searchQuery: State<String?>,
+    private val selectedRoleState: MutableState<Any?>,
+    private val userInfoState: State<UserUiState>,
+    private val showPlaceholder: State<Boolean>,
+    private val userRoleContext: State<UserRoleContext>,
+    private val activeRoleSelection: State<ActiveRoleSelection>,
+    private val dualRoleExpanded: MutableState<Boolean>,
+    private val showHeaderAction: State<Boolean>,
+    private val pendingError: State<Any?>,
+    private val summaryState: State<CountdownMatchData?>,
+    private val eventList: State<List<UpcomingMatch>>,
+    private val teamList: State<List<LiveMatchData>>,
+    private val profileInfo: State<PersonalStats>,
+    private val eventGroups: State<Map<String, EventProgress>>,
+    private val refereeEvents: State<List<UpcomingMatch>>,
+    private val notices: State<List<HistoricalRecord>>,
+) {
+
+    /** UI 外形 */
+    @Composable operator fun invoke(scope: BoxScope) {
+        Column(modifier = Modifier.fillMaxSize()) {
+            // 网络告示栏
+            NetworkStatusBar(isRefreshing = isRefreshing.value, refreshIndicatorOffset.value)
+
+            // Only this inner column scrolls. The network status bar above it stays fixed at the
+            // top.
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState())
+            ) {
+                // 公告区域
+                AnnouncementSection(
+                    announcements = announcements.value,
+                    showBanner = showBanner.value,
+                    searchQuery = searchQuery.value,
+                    onSearchQueryChange = {
+                        selectedRoleState.value = it
+                        viewModel.setSearchQuery(it)
+                    },
+                    onClearSearch = { viewModel.clearSearch() },
+                    modifier = Modifier.padding(16.dp),
+                )
+
+                // 欢迎区 — 用户信息
+                WelcomeSection(
+                    userName = userInfoState.value.user?.name,
+                    hasUser = hasUser,
+                    onSignIn = onSignIn,
+                )
+
+                // 骨架屏
+                if (showPlaceholder.value && hasUser) {
+                    // Signed-in users see the skeleton instead of every role section while the
+                    // placeholder flag is set. Signed-out users get neither the skeleton nor the
+                    // sections.
+                    HomeSkeletonLoading(modifier = Modifier.padding(16.dp))
+                } else if (hasUser) {
+                    // 角色选择器区
+                    val roleCtx = userRoleContext.value
+                    // The selector bar appears only once role loading has succeeded and the user
+                    // holds at least one of the leader or referee roles.
+                    if (roleCtx is UserRoleContext.Success && (isLeader || isReferee)) {
+                        Spacer(modifier = Modifier.height(12.dp))
+                        roleSelectorBar(
+                            roleContext = userRoleContext.value as UserRoleContext.Success,
+                            activeRole = activeRoleSelection.value,
+                            onRoleSwitch = viewModel::setRoleType,
+                            onEventSelect = viewModel::setSelectedEventId,
+                        )
+
+                        // 双角色同事件提示
+                        if (dualRoleExpanded.value) {
+                            val rc = viewModel.roleContext.value
+                            // The hint needs the expanded flag and the view model's own role
+                            // context reporting a dual role. Only the first dual-role event is
+                            // named. Its onExpand sets the flag to false, so the hint stays hidden
+                            // until something sets it true again.
+                            if (rc is UserRoleContext.Success && rc.hasAnyDualRole()) {
+                                // This cast holds because the same state was already checked to be
+                                // Success before the selector bar was shown.
+                                val evId = (userRoleContext.value as UserRoleContext.Success).dualRoleEvents.firstOrNull()
+                                if (evId != null) {
+                                    Spacer(modifier = Modifier.height(8.dp))
+                                    dualRoleHintCard(
+                                        eventName = evId.eventName,
+                                        onExpand = { dualRoleExpanded.value = false },
+                                        modifier = Modifier.padding(horizontal = 16.dp),
+                                    )
+                                }
+                            }
+                        }
+                    }
+                    // 刷新成功指示
+                    RefreshSuccessIndicator(
+                        onDismiss = { viewModel.dismissRefreshSuccess() },
+                        isVisible = showHeaderAction.value,
+                    )
+
+                    // 页级错误态：非空值无法转换为错误态类型
+                    if (pendingError.value != null) {
+                        throw ClassCastException()
+                    }
+                    // 通知消息条
+                    NotificationBanner(
+                        onNotificationClick = { },
+                        onDismiss = { viewModel.clearPendingNotifications() },
+                    )
+
+                    // 倒计时卡片
+                    CountdownCard(
+                        summary = summaryState.value,
+                        onJoinMatch = { },
+                        modifier = Modifier.padding(horizontal = 16.dp),
+                    )
+
+                    // 智能提醒卡片（有即将到来的赛事时）
+                    val events = eventList.value
+                    // Each spacer sits inside its item's condition, so a hidden item leaves no gap
+                    // and spacing never stacks up.
+                    if (events.isNotEmpty()) {
+                        Spacer(modifier = Modifier.height(12.dp))
+                        smartReminderCard(
+                            events = events,
+                            onMatchClick = { },
+                            onDismiss = { viewModel.dismissReminder(it) },
+                        )
+                    }
+
+                    // 实时动态横幅
+                    val liveItems = teamList.value
+                    if (liveItems.isNotEmpty()) {
+                        Spacer(modifier = Modifier.height(16.dp))
+                        LiveMatchTicker(items = liveItems, onItemClick = { })
+                    }
+
+                    // 个人统计仪表盘
+                    val stats = profileInfo.value
+                    // The dashboard appears when at least one of the three stat groups is present.
+                    // All three null hides it and its spacer.
+                    val hasStats = stats.refereeStats != null || stats.leaderStats != null || stats.checkinStats != null
+                    if (hasStats) {
+                        Spacer(modifier = Modifier.height(16.dp))
+                        PersonalStatsDashboard(stats = stats, modifier = Modifier.fillMaxWidth())
+                    }
+
+                    // 活动进度仪表盘
+                    val progressMap = eventGroups.value
+                    if (progressMap.isNotEmpty()) {
+                        Spacer(modifier = Modifier.height(16.dp))
+                        EventProgressDashboard(
+                            progressMap = progressMap,
+                            onEventClick = { },
+                        )
+                    }
+
+                    // 快捷操作栏
+                    if (hasLeaderTeams || hasRefereeMatches || hasPendingRequests) {
+                        // This bar keys on having teams, matches or pending requests, not on the
+                        // isLeader or isReferee role flags. A role holder with nothing assigned
+                        // gets no bar.
+                        Spacer(modifier = Modifier.height(16.dp))
+                        QuickActionBar(
+                            isLeader = hasLeaderTeams,
+                            isReferee = hasRefereeMatches,
+                            hasPending = hasPendingRequests,
+                            onNavigate = { route -> onNavigate(route) },
+                        )
+                    }
+
+                    // 领队卡片区
+                    if (hasLeaderTeams) {
+                        Spacer(modifier = Modifier.height(16.dp))
+                        // With no event selected (null), every leader slot is shown unfiltered.
+                        // With an event selected, only slots whose eventId matches it remain.
+                        val filteredLeader = viewModel.selectedEventId.value
+                            ?.let { eid -> viewModel.leaderSlots.value.filter { it.eventId == eid } }
+                            ?: viewModel.leaderSlots.value
+                        val allLeaderRosters = viewModel.leaderRosters.value
+                        val activeRole = viewModel.activeRoleSelection.value
+                        val filteredLeaderRosters = when {
+                            // Choosing the referee role hides every leader roster, while the team
+                            // list above still follows only the selected event id. The roster
+                            // filter uses the event id from the active role selection, not
+                            // selectedEventId.
+                            activeRole.selectedRole == SelectedRoleType.REFEREE -> emptyMap()
+                            activeRole.selectedEventId != null -> allLeaderRosters.filter { it.key == activeRole.selectedEventId }
+                            else -> allLeaderRosters
+                        }
+                        LeaderSection(
+                            teams = filteredLeader,
+                            rosters = filteredLeaderRosters,
+                            onViewAllClick = { onNavigate("/leader/teams") },
+                            onTeamClick = { team ->
+                                if (team.eventId.isNotBlank() && team.teamId.isNotBlank()) {
+                                    // The route is only built when both ids are non-blank. A click
+                                    // on a team missing either id does nothing.
+                                    onNavigate("/event/${team.eventId}/team/apply?teamId=${team.teamId}")
+                                }
+                            },
+                        )
+                    }
+
+                    // 裁判卡片区
+                    if (hasRefereeMatches) {
+                        Spacer(modifier = Modifier.height(16.dp))
+                        // A null selected event shows all referee slots. Otherwise only slots for
+                        // that event are passed on.
+                        val filteredReferee = viewModel.selectedEventId.value
+                            ?.let { eid -> viewModel.refereeSlots.value.filter { it.eventId == eid } }
+                            ?: viewModel.refereeSlots.value
+                        val allRefereeRosters = viewModel.refereeRosters.value
+                        val activeRoleForReferee = viewModel.activeRoleSelection.value
+                        val filteredRefereeRosters = when {
+                            // This mirrors the leader section. Choosing the leader role hides
+                            // every referee roster, and otherwise the rosters narrow to the active
+                            // selection's event id.
+                            activeRoleForReferee.selectedRole == SelectedRoleType.LEADER -> emptyMap()
+                            activeRoleForReferee.selectedEventId != null -> allRefereeRosters.filter { it.key == activeRoleForReferee.selectedEventId }
+                            else -> allRefereeRosters
+                        }
+                        RefereeSection(
+                            matches = filteredReferee,
+                            rosters = filteredRefereeRosters,
+                            onMatchClick = { match ->
+                                onNavigate("/event/${match.eventId}/match/${match.matchId}")
+                            },
+                            onFeedbackClick = { match ->
+                                onNavigate("/event/${match.eventId}/match/${match.matchId}/feedback")
+                            },
+                        )
+                    }
+
+                    // 裁判即将到来的赛程
+                    val upcomingEvents = refereeEvents.value
+                    if (upcomingEvents.isNotEmpty()) {
+                        Spacer(modifier = Modifier.height(16.dp))
+                        UpcomingMatchModule(
+                            upcomingMatches = upcomingEvents,
+                            onMatchClick = { },
+                        )
+                    }
+
+                    // 历史记录
+                    val records = notices.value
+                    if (records.isNotEmpty()) {
+                        Spacer(modifier = Modifier.height(16.dp))
+                        HistoricalRecordsSection(records = records, onItemClick = { })
+                    }
+                }
+
+                // 申请入口
+                if (hasUser && !isLoading && !hasError && !isEmptyState) {
+                    // The apply entry shows for a signed-in user whenever not loading, not in
+                    // error and not empty. It does not depend on the placeholder flag, so it can
+                    // appear below the skeleton.
+                    Spacer(modifier = Modifier.height(16.dp))
+                    ApplyRolesSection(
+                        onLeaderApply = { onNavigate("/apply/leader/choice") },
+                        onRefereeApply = { onNavigate("/apply/referee") },
+                        onViewStatus = { onNavigate("/apply/status") },
+                    )
+                }
+
+                // This trailing 80dp space is always added, signed in or not, so the last item
+                // never ends flush with the bottom of the scroll area.
+                Spacer(modifier = Modifier.height(80.dp))
+
+            }
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package app.home
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AnnouncementRepository
+import app.auth.HomeRepositoryImpl
+import app.auth.LeaderRepository
+import app.auth.ProfileSync
+import app.auth.RefereeDataSource
+import app.auth.RefereeRepository
+import com.example.omrg.data.model.ActiveRoleSelection
+import com.example.omrg.data.model.Announcement
+import com.example.omrg.data.model.EventRoleInfo
+import com.example.omrg.data.model.EventSummary
+import com.example.omrg.data.model.UserRoleContext
+import com.example.omrg.data.sync.SyncManagerInterface
+import data.sync.NetworkMonitor
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import ui.home.components.PersonalStats
+
+/**
+ * Home 页面 ViewModel
+ *
+ * 持有公告、[UserRoleContext]、各角色数据与事项汇总等状态，
+ * 初始化时在 [viewModelScope] 中启动首屏数据加载。
+ */
+class HomeViewModel(
+    networkMonitor: NetworkMonitor,
+    syncManager: SyncManagerInterface,
+    announcementRepository: AnnouncementRepository,
+    homeRepository: ProfileSync,
+    leaderRepository: LeaderRepository,
+    refereeRepository: RefereeDataSource,
+) : ViewModel() {
+
+    /**
+     * The initial value is read synchronously from isInternetAvailable(), so status is known
+     * before the first emission. WhileSubscribed(5_000) keeps the upstream collected for five
+     * seconds after the last subscriber leaves, so a brief gap does not restart it.
+     */
+    val networkStatus: StateFlow<Boolean> = networkMonitor.networkState.stateIn(
+        viewModelScope, SharingStarted.WhileSubscribed(5_000),
+        networkMonitor.isInternetAvailable(),
+    )
+    /**
+     * Reads 0 until the sync manager emits its first count.
+     */
+    val pendingSyncCount: StateFlow<Int> = syncManager.observePendingCount().stateIn(
+        viewModelScope, SharingStarted.WhileSubscribed(5_000), 0,
+    )
+
+    private val syncManager = syncManager
+    private val announcementRepository = announcementRepository
+    /**
+     * Internal, not private, so ReferralLoader in this module can cast it and fetch through it.
+     */
+    internal val homeRepository = homeRepository
+    private val leaderRepository = leaderRepository
+    private val refereeRepository = refereeRepository
+
+    private val _announcements = kotlinx.coroutines.flow.MutableStateFlow<List<Announcement>>(emptyList())
+    val announcements: StateFlow<List<Announcement>> = _announcements.asStateFlow()
+
+    private val _selectedAnnouncement = kotlinx.coroutines.flow.MutableStateFlow<Announcement?>(null)
+    val selectedAnnouncement: StateFlow<Announcement?> = _selectedAnnouncement.asStateFlow()
+
+    private val _isLoading = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    // 角色上下文
+    private val _roleContext = kotlinx.coroutines.flow.MutableStateFlow<UserRoleContext>(
+        UserRoleContext.Loading
+    )
+    val roleContext: StateFlow<UserRoleContext> = _roleContext.asStateFlow()
+
+    /**
+     * Internal so ReferralLoader can write fetched roles here. The other backing flows are
+     * private.
+     */
+    internal val _eventRoles = kotlinx.coroutines.flow.MutableStateFlow<List<EventRoleInfo>>(emptyList())
+    val eventRoles: StateFlow<List<EventRoleInfo>> = _eventRoles.asStateFlow()
+
+    // 各角色数据
+    private val _leaderSlots = kotlinx.coroutines.flow.MutableStateFlow<Map<String, List<BatchEventProgress>>>(emptyMap())
+    val leaderSlots: StateFlow<Map<String, List<BatchEventProgress>>> = _leaderSlots.asStateFlow()
+
+    private val _leaderRosters = kotlinx.coroutines.flow.MutableStateFlow<Map<String, List<TodoItem>>>(emptyMap())
+    val leaderRosters: StateFlow<Map<String, List<TodoItem>>> = _leaderRosters.asStateFlow()
+
+    private val _refereeSlots = kotlinx.coroutines.flow.MutableStateFlow<List<BatchEventProgress>>(emptyList())
+    val refereeSlots: StateFlow<List<BatchEventProgress>> = _refereeSlots.asStateFlow()
+
+    private val _refereeRosters = kotlinx.coroutines.flow.MutableStateFlow<Map<String, List<TodoItem>>>(emptyMap())
+    val refereeRosters: StateFlow<Map<String, List<TodoItem>>> = _refereeRosters.asStateFlow()
+
+    private val _leaderList = kotlinx.coroutines.flow.MutableStateFlow<List<LiveMatch>>(emptyList())
+    val leaderList: StateFlow<List<LiveMatch>> = _leaderList.asStateFlow()
+
+    private val _refereeList = kotlinx.coroutines.flow.MutableStateFlow<List<LiveMatch>>(emptyList())
+    val refereeList: StateFlow<List<LiveMatch>> = _refereeList.asStateFlow()
+
+    // 事项汇总卡片
+    private val _eventSummaries = kotlinx.coroutines.flow.MutableStateFlow<List<EventSummary>>(emptyList())
+    val eventSummaries: StateFlow<List<EventSummary>> = _eventSummaries.asStateFlow()
+    private val _selectedEventId = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+
+    // 多事项角色切换
+    private val _activeRoleSelection = kotlinx.coroutines.flow.MutableStateFlow(
+        ActiveRoleSelection.default()
+    )
+    val activeRoleSelection: StateFlow<ActiveRoleSelection> = _activeRoleSelection.asStateFlow()
+    private val _eventSummaryItems = kotlinx.coroutines.flow.MutableStateFlow<List<EventSummary>>(emptyList())
+
+    // 同步状态
+    private val _syncing = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val syncing: StateFlow<Boolean> = _syncing.asStateFlow()
+
+    // 错误/成功消息
+    private val _errorMessage = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+    val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
+    private val _successMessage = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+    val successMessage: StateFlow<String?> = _successMessage.asStateFlow()
+
+    private val _pinnedItems = kotlinx.coroutines.flow.MutableStateFlow<List<Any>>(emptyList())
+    val pinnedItems: StateFlow<List<Any>> = _pinnedItems.asStateFlow()
+
+    private val _pageState = kotlinx.coroutines.flow.MutableStateFlow(
+        PersonalStats(null, null, null)
+    )
+    val pageState: StateFlow<PersonalStats> = _pageState.asStateFlow()
+    /**
+     * Both wrap flows with no kept reference, so they always stay at an empty list and 0. They are
+     * separate from pendingSyncCount.
+     */
+    val recentItems: StateFlow<List<Any>> = kotlinx.coroutines.flow.MutableStateFlow<List<Any>>(emptyList()).asStateFlow()
+    val pendingCount: StateFlow<Int> = kotlinx.coroutines.flow.MutableStateFlow(0).asStateFlow()
+
+    private val _dialogState = kotlinx.coroutines.flow.MutableStateFlow<PersonalStats?>(null)
+    val dialogState: StateFlow<PersonalStats?> = _dialogState.asStateFlow()
+    private val _dismissed = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val dismissed: StateFlow<Boolean> = _dismissed.asStateFlow()
+
+    /**
+     * The notice observer is launched before the first-screen loader. Both run in viewModelScope
+     * and are cancelled when the ViewModel is cleared. Launch order does not fix completion order.
+     */
+    init {
+        launchObserver()
+        viewModelScope.launch { HomeDataLoader(this@HomeViewModel) }
+    }
+
+    /** 按活跃事项 ID 批量加载进度数据 */
+    private suspend fun loadLeaderRoles(context: UserRoleContext.Success) {
+        val leaderEventIds = context.activeEvents.map { it.eventId }
+        // With no active events, no request is made and _leaderSlots keeps its value. The cast
+        // throws ClassCastException unless homeRepository is a HomeRepositoryImpl.
+        if (leaderEventIds.isNotEmpty()) {
+            val slotsResult = (homeRepository as HomeRepositoryImpl).fetchEventProgress(leaderEventIds)
+            if (!slotsResult.isFailure) {
+                _leaderSlots.value = slotsResult.getOrThrow()
+            }
+        }
+    }
+
+    /** 加载领队与裁判角色数据 */
+    private suspend fun loadRefereeRoles(context: UserRoleContext.Success) {
+        val hasLeader = context.activeEvents.any { it.isLeader }
+        val hasReferee = context.activeEvents.any { it.isReferee }
+
+        if (hasLeader) {
+            val leaderTodos = leaderRepository.fetchLeaderTodos()
+            // After the isFailure check, getOrThrow returns the value and cannot throw.
+            if (!leaderTodos.isFailure) {
+                _leaderRosters.value = leaderTodos.getOrThrow()
+            }
+            val leaderMatches = leaderRepository.fetchLeaderTeamInfo()
+            if (!leaderMatches.isFailure) {
+                _leaderList.value = leaderMatches.getOrThrow()
+            }
+        }
+
+        if (hasReferee) {
+            // Requires refereeRepository to be a RefereeRepository, otherwise ClassCastException.
+            val refereeTodos = (refereeRepository as RefereeRepository).fetchRefereeTodos()
+            if (!refereeTodos.isFailure) {
+                _refereeRosters.value = refereeTodos.getOrThrow()
+            }
+            val refereeMatches = (refereeRepository as RefereeRepository).fetchTodayMatches()
+            if (!refereeMatches.isFailure) {
+                _refereeList.value = refereeMatches.getOrThrow()
+            }
+        }
+    }
+
+    /** 构建事项汇总卡片数据 */
+    private fun updateEventSummaries(context: UserRoleContext.Success) {
+        val summaries = context.activeEvents.map { event ->
+            val leaderTodoCount = _leaderRosters.value[event.eventId]?.size ?: 0
+            val refereeTodoCount = _refereeRosters.value[event.eventId]?.size ?: 0
+            com.example.omrg.data.model.EventSummary(
+                event.eventId,
+                event.eventName,
+                event.sportCode,
+                event.eventStatus,
+                leaderTodoCount + refereeTodoCount,
+            )
+        }
+        _eventSummaryItems.value = summaries
+    }
+
+    /**
+     * Each call starts another concurrent coroutine. Calling it again does not replace the one
+     * launched in init.
+     */
+    fun launchObserver() {
+        viewModelScope.launch { LoadNoticeCoroutine(this@HomeViewModel) }
+    }
+}

@@ -1,0 +1,83 @@
+package app.leader.lineup;
+
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.unit.Dp;
+
+import app.ui.apply.ScreenContentLambda;
+import checkin.TopBarActions;
+import h1.Unit;
+import u1.Function0;
+import u1.Function2;
+
+/**
+ * Slot content for the lineup edit screen. One class serves two slots, picked by mode, and both
+ * branches share the same captured callbacks and state.
+ */
+public final class LineupEditScaffoldContent implements Function2 {
+    // 0 draws the top app bar, any other value the elevated bottom surface
+    public final int mode;
+    public final Function0 $onBack;
+    public final State<LeaderUiState> $matchState;
+    public final LineupEditViewModel $viewModel;
+    public final String $title;
+    public final MutableState<Boolean> $selected$delegate;
+
+    public LineupEditScaffoldContent(Function0 onBack, State state, LineupEditViewModel lineupEditViewModel, String str, MutableState mutableState, int mode) {
+        this.mode = mode;
+        this.$onBack = onBack;
+        this.$matchState = state;
+        this.$viewModel = lineupEditViewModel;
+        this.$title = str;
+        this.$selected$delegate = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer $composer = (Composer) obj;
+        int i = ((Number) obj2).intValue();
+        // When the changed flags report nothing new (low two bits equal 2) and the composer may
+        // skip, the previous output is kept and no trace event is opened.
+        if ((i & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        switch (this.mode) {
+            case 0: {
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1757643069, i, -1, "com.example.omrg.ui.leader.LineupEditScreen.<anonymous> (LineupEditScreen.kt:57)");
+                }
+                // The top bar branch hands onBack to the navigation icon and the rest of the
+                // captured state to the action row.
+                Function0 onBack = this.$onBack;
+                State<LeaderUiState> state = this.$matchState;
+                LineupEditViewModel lineupEditViewModel = this.$viewModel;
+                String str = this.$title;
+                MutableState<Boolean> mutableState = this.$selected$delegate;
+                // The remembered lambda keys must stay fixed for this call site. Changing them
+                // makes Compose treat the navigation icon and actions as new content.
+                AppBarKt.TopAppBar_GHTll3U(LineupEditSingletons.lambda1, null, ComposableLambdaKt.rememberComposableLambda(1460581897, true, new ScreenContentLambda(12, onBack), $composer, 54), ComposableLambdaKt.rememberComposableLambda(-1507235598, true, new TopBarActions(state, lineupEditViewModel, str, mutableState), $composer, 54), 0.0f, null, null, null, $composer, 3462, 242);
+                break;
+            }
+            default: {
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(595145762, i, -1, "com.example.omrg.ui.leader.LineupEditScreen.<anonymous> (LineupEditScreen.kt:82)");
+                }
+                // Only the bottom branch draws a shadow.
+                float shadowElevation = Dp.constructor_impl(8);
+                SurfaceKt.Surface_T9BRK9s(null, null, 0L, 0L, 0.0f, shadowElevation, null, ComposableLambdaKt.rememberComposableLambda(1241229031, true, new LineupBottomBarContent(this.$onBack, this.$matchState, this.$viewModel, this.$title, this.$selected$delegate), $composer, 54), $composer, 12779520, 95);
+                break;
+            }
+        }
+        // Closes the trace event opened by whichever branch ran.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,169 @@
+package app.leader.lineup
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.example.omrg.data.model.Athlete
+import com.example.omrg.data.model.TeamMatchDetailItem
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun LineupEditScreen(
+    teamId: String,
+    onBack: () -> Unit,
+    onSuccess: () -> Unit,
+    viewModel: LeaderViewModel = viewModel()
+) {
+    val uiState = viewModel.uiState.collectAsState()
+    val pendingLineups = remember { mutableStateOf<List<List<String>>>(emptyList()) }
+    val showSelector = remember { mutableStateOf(false) }
+    // -1 means no detail is being edited. The selector dialog is shown only for an index of 0 or
+    // more.
+    val editingIndex = remember { mutableIntStateOf(-1) }
+
+    LaunchedEffect(teamId) {
+        viewModel.loadLineup(teamId)
+    }
+
+    LaunchedEffect(uiState.value.currentMatch) {
+        uiState.value.currentMatch?.details?.let { details ->
+            if (details.size > 0) {
+                // Replaces every pending lineup with an empty one, one per detail, whenever
+                // currentMatch changes, so earlier picks are discarded. An empty details list
+                // leaves the pending lineups untouched.
+                pendingLineups.value = details.map { emptyList() }
+            }
+        }
+    }
+
+    LaunchedEffect(uiState.value.submitSuccess) {
+        // Comparing with true calls onSuccess only when the flag is true. The effect re-runs only
+        // when the value changes.
+        if (uiState.value.submitSuccess == true) {
+            onSuccess()
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("编辑出场名单") },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                }
+            )
+        },
+        bottomBar = {
+            Button(
+                onClick = { viewModel.submitLineup(teamId, pendingLineups.value) },
+                modifier = Modifier.fillMaxWidth().padding(16.dp)
+            ) {
+                Text("提交")
+            }
+        }
+    ) { padding ->
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(padding)
+                .padding(16.dp)
+        ) {
+            item(content = LineupTitleLambda)
+            val details = uiState.value.currentMatch?.details
+            if (details == null) {
+                item { Text("暂无数据") }
+            } else {
+                itemsIndexed(details) { detailIndex, detail ->
+                    LineupDetailCard(
+                        item = detail,
+                        selectedIds = pendingLineups.value.getOrNull(detailIndex) ?: emptyList(),
+                        athletes = uiState.value.athletes,
+                        onEdit = {
+                            editingIndex.intValue = detailIndex
+                            showSelector.value = true
+                        },
+                        onRemove = { id ->
+                            val newPending = pendingLineups.value.toMutableList()
+                            if (detailIndex < newPending.size) {
+                                // Removes one occurrence of id. The selector never adds
+                                // duplicates, so this clears the athlete from that lineup.
+                                newPending[detailIndex] = newPending[detailIndex] - id
+                                pendingLineups.value = newPending
+                            }
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    if (showSelector.value && editingIndex.intValue >= 0) {
+        val selectedForThisIndex = pendingLineups.value.getOrNull(editingIndex.intValue) ?: emptyList()
+        // Falls back to a cap of 1 when the edited detail cannot be found.
+        val maxPlayers = uiState.value.currentMatch?.details?.getOrNull(editingIndex.intValue)?.playerCount ?: 1
+        AlertDialog(
+            onDismissRequest = { showSelector.value = false },
+            confirmButton = {
+                TextButton(onClick = { showSelector.value = false }) { Text("确定") }
+            },
+            title = { Text("选择运动员") },
+            text = {
+                LazyColumn {
+                    LineupListContent(maxPlayers, editingIndex, pendingLineups, uiState, selectedForThisIndex)
+                }
+            }
+        )
+    }
+}
+
+@Composable
+fun LineupDetailCard(
+    item: TeamMatchDetailItem,
+    selectedIds: List<String>,
+    athletes: List<Athlete>,
+    onEdit: () -> Unit,
+    onRemove: (String) -> Unit
+) {
+    Card(modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Text("${item.playerCount}人")
+            if (selectedIds.isEmpty()) {
+                Text("未设置运动员")
+            } else {
+                selectedIds.forEach { id ->
+                    val name = athletes.firstOrNull { it.id == id }?.name ?: id
+                    AssistChip(onClick = { onRemove(id) }, label = { Text("$name x") })
+                }
+            }
+            OutlinedButton(onClick = onEdit, content = AddExerciseButtonLambda)
+        }
+    }
+}

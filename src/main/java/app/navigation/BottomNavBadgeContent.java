@@ -1,0 +1,49 @@
+package app.navigation;
+
+import components.NavIconContent;
+
+import androidx.compose.material3.BadgeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import core.Unit;
+import functions.NodeUpdateBlock;
+
+/* compiled from: BottomNavBar.kt */
+public final class BottomNavBadgeContent implements NodeUpdateBlock {
+
+    public final int $index;
+    public final NavItem $destination;
+
+    public BottomNavBadgeContent(int i, NavItem navItem) {
+        this.$index = i;
+        this.$destination = navItem;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        int length = ((Number) p1).intValue();
+        // Skips the whole group only when the low two bits of the change mask equal 2 and the
+        // composer allows skipping.
+        if ((length & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // traceEventStart and traceEventEnd are both guarded by the same check, so they stay
+            // paired.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(329932454, length, -1, "com.example.omrg.ui.navigation.BottomNavBar.<anonymous>.<anonymous>.<anonymous> (BottomNavBar.kt:114)");
+            }
+            // Default mask 2 leaves the second argument, the modifier, at its default, so the null
+            // passed there is ignored.
+            BadgeKt.BadgedBox(ComposableLambdaKt.rememberComposableLambda(1261107502, true, new NavBadge(this.$index, 1), composer, 54),
+                    null, ComposableLambdaKt.rememberComposableLambda(-631577108, true, new NavIconContent(2, this.$destination), composer, 54),
+                    composer, 390, 2);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

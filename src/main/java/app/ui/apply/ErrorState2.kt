@@ -1,0 +1,8 @@
+package app.ui.apply
+
+data class ErrorState2(val message: String) : ApplyState() {
+    /**
+     * Prints as Error(...) instead of the class name, with the message included as is.
+     */
+    override fun toString(): String = "Error(message=$message)"
+}

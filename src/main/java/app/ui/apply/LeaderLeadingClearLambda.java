@@ -1,0 +1,35 @@
+package app.ui.apply;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ClearKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LeaderLeadingClearLambda implements Function2 {
+   public static final LeaderLeadingClearLambda INSTANCE = new LeaderLeadingClearLambda();
+
+   @Override
+   public final Object invoke(Object composerIn, Object flagsIn) {
+      Composer $composer = (Composer)composerIn;
+      int $changed = ((Number)flagsIn).intValue();
+      // Skips only when the flags report no changed inputs and the composer permits skipping.
+      if (($changed & 3) == 2 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
+      } else {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-549968613, $changed, -1, "com.example.omrg.ui.apply.ComposableSingletons$LeaderApplyScreenKt.lambda-4.<anonymous> (LeaderApplyScreen.kt:145)");
+         }
+
+         // The string is the clear icon's accessibility label; the icon is not decorative.
+         IconKt.Icon_ww6aTOc(ClearKt.getClear(Icons.INSTANCE.getDefault()), "清除", null, 0L, $composer, 48, 12);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,36 @@
+package app.ui.apply;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SearchKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LeaderLeadingSearchLambda implements Function2 {
+   public static final LeaderLeadingSearchLambda INSTANCE = new LeaderLeadingSearchLambda();
+
+   @Override
+   public final Object invoke(Object composerIn, Object flagsIn) {
+      Composer $composer = (Composer)composerIn;
+      int $changed = ((Number)flagsIn).intValue();
+      // Skips only when the flags report no changed inputs and the composer permits skipping.
+      if (($changed & 3) == 2 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
+      } else {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1132753314, $changed, -1, "com.example.omrg.ui.apply.ComposableSingletons$LeaderApplyScreenKt.lambda-3.<anonymous> (LeaderApplyScreen.kt:141)");
+         }
+
+         // A null description marks this search icon as decorative, so accessibility services skip
+         // it.
+         IconKt.Icon_ww6aTOc(SearchKt.getSearch(Icons.INSTANCE.getDefault()), null, null, 0L, $composer, 48, 12);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

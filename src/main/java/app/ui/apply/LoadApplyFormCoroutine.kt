@@ -1,0 +1,9 @@
+package app.ui.apply
+
+/**
+ * Removes the saved apply form from local storage
+ */
+internal suspend fun RefereeApplyViewModel.loadApplyForm() {
+    // Only the "referee_apply_form" entry is removed; other cached forms stay.
+    formCacheService.store.remove("referee_apply_form")
+}

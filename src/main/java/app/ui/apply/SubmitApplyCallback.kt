@@ -1,0 +1,25 @@
+package app.ui.apply
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/** 提交报名回调 Lambda */
+internal class SubmitApplyCallback(
+    private val receiver: Any,
+) : Function2<String, String, Unit> {
+    override fun invoke(userName: String, userPhone: String) {
+        val pendingByEvent = (receiver as ApplyViewModel)
+        val ev = pendingByEvent.uiState.value.selectedEvent
+        val tm = pendingByEvent.uiState.value.selectedTeam
+        // Submitting needs both an event and a team chosen; otherwise the call does nothing and
+        // shows no message.
+        if (ev != null && tm != null) {
+            pendingByEvent.viewModelScope.launch(
+                block = ApplyAsLeaderAction(
+                    receiver as ApplyViewModel,
+                    ev, tm, userName, userPhone
+                )
+            )
+        }
+    }
+}

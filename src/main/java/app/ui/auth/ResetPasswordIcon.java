@@ -1,0 +1,48 @@
+package app.ui.auth;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.VisibilityKt;
+import androidx.compose.material.icons.filled.VisibilityOffKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+/**
+ * Trailing icon for the reset-password field. It shows the crossed-out eye while the password is
+ * visible and the open eye otherwise.
+ */
+public final class ResetPasswordIcon implements u1.e_2 {
+
+    public final MutableState passwordVisible;
+
+    public ResetPasswordIcon(MutableState mutableState) {
+
+        this.passwordVisible = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        int intValue = ((Number) p1).intValue();
+        // Low two bits equal to 2 mean nothing changed. When the composer can skip, the icon is
+        // left as drawn.
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2113998328, intValue, -1, "com.example.omrg.ui.auth.ResetPasswordScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ResetPasswordScreen.kt:126)");
+            }
+
+            State state = this.passwordVisible;
+            // Both reads of the flag happen in one composition, so the icon and its content
+            // description agree.
+            IconKt.Icon_ww6aTOc(((Boolean) state.getValue()).booleanValue() ? VisibilityOffKt.getVisibilityOff(Icons.INSTANCE.getDefault()) : VisibilityKt.getVisibility(Icons.INSTANCE.getDefault()), ((Boolean) state.getValue()).booleanValue() ? "隐藏密码" : "显示密码", null, 0L, composer, 0, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return h1.q_2.a;
+    }
+}

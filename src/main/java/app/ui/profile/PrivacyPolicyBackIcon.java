@@ -1,0 +1,41 @@
+package app.ui.profile;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import functions.NodeUpdateBlock;
+
+import core.Unit;
+
+/* compiled from: PrivacyPolicyScreen.kt */
+public final class PrivacyPolicyBackIcon implements NodeUpdateBlock {
+    public static final PrivacyPolicyBackIcon INSTANCE = new PrivacyPolicyBackIcon();
+
+    public PrivacyPolicyBackIcon() {
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int length = ((Number) obj2).intValue();
+        // Skips only when the low two bits of the change mask equal 2 and the composer allows
+        // skipping.
+        if ((length & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(353725024, length, -1, "com.example.omrg.ui.profile.ComposableSingletons$PrivacyPolicyScreenKt.lambda-2.<anonymous> (PrivacyPolicyScreen.kt:30)");
+            }
+            // Default mask 12 sets bits 2 and 3, so the null modifier and 0L tint are replaced by
+            // defaults. The value 48 marks the fixed description as static.
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", null, 0L, composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package checkin
+
+/**
+ * Success carries no data; records are published separately through checkinRecords.
+ */
+sealed class CheckinListState {
+    data class Error(val message: String) : CheckinListState()
+    data object Loading : CheckinListState()
+    data object Success : CheckinListState()
+}

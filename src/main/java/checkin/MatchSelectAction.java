@@ -1,0 +1,29 @@
+package checkin;
+
+import androidx.compose.runtime.MutableState;
+
+import com.example.omrg.data.api.CheckinMatchItem;
+
+/**
+ * Click handler for one match row in the check-in list.
+ */
+public final class MatchSelectAction implements u1.a_2 {
+    public final /* synthetic */ CheckinMatchItem $match;
+    public final /* synthetic */ MutableState $selectedMatchId$delegate;
+    public final /* synthetic */ CheckinViewModel $viewModel;
+
+    public MatchSelectAction(CheckinViewModel checkinViewModel, CheckinMatchItem checkinMatchItem, MutableState mutableState) {
+        this.$viewModel = checkinViewModel;
+        this.$match = checkinMatchItem;
+        this.$selectedMatchId$delegate = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Loading is requested first; after that the state is set to true.
+        String matchId = this.$match.getMatchId();
+        this.$viewModel.loadCheckins(matchId);
+        this.$selectedMatchId$delegate.setValue(Boolean.TRUE);
+        return h1.q_2.a;
+    }
+}

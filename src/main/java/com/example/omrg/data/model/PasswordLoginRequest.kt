@@ -1,0 +1,6 @@
+package com.example.omrg.data.model
+
+/**
+ * Neither field has a default, so every caller must supply both.
+ */
+data class PasswordLoginRequest(val phone: String, val password: String)

@@ -1,0 +1,8 @@
+package com.example.omrg.data.model
+
+// ─── Authentication Models ──────────────────────────────── ─────────────────────────────────────────
+data class ResetPasswordRequest(
+    val phone: String,
+    val code: String,
+    val newPassword: String
+)

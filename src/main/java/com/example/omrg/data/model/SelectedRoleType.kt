@@ -1,0 +1,4 @@
+package com.example.omrg.data.model
+
+/** 身份选择的角色类别 */
+enum class SelectedRoleType { REFEREE, LEADER, CHECKIN }

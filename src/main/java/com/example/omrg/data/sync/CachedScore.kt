@@ -1,0 +1,16 @@
+package com.example.omrg.data.sync
+
+import com.example.omrg.data.model.ScoreSubmitPayload
+
+/**
+ * 缓存的成绩数据
+ */
+data class CachedScore(
+    val matchId: String,
+    val eventId: String? = null,
+    val sportCode: String,
+    val payload: ScoreSubmitPayload,
+    val cachedAt: Long,
+    val retryCount: Int = 0,
+    val lastRetryAt: Long? = null
+)

@@ -1,0 +1,45 @@
+package ui.home.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import core.Unit;
+import functions.ComposeNodeFactory;
+import functions.NodeUpdateBlock;
+
+/**
+ * Restart block for eventChip. It keeps the five arguments and two words of changed flags from one
+ * call.
+ */
+public final class StringPairContent implements NodeUpdateBlock {
+   public final String subtitle;
+   public final int $dirty;
+   public final int $dirty1;
+   public final String title;
+   public final boolean selected;
+   public final boolean enabled;
+   public final ComposeNodeFactory icon;
+
+   public StringPairContent(String title, String subtitle, boolean enabled, boolean selected, ComposeNodeFactory icon, int dirty, int dirty1) {
+      this.title = title;
+      this.subtitle = subtitle;
+      this.enabled = enabled;
+      this.selected = selected;
+      this.icon = icon;
+      this.$dirty = dirty;
+      this.$dirty1 = dirty1;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      String title = this.title;
+      String subtitle = this.subtitle;
+      boolean enabled = this.enabled;
+      boolean selected = this.selected;
+      ComposeNodeFactory icon = this.icon;
+      int dirty = $dirty;
+      // Only the first flag word gets the force bit; $dirty1 is passed on unchanged.
+      RoleSelectorBarKt.eventChip(title, subtitle, enabled, selected, icon, composer, RecomposeScopeImplKt.updateChangedFlags(dirty | 1), $dirty1);
+      return Unit.INSTANCE;
+   }
+}
