@@ -9,7 +9,7 @@ data class CacheMetadata(
     val key: String,               // 缓存键
     val cachedAt: Long,            // 缓存时间戳
     val expiresAt: Long,           // 过期时间戳
-    val syncState: InitialStatus,  // 同步状态
+    val syncState: SyncState,  // 同步状态
     val version: Int = 1,          // 版本号
     val lastSyncAttempt: Long? = null,  // 上次同步尝试时间
     val syncErrorMessage: String? = null // 上次同步错误信息
@@ -25,7 +25,7 @@ data class CacheMetadata(
      */
     constructor(
         expiresAt: Long,
-        syncState: InitialStatus
+        syncState: SyncState
     ) : this(
         key = DEFAULT_KEY,
         cachedAt = System.currentTimeMillis(),

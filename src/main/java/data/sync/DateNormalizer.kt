@@ -137,8 +137,8 @@ object DateNormalizer {
             // 可能是ISO格式，尝试直接提取时间部分
             return timeString.substring(11, 16)
         } else if (timeString.length >= 5 && timeString.contains(":")) {
-            // 可能已是HH:mm或HH:mm:ss格式，直接返回前5个字符
-            return timeString.substring(0, 5)
+            // 可能已是HH:mm或HH:mm:ss格式（前面可带日期），取时间部分的前5个字符
+            return timeString.substringAfterLast(' ').take(5)
         }
         
         // 如果所有尝试都失败，返回原始字符串

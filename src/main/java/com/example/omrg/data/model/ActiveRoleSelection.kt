@@ -38,9 +38,9 @@ data class ActiveRoleSelection(
      * 尚未選擇活動時，只要任一活動有雙重角色即需要
      */
     fun needsRoleSelector(context: UserRoleContext.Success): Boolean {
-        // When no event is chosen yet, any dual-role event in the context is enough to show the
-        // selector.
-        val eventId = selectedEventId ?: return context.hasAnyDualRole()
+        // When no event is chosen yet, any Referee-and-Leader event in the context is enough to
+        // show the selector.
+        val eventId = selectedEventId ?: return context.activeEvents.any { it.isReferee && it.isLeader }
 
         // An event id not found in the context hides the selector instead of failing.
         val eventInfo = context.getEventById(eventId) ?: return false

@@ -14,7 +14,7 @@ data class UpcomingMatchResponse(
      * Fields map one-to-one into the domain model through UpcomingMatch.create; a null courtName
      * passes through unchanged.
      */
-    fun toUpcomingMatch(): UpcomingMatch {
+    fun toUpcomingMatch(): UpcomingMatch? {
         return UpcomingMatch.create(
             matchId = matchId,
             eventId = eventId,

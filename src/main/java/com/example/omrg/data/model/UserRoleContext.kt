@@ -11,13 +11,13 @@ sealed class UserRoleContext {
     ) : UserRoleContext() {
         
         // 计算属性
-        val refereeEvents: List<EventRoleInfo> get() = activeEvents.filter { it.isReferee() }
+        val refereeEvents: List<EventRoleInfo> get() = activeEvents.filter { it.isReferee }
         /**
          * These getters refilter activeEvents on every access, so roleSummary runs four filters
          * each read.
          */
-        val leaderEvents: List<EventRoleInfo> get() = activeEvents.filter { it.isLeader() }
-        val checkinEvents: List<EventRoleInfo> get() = activeEvents.filter { it.isCheckin() }
+        val leaderEvents: List<EventRoleInfo> get() = activeEvents.filter { it.isLeader }
+        val checkinEvents: List<EventRoleInfo> get() = activeEvents.filter { it.isCheckin }
         val dualRoleEvents: List<EventRoleInfo> get() = activeEvents.filter { it.hasDualRole() }
         
         val roleSummary: RoleSummary
@@ -37,7 +37,7 @@ sealed class UserRoleContext {
         
         fun getRoleDescriptionForEvent(eventId: String): String {
             // Both unknown and ended event ids yield "无角色".
-            return getEventById(eventId)?.roleDescription ?: "无角色"
+            return getEventById(eventId)?.getRoleDescription() ?: "无角色"
         }
         
         fun hasAnyDualRole(): Boolean = dualRoleEvents.isNotEmpty()

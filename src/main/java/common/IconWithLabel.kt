@@ -1,0 +1,9 @@
+package common
+
+/**
+ * 半场比分（SportScore.FootballScore.halfTimeScore）
+ */
+data class IconWithLabel(
+    val home: Int,
+    val away: Int
+)
