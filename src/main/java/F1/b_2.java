@@ -1,11 +1,11 @@
 package F1;
 
-import E1.x_2;
-import E1.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
-import l1.i_2;
+import kotlin.coroutines.CoroutineContext;
 
-public final class b_2 extends l1.a_2 implements y_2 {
+public final class b_2 extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     /**
      * Exceptions handed to this handler are dropped; nothing is rethrown or logged.
@@ -13,11 +13,11 @@ public final class b_2 extends l1.a_2 implements y_2 {
     private volatile Object _preHandler = this;
 
     public b_2() {
-        super(x_2.b);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public void handleException(i_2 context, Throwable exception) {
+    public void handleException(CoroutineContext context, Throwable exception) {
 
     }
 

@@ -2,6 +2,8 @@ package O1;
 
 import java.io.Closeable;
 import java.io.Flushable;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * close and flush drop the IOException clause, so implementations may not throw checked exceptions
@@ -14,10 +16,10 @@ public interface L_2 extends Closeable, Flushable {
     @Override
     void flush();
 
-    Q_2 timeout();
+    Timeout timeout();
 
     /**
      * Moves byteCount bytes from source into this sink.
      */
-    void write(l_2 source, long byteCount);
+    void write(Buffer source, long byteCount);
 }

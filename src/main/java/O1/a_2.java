@@ -1,13 +1,15 @@
 package O1;
 
+import okio.ByteString;
+
 public abstract class a_2 {
     public static final byte[] a;
 
     static {
         // Touches the byte string class so it is initialized first.
-        o classInit = o.e;
+        ByteString classInit = ByteString.EMPTY;
         // a keeps the bytes of the standard Base64 alphabet: 64 symbols, indexed by a 6-bit value.
-        a = C0.r.h("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").b;
-        C0.r.h("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        a = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

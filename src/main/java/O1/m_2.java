@@ -1,6 +1,8 @@
 package O1;
 
 import java.nio.channels.WritableByteChannel;
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * Every writer returns m_2, so calls can be chained on one sink.
@@ -14,9 +16,9 @@ public interface m_2 extends L_2, WritableByteChannel {
 
     m_2 O(long value);
 
-    m_2 U(o byteString);
+    m_2 U(ByteString byteString);
 
-    l_2 a();
+    Buffer a();
 
     m_2 b(byte[] source, int offset, int byteCount);
 

@@ -4,6 +4,9 @@ import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
 
 /**
  * Extends ReadableByteChannel, so it can also be passed to NIO channel APIs.
@@ -21,7 +24,7 @@ public interface n extends N_2, ReadableByteChannel {
 
     String F(long limit) throws EOFException;
 
-    H_2 H();
+    BufferedSource H();
 
     void K(long byteCount);
 
@@ -33,13 +36,13 @@ public interface n extends N_2, ReadableByteChannel {
 
     InputStream T();
 
-    l_2 a();
+    Buffer a();
 
-    void c(l_2 sink, long byteCount) throws EOFException;
+    void c(Buffer sink, long byteCount) throws EOFException;
 
-    o e();
+    ByteString e();
 
-    o f(long byteCount);
+    ByteString f(long byteCount);
 
     void j(long byteCount) throws EOFException;
 
@@ -64,5 +67,5 @@ public interface n extends N_2, ReadableByteChannel {
     /**
      * Compares byteString with the bytes starting at offset.
      */
-    boolean z(long offset, o byteString);
+    boolean z(long offset, ByteString byteString);
 }

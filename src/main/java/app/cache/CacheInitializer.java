@@ -3,7 +3,7 @@ package app.cache;
 import android.content.Context;
 
 import kotlin.Lazy;
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 public final class CacheInitializer {
     public final Context context;
@@ -11,9 +11,9 @@ public final class CacheInitializer {
 
     public CacheInitializer(Context context) {
         this.context = context;
-        LazyFactory.create(new CacheInitializerProvider(this, 0));
+        LazyKt.lazy(new SplashStorageProvider(this, 0));
         // Providers are built for kinds 0, 1 and 2. Only the kind 1 lazy value is kept in a field.
-        this.lazyValue = LazyFactory.create(new CacheInitializerProvider(this, 1));
-        LazyFactory.create(new CacheInitializerProvider(this, 2));
+        this.lazyValue = LazyKt.lazy(new SplashStorageProvider(this, 1));
+        LazyKt.lazy(new SplashStorageProvider(this, 2));
     }
 }

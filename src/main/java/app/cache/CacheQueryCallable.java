@@ -12,9 +12,10 @@ import com.example.omrg.data.local.AppDatabase_Impl;
 import com.example.omrg.data.local.FormCache;
 import com.example.omrg.data.local.UserInfo;
 
-import dbutil.DbQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import kotlin.Unit;
-import shared.SupportHelper;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -94,15 +95,15 @@ public final class CacheQueryCallable implements Callable {
                 RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) this.argument;
                 // The cursor is closed and the query released in finally, whether mapping succeeds
                 // or not.
-                Cursor query = DbQueries.query(database, roomQuery);
+                Cursor query = DBUtil.query(database, roomQuery, false, null);
                 ArrayList<AnnouncementEntity> announcementEntities;
                 try {
-                    int columnIndex = SupportHelper.columnIndexOrThrow(query, "id");
-                    int columnIndex2 = SupportHelper.columnIndexOrThrow(query, "title");
-                    int columnIndex3 = SupportHelper.columnIndexOrThrow(query, "content");
-                    int columnIndex4 = SupportHelper.columnIndexOrThrow(query, "publish_time");
-                    int columnIndex5 = SupportHelper.columnIndexOrThrow(query, "is_read");
-                    int columnIndex6 = SupportHelper.columnIndexOrThrow(query, "cached_at");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "content");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "publish_time");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "is_read");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "cached_at");
                     // Sized from the row count. An empty result gives an empty list, never null.
                     announcementEntities = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
@@ -157,12 +158,12 @@ public final class CacheQueryCallable implements Callable {
             case 5: {
                 AppDatabase_Impl database = ((CacheStatements) this.owner).database;
                 RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) this.argument;
-                Cursor query = DbQueries.query(database, roomQuery);
+                Cursor query = DBUtil.query(database, roomQuery, false, null);
                 FormCache cacheSerialized;
                 try {
-                    int columnIndex = SupportHelper.columnIndexOrThrow(query, "form_key");
-                    int columnIndex2 = SupportHelper.columnIndexOrThrow(query, "form_data");
-                    int columnIndex3 = SupportHelper.columnIndexOrThrow(query, "timestamp");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "form_key");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "form_data");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "timestamp");
                     // Only the first row is read. When no row matches, the result is null.
                     if (query.moveToFirst()) {
                         cacheSerialized = new FormCache(query.getString(columnIndex), query.getString(columnIndex2), query.getLong(columnIndex3));
@@ -197,21 +198,21 @@ public final class CacheQueryCallable implements Callable {
             }
             default: {
                 // The query is released in finalize() for this kind
-                Cursor query2 = DbQueries.query(((CacheDaos) this.owner).database, (RoomSQLiteQuery) this.argument);
+                Cursor query2 = DBUtil.query(((CacheDaos) this.owner).database, (RoomSQLiteQuery) this.argument, false, null);
                 // Only the first row becomes a UserInfo, and null comes back when there is none.
                 Object obj;
                 try {
-                    int columnIndex = SupportHelper.columnIndexOrThrow(query2, "id");
-                    int columnIndex2 = SupportHelper.columnIndexOrThrow(query2, "openid");
-                    int columnIndex3 = SupportHelper.columnIndexOrThrow(query2, "phone");
-                    int columnIndex4 = SupportHelper.columnIndexOrThrow(query2, "name");
-                    int columnIndex5 = SupportHelper.columnIndexOrThrow(query2, "avatar_url");
-                    int columnIndex6 = SupportHelper.columnIndexOrThrow(query2, "nick_name");
-                    int columnIndex7 = SupportHelper.columnIndexOrThrow(query2, "is_referee");
-                    int columnIndex8 = SupportHelper.columnIndexOrThrow(query2, "is_leader");
-                    int columnIndex9 = SupportHelper.columnIndexOrThrow(query2, "role");
-                    int columnIndex10 = SupportHelper.columnIndexOrThrow(query2, "user_source");
-                    int columnIndex11 = SupportHelper.columnIndexOrThrow(query2, "updated_at");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query2, "openid");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query2, "phone");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query2, "name");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query2, "avatar_url");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query2, "nick_name");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query2, "is_referee");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query2, "is_leader");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query2, "role");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query2, "user_source");
+                    int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query2, "updated_at");
                     if (query2.moveToFirst()) {
                         String string = query2.getString(columnIndex);
                         // Nullable columns map SQL NULL to null. id, the two flags and updated_at

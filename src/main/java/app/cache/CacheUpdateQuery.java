@@ -3,6 +3,10 @@ package app.cache;
 import com.example.omrg.data.local.AppDatabase;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.example.omrg.data.local.CachedLineup;
+import com.example.omrg.data.local.CachedScore;
 
 /**
  * Room update adapter whose SQL depends on variant. 0 updates cached_lineups, and any other value
@@ -10,10 +14,12 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
  */
 public final class CacheUpdateQuery extends EntityDeletionOrUpdateAdapter {
     public final int variant;
+    public final UpsertAdapter insertBinding;
 
     public CacheUpdateQuery(AppDatabase appDatabase, int i) {
         super(appDatabase);
         this.variant = i;
+        this.insertBinding = new UpsertAdapter(appDatabase, i == 0 ? 1 : 2);
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
@@ -26,5 +32,12 @@ public final class CacheUpdateQuery extends EntityDeletionOrUpdateAdapter {
             default:
                 return "UPDATE OR ABORT `cached_scores` SET `id` = ?,`match_id` = ?,`event_id` = ?,`sport_code` = ?,`score_data` = ?,`winner_id` = ?,`final_score` = ?,`sync_status` = ?,`created_at` = ?,`retry_count` = ? WHERE `id` = ?";
         }
+    }
+
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        // Columns 1 to 10 bind as the same table's insert does; the eleventh is the row's id for WHERE.
+        insertBinding.bind(statement, entity);
+        statement.bindLong(11, this.variant == 0 ? ((CachedLineup) entity).getId() : ((CachedScore) entity).getId());
     }
 }

@@ -1,6 +1,9 @@
 package app.cache
 
 import android.database.Cursor
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.example.omrg.data.local.AppDatabase_Impl
 import com.example.omrg.data.local.CachedLineup
 import java.util.ArrayList
@@ -9,14 +12,14 @@ import java.util.concurrent.Callable
 // kind 0 returns the first column as a count; any other kind loads the cached lineups.
 class LineupLoader(
     val dao: LineupScoreCacheDao,
-    val statement: Y.w_2,
+    val statement: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<Any?> {
     override fun call(): Any? {
         when (kind) {
             0 -> {
                 val database: AppDatabase_Impl = dao.database
-                val cursor: Cursor = w1.a_2.y(database, statement)
+                val cursor: Cursor = query(database, statement, false, null)
                 return try {
                     // An empty result yields 0 rather than null.
                     if (cursor.moveToFirst()) {
@@ -25,7 +28,7 @@ class LineupLoader(
                         0
                     }
                 } finally {
-                    // Only the cursor is closed here; for kind 0, statement.u() is left to
+                    // Only the cursor is closed here; for kind 0, statement.release() is left to
                     // finalize.
                     cursor.close()
                 }
@@ -33,20 +36,20 @@ class LineupLoader(
 
             else -> {
                 val database: AppDatabase_Impl = dao.database
-                val cursor: Cursor = w1.a_2.y(database, statement)
+                val cursor: Cursor = query(database, statement, false, null)
                 try {
                     // Indexes are looked up once by name, so the loop does not depend on the
                     // column order of the query.
-                    val idColumn = a.a_2.f0(cursor, "id")
-                    val matchIdColumn = a.a_2.f0(cursor, "match_id")
-                    val teamIdColumn = a.a_2.f0(cursor, "team_id")
-                    val detailsJsonColumn = a.a_2.f0(cursor, "details_json")
-                    val isDraftColumn = a.a_2.f0(cursor, "is_draft")
-                    val syncStatusColumn = a.a_2.f0(cursor, "sync_status")
-                    val errorMessageColumn = a.a_2.f0(cursor, "error_message")
-                    val createdAtColumn = a.a_2.f0(cursor, "created_at")
-                    val updatedAtColumn = a.a_2.f0(cursor, "updated_at")
-                    val retryCountColumn = a.a_2.f0(cursor, "retry_count")
+                    val idColumn = getColumnIndexOrThrow(cursor, "id")
+                    val matchIdColumn = getColumnIndexOrThrow(cursor, "match_id")
+                    val teamIdColumn = getColumnIndexOrThrow(cursor, "team_id")
+                    val detailsJsonColumn = getColumnIndexOrThrow(cursor, "details_json")
+                    val isDraftColumn = getColumnIndexOrThrow(cursor, "is_draft")
+                    val syncStatusColumn = getColumnIndexOrThrow(cursor, "sync_status")
+                    val errorMessageColumn = getColumnIndexOrThrow(cursor, "error_message")
+                    val createdAtColumn = getColumnIndexOrThrow(cursor, "created_at")
+                    val updatedAtColumn = getColumnIndexOrThrow(cursor, "updated_at")
+                    val retryCountColumn = getColumnIndexOrThrow(cursor, "retry_count")
                     val lineups = ArrayList<CachedLineup>(cursor.count)
                     while (cursor.moveToNext()) {
                         val id = cursor.getLong(idColumn)
@@ -55,7 +58,7 @@ class LineupLoader(
                         val detailsJson = cursor.getString(detailsJsonColumn)
                         // is_draft is stored as an integer; any non-zero value means true.
                         val isDraft = cursor.getInt(isDraftColumn) != 0
-                        // sync_status must hold a LoginUiState name exactly, or valueOf throws
+                        // sync_status must hold a SyncStatus name exactly, or valueOf throws
                         // IllegalArgumentException. error_message is the only column read as
                         // nullable.
                         lineups.add(
@@ -65,7 +68,7 @@ class LineupLoader(
                                 teamId,
                                 detailsJson,
                                 isDraft,
-                                LoginUiState.valueOf(cursor.getString(syncStatusColumn)),
+                                SyncStatus.valueOf(cursor.getString(syncStatusColumn)),
                                 if (cursor.isNull(errorMessageColumn)) null else cursor.getString(errorMessageColumn),
                                 cursor.getLong(createdAtColumn),
                                 cursor.getLong(updatedAtColumn),
@@ -76,20 +79,20 @@ class LineupLoader(
                     return lineups
                 } finally {
                     cursor.close()
-                    // Unlike kind 0, this branch calls statement.u() as soon as the cursor is
+                    // Unlike kind 0, this branch calls statement.release() as soon as the cursor is
                     // closed.
-                    statement.u()
+                    statement.release()
                 }
             }
         }
     }
 
     /**
-     * Only kind 0 runs statement.u() here; the list branch has already done so in call().
+     * Only kind 0 runs statement.release() here; the list branch has already done so in call().
      */
     fun finalize() {
         when (kind) {
-            0 -> statement.u()
+            0 -> statement.release()
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.cache
 
 import android.database.Cursor
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.example.omrg.data.local.AppDatabase_Impl
 import com.example.omrg.data.local.CachedScore
 import java.util.ArrayList
@@ -9,14 +12,14 @@ import java.util.concurrent.Callable
 // kind 0 returns the first column as a count; any other kind loads the cached scores.
 class ScoreLoader(
     val dao: ScoreCacheDao,
-    val statement: Y.w_2,
+    val statement: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<Any?> {
     override fun call(): Any? {
         when (kind) {
             0 -> {
-                val database: AppDatabase_Impl = dao.database
-                val cursor: Cursor = w1.a_2.y(database, statement)
+                val database: AppDatabase_Impl = dao.__db
+                val cursor: Cursor = query(database, statement, false, null)
                 return try {
                     // An empty result yields 0 rather than null.
                     if (cursor.moveToFirst()) {
@@ -25,28 +28,28 @@ class ScoreLoader(
                         0
                     }
                 } finally {
-                    // Only the cursor is closed here; for kind 0, statement.u() is left to
+                    // Only the cursor is closed here; for kind 0, statement.release() is left to
                     // finalize.
                     cursor.close()
                 }
             }
 
             else -> {
-                val database: AppDatabase_Impl = dao.database
-                val cursor: Cursor = w1.a_2.y(database, statement)
+                val database: AppDatabase_Impl = dao.__db
+                val cursor: Cursor = query(database, statement, false, null)
                 try {
                     // Indexes are looked up once by name, so the loop does not depend on the
                     // column order of the query.
-                    val idColumn = a.a_2.f0(cursor, "id")
-                    val matchIdColumn = a.a_2.f0(cursor, "match_id")
-                    val eventIdColumn = a.a_2.f0(cursor, "event_id")
-                    val sportCodeColumn = a.a_2.f0(cursor, "sport_code")
-                    val scoreDataColumn = a.a_2.f0(cursor, "score_data")
-                    val winnerIdColumn = a.a_2.f0(cursor, "winner_id")
-                    val finalScoreColumn = a.a_2.f0(cursor, "final_score")
-                    val syncStatusColumn = a.a_2.f0(cursor, "sync_status")
-                    val createdAtColumn = a.a_2.f0(cursor, "created_at")
-                    val retryCountColumn = a.a_2.f0(cursor, "retry_count")
+                    val idColumn = getColumnIndexOrThrow(cursor, "id")
+                    val matchIdColumn = getColumnIndexOrThrow(cursor, "match_id")
+                    val eventIdColumn = getColumnIndexOrThrow(cursor, "event_id")
+                    val sportCodeColumn = getColumnIndexOrThrow(cursor, "sport_code")
+                    val scoreDataColumn = getColumnIndexOrThrow(cursor, "score_data")
+                    val winnerIdColumn = getColumnIndexOrThrow(cursor, "winner_id")
+                    val finalScoreColumn = getColumnIndexOrThrow(cursor, "final_score")
+                    val syncStatusColumn = getColumnIndexOrThrow(cursor, "sync_status")
+                    val createdAtColumn = getColumnIndexOrThrow(cursor, "created_at")
+                    val retryCountColumn = getColumnIndexOrThrow(cursor, "retry_count")
                     val scores = ArrayList<CachedScore>(cursor.count)
                     while (cursor.moveToNext()) {
                         val id = cursor.getLong(idColumn)
@@ -70,7 +73,7 @@ class ScoreLoader(
                         } else {
                             cursor.getString(finalScoreColumn)
                         }
-                        // sync_status must hold a LoginUiState name exactly, or valueOf throws
+                        // sync_status must hold a SyncStatus name exactly, or valueOf throws
                         // IllegalArgumentException.
                         scores.add(
                             CachedScore(
@@ -81,7 +84,7 @@ class ScoreLoader(
                                 scoreData,
                                 winnerId,
                                 finalScore,
-                                LoginUiState.valueOf(cursor.getString(syncStatusColumn)),
+                                SyncStatus.valueOf(cursor.getString(syncStatusColumn)),
                                 cursor.getLong(createdAtColumn),
                                 cursor.getInt(retryCountColumn)
                             )
@@ -90,20 +93,20 @@ class ScoreLoader(
                     return scores
                 } finally {
                     cursor.close()
-                    // Unlike kind 0, this branch calls statement.u() as soon as the cursor is
+                    // Unlike kind 0, this branch calls statement.release() as soon as the cursor is
                     // closed.
-                    statement.u()
+                    statement.release()
                 }
             }
         }
     }
 
     /**
-     * Only kind 0 runs statement.u() here; the list branch has already done so in call().
+     * Only kind 0 runs statement.release() here; the list branch has already done so in call().
      */
     fun finalize() {
         when (kind) {
-            0 -> statement.u()
+            0 -> statement.release()
         }
     }
 }

@@ -3,4 +3,4 @@ package app.cache
 /**
  * It wraps the same preference type that TokenStore reads jwt_token from.
  */
-class SessionPreferences(val preferences: c0.b_2)
+class SessionPreferences(val preferences: android.content.SharedPreferences)

@@ -15,9 +15,9 @@ import kotlin.Unit;
 public final class SetSyncStatusCallable implements Callable {
     public final ScoreCacheDao dao;
     public final long matchId;
-    public final LoginUiState syncStatus;
+    public final SyncStatus syncStatus;
 
-    public SetSyncStatusCallable(ScoreCacheDao scoreCacheDao, LoginUiState loginUiState, long j) {
+    public SetSyncStatusCallable(ScoreCacheDao scoreCacheDao, SyncStatus loginUiState, long j) {
         this.dao = scoreCacheDao;
         this.syncStatus = loginUiState;
         this.matchId = j;
@@ -30,7 +30,7 @@ public final class SetSyncStatusCallable implements Callable {
         sharedSQLiteStatement = scoreCacheDao.__preparedStmtOfSetSyncStatus;
         AppDatabase appDatabase = scoreCacheDao.__db;
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
-        LoginUiState status = this.syncStatus;
+        SyncStatus status = this.syncStatus;
         // Renaming the status value changes the text written here, so it will no longer match rows
         // written earlier.
         statement.bindString(1, status.name());

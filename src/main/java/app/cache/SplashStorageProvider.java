@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SplashStorageProvider implements Function0 {
     public final int variant;
-    public final SplashCache store;
+    public final CacheInitializer store;
 
-    public SplashStorageProvider(SplashCache splashCache, int i) {
+    public SplashStorageProvider(CacheInitializer splashCache, int i) {
         this.variant = i;
         this.store = splashCache;
     }
@@ -31,7 +31,7 @@ public final class SplashStorageProvider implements Function0 {
                 return file;
             default:
                 // Reads splashDir, so the directory exists first.
-                return new File((File) this.store.splashDir.getValue(), "splash_image.jpg");
+                return new File((File) this.store.lazyValue.getValue(), "splash_image.jpg");
         }
     }
 }

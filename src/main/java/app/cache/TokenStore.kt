@@ -1,18 +1,19 @@
 package app.cache
 
+import android.content.SharedPreferences
 import android.util.Base64
 
-class TokenStore(val preferences: c0.b_2) : SessionStore {
-    fun isTokenValid(): Boolean {
-        val token = preferences.getString("jwt_token", null)
+class TokenStore(override val prefs: SharedPreferences) : SessionStore {
+    override fun isTokenValid(): Boolean {
+        val token = prefs.getString("jwt_token", null)
         if (token == null) return false
         // A missing or zero expiration reads as invalid, so a token whose exp could not be parsed
         // is never treated as valid.
-        val expiration = preferences.getLong("token_expiration", 0).takeIf { it > 0L }
+        val expiration = prefs.getLong("token_expiration", 0).takeIf { it > 0L }
         return expiration?.let { System.currentTimeMillis() < it } ?: false
     }
 
-    fun saveToken(token: String) {
+    override fun saveToken(token: String) {
         // Extract expiration from the JWT "exp" claim (seconds since epoch)
         val expiration = try {
             val parts = token.split(".")
@@ -29,7 +30,7 @@ class TokenStore(val preferences: c0.b_2) : SessionStore {
         } catch (e: Exception) {
             0L // Fallback: no expiration
         }
-        val editor = preferences.edit()
+        val editor = prefs.edit()
         editor.putString("jwt_token", token)
         editor.putLong("token_expiration", expiration)
         editor.apply()

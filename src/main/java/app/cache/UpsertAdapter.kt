@@ -1,15 +1,19 @@
 package app.cache
 
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.example.omrg.data.local.AnnouncementEntity
 import com.example.omrg.data.local.AppDatabase
 import com.example.omrg.data.local.AppDatabase_Impl
+import com.example.omrg.data.local.CachedLineup
+import com.example.omrg.data.local.CachedScore
 import com.example.omrg.data.local.FormCache
 import com.example.omrg.data.local.UserInfo
 
 // One adapter for several tables; kind selects the insert statement and how an entity is bound.
-class UpsertAdapter : Y.j_2<Any> {
+class UpsertAdapter : EntityInsertionAdapter<Any> {
     /**
-     * Selects both the SQL in c() and the binding in l(); each branch of l() must bind columns in
+     * Selects both the SQL in createQuery() and the binding in bind(); each branch of bind() must bind columns in
      * the order its statement lists them.
      */
     val kind: Int
@@ -29,7 +33,7 @@ class UpsertAdapter : Y.j_2<Any> {
         kind = 4
     }
 
-    override fun c(): String =
+    override fun createQuery(): String =
         when (kind) {
             // INSERT OR REPLACE overwrites an existing row with the same key instead of failing on
             // the conflict.
@@ -43,72 +47,100 @@ class UpsertAdapter : Y.j_2<Any> {
         }
 
     /**
-     * Parameter indexes are 1-based and follow the column list in c(); an entity of another type
+     * Parameter indexes are 1-based and follow the column list in createQuery(); an entity of another type
      * fails the cast with ClassCastException.
      */
-    override fun l(statement: e0.j_2, entity: Any) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when (kind) {
             0 -> {
                 entity as AnnouncementEntity
-                statement.h(1, entity.id)
-                statement.h(2, entity.title)
-                statement.h(3, entity.content)
-                statement.h(4, entity.publishTime)
+                statement.bindString(1, entity.id)
+                statement.bindString(2, entity.title)
+                statement.bindString(3, entity.content)
+                statement.bindString(4, entity.publishTime)
                 // Booleans are stored as 1 or 0.
-                statement.G(5, if (entity.isRead) 1L else 0L)
-                statement.G(6, entity.cachedAt)
+                statement.bindLong(5, if (entity.isRead) 1L else 0L)
+                statement.bindLong(6, entity.cachedAt)
+            }
+
+            1 -> {
+                entity as CachedLineup
+                statement.bindLong(1, entity.id)
+                statement.bindString(2, entity.matchId)
+                statement.bindString(3, entity.teamId)
+                statement.bindString(4, entity.detailsJson)
+                statement.bindLong(5, if (entity.isDraft) 1L else 0L)
+                statement.bindString(6, entity.syncStatus.name)
+                if (entity.errorMessage == null) statement.bindNull(7) else statement.bindString(7, entity.errorMessage)
+                statement.bindLong(8, entity.createdAt)
+                statement.bindLong(9, entity.updatedAt)
+                statement.bindLong(10, entity.retryCount.toLong())
+            }
+
+            2 -> {
+                entity as CachedScore
+                statement.bindLong(1, entity.id)
+                statement.bindString(2, entity.matchId)
+                if (entity.eventId == null) statement.bindNull(3) else statement.bindString(3, entity.eventId)
+                statement.bindString(4, entity.sportCode)
+                statement.bindString(5, entity.scoreData)
+                if (entity.winnerId == null) statement.bindNull(6) else statement.bindString(6, entity.winnerId)
+                if (entity.finalScore == null) statement.bindNull(7) else statement.bindString(7, entity.finalScore)
+                statement.bindString(8, entity.syncStatus.name)
+                statement.bindLong(9, entity.createdAt)
+                statement.bindLong(10, entity.retryCount.toLong())
             }
 
             3 -> {
                 entity as FormCache
-                statement.h(1, entity.formKey)
-                statement.h(2, entity.formData)
-                statement.G(3, entity.timestamp)
+                statement.bindString(1, entity.formKey)
+                statement.bindString(2, entity.formData)
+                statement.bindLong(3, entity.timestamp)
             }
 
             else -> {
                 entity as UserInfo
-                statement.h(1, entity.id)
+                statement.bindString(1, entity.id)
                 // Each nullable text column is checked before binding; only id, is_referee,
                 // is_leader and updated_at are bound without a check.
                 if (entity.openid == null) {
-                    statement.q(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.h(2, entity.openid)
+                    statement.bindString(2, entity.openid)
                 }
                 if (entity.phone == null) {
-                    statement.q(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.h(3, entity.phone)
+                    statement.bindString(3, entity.phone)
                 }
                 if (entity.name == null) {
-                    statement.q(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.h(4, entity.name)
+                    statement.bindString(4, entity.name)
                 }
                 if (entity.avatarUrl == null) {
-                    statement.q(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.h(5, entity.avatarUrl)
+                    statement.bindString(5, entity.avatarUrl)
                 }
                 if (entity.nickName == null) {
-                    statement.q(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.h(6, entity.nickName)
+                    statement.bindString(6, entity.nickName)
                 }
-                statement.G(7, if (entity.isReferee) 1L else 0L)
-                statement.G(8, if (entity.isLeader) 1L else 0L)
+                statement.bindLong(7, if (entity.isReferee) 1L else 0L)
+                statement.bindLong(8, if (entity.isLeader) 1L else 0L)
                 if (entity.role == null) {
-                    statement.q(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.h(9, entity.role)
+                    statement.bindString(9, entity.role)
                 }
                 if (entity.userSource == null) {
-                    statement.q(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.h(10, entity.userSource)
+                    statement.bindString(10, entity.userSource)
                 }
-                statement.G(11, entity.updatedAt)
+                statement.bindLong(11, entity.updatedAt)
             }
         }
     }

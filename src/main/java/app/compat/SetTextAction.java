@@ -1,9 +1,9 @@
 package app.compat;
 
-import shared.SupportHelper;
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
 
 /**
  * Passed as the arguments class for action id 131072.
  */
-public abstract class SetTextAction extends SupportHelper {
+public abstract class SetTextAction extends CommandArguments {
 }

@@ -3,6 +3,7 @@ package app.coroutine
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class MainThreadHandler {
     companion object {
@@ -14,7 +15,7 @@ abstract class MainThreadHandler {
 
         init {
             // Wraps an async main-thread handler; on any failure the result is discarded
-            (kotlin.runCatching { HandlerWrapper(createAsyncHandler(Looper.getMainLooper())) }
+            (kotlin.runCatching { createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher() }
                 .getOrNull())
         }
 

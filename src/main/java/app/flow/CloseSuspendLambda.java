@@ -1,6 +1,6 @@
 package app.flow;
 
-import E1.x0_2;
+import kotlinx.coroutines.Job;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Suspend lambda that calls g on the held job once per invocation and never suspends.
  */
-public final class CloseSuspendLambda extends SuspendLambda implements Function2 {
-   public final x0_2 job;
+public final class CloseSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final Job job;
 
-   public CloseSuspendLambda(final x0_2 job, final Continuation continuation) {
+   public CloseSuspendLambda(final Job job, final Continuation continuation) {
       super(2, continuation);
       this.job = job;
    }
@@ -39,7 +39,7 @@ public final class CloseSuspendLambda extends SuspendLambda implements Function2
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resume rethrows here, before g runs.
       ResultKt.throwOnFailure($result);
-      this.job.g();
+      this.job.start();
       return Unit.INSTANCE;
    }
 }

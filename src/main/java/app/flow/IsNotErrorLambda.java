@@ -1,5 +1,7 @@
 package app.flow;
 
+import androidx.datastore.core.Final;
+import androidx.datastore.core.State;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Predicate over Result values: true for anything that is not a LazyItemSpec.
  */
-public final class IsNotErrorLambda extends SuspendLambda implements Function2 {
+public final class IsNotErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
 
    public IsNotErrorLambda(final int argCount, final Continuation continuation) {
@@ -22,12 +24,12 @@ public final class IsNotErrorLambda extends SuspendLambda implements Function2 {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
       // Null also yields true, since instanceof is false for null.
-      return !(((Result)this.value) instanceof LazyItemSpec);
+      return !(((State)this.value) instanceof Final);
    }
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      return ((IsNotErrorLambda)this.create((Result)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((IsNotErrorLambda)this.create((State)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -1,5 +1,7 @@
 package app.flow;
 
+import androidx.datastore.core.Data;
+import androidx.datastore.core.State;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Predicate: true only for an ErrorState whose priority is at most the source's priority.
  */
-public final class IsRetryableLambda extends SuspendLambda implements Function2 {
+public final class IsRetryableLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
-   public final Result source;
+   public final State source;
 
-   public IsRetryableLambda(final Result source, final Continuation continuation) {
+   public IsRetryableLambda(final State source, final Continuation continuation) {
       super(2, continuation);
       this.source = source;
    }
@@ -23,12 +25,12 @@ public final class IsRetryableLambda extends SuspendLambda implements Function2 
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
-      Result it = (Result)this.value;
+      State it = (State)this.value;
       boolean retryable;
       check: {
-         if (it instanceof ErrorState) {
+         if (it instanceof Data) {
             // Example: with source priority 2, error priorities 1 and 2 pass, 3 fails.
-            if (it.priority <= this.source.priority) {
+            if (it.getVersion() <= this.source.getVersion()) {
                retryable = true;
                break check;
             }
@@ -43,7 +45,7 @@ public final class IsRetryableLambda extends SuspendLambda implements Function2 
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      return ((IsRetryableLambda)this.create((Result)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((IsRetryableLambda)this.create((State)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -1,19 +1,20 @@
 package app.flow;
 
-import M1.a_2;
+import androidx.datastore.core.RunOnce;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Per-call state for Pipeline.observe, resumed through invokeSuspend.
  */
 public final class ObserverContinuation extends ContinuationImpl {
-   public final Pipeline owner;
+   public final RunOnce owner;
    public Object result;
-   public a_2 handler;
-   public Pipeline pipeline;
+   public Mutex handler;
+   public RunOnce pipeline;
    public int state;
 
-   public ObserverContinuation(final Pipeline owner, final ContinuationImpl continuation) {
+   public ObserverContinuation(final RunOnce owner, final ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }
@@ -23,6 +24,6 @@ public final class ObserverContinuation extends ContinuationImpl {
       this.result = result;
       // Sign bit marks a resumed call; the low bits keep the resume point.
       this.state |= Integer.MIN_VALUE;
-      return this.owner.observe(this);
+      return this.owner.runIfNeeded(this);
    }
 }

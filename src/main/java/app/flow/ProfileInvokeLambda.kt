@@ -1,7 +1,7 @@
 package app.flow
 
 class ProfileInvokeLambda(
-    private val block: NonEmptyTeamsState,
+    private val block: suspend () -> Any?,
 ) {
     /**
      * Runs block on each call and returns its result unchanged.

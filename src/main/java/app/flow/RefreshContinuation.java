@@ -1,17 +1,18 @@
 package app.flow;
 
+import androidx.datastore.core.RunOnce;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Per-call state for Pipeline.refresh, resumed through invokeSuspend.
  */
 public final class RefreshContinuation extends ContinuationImpl {
-   public final Pipeline owner;
-   public Pipeline pipeline;
+   public final RunOnce owner;
+   public RunOnce pipeline;
    public Object result;
    public int state;
 
-   public RefreshContinuation(final Pipeline owner, final ContinuationImpl continuation) {
+   public RefreshContinuation(final RunOnce owner, final ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }
@@ -21,6 +22,6 @@ public final class RefreshContinuation extends ContinuationImpl {
       this.result = result;
       // Sign bit marks a resumed call; the low bits keep the resume point.
       this.state |= Integer.MIN_VALUE;
-      return this.owner.refresh(this);
+      return this.owner.awaitComplete(this);
    }
 }

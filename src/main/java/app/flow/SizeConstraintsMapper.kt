@@ -1,11 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Constraints
-import app.sizing.PixelDimension
-import app.sizing.SizeDimension
-import app.sizing.TargetSize
-import app.sizing.UndefinedDimension
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.UnInitialized
+import coil.size.Dimension.Pixels as PixelDimension
+import coil.size.Dimension as SizeDimension
+import coil.size.Size as TargetSize
+import coil.size.Dimension.Undefined as UndefinedDimension
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,10 +21,10 @@ class SizeConstraintsMapper(private val delegate: FlowCollector<Any?>, private v
         when (kind) {
             // Only SubmittingState passes a value on. A failed read rethrows its stored error, and
             // the remaining states are treated as impossible here.
-            0 -> when (val state = value as IconHolder) {
-                is ReadFailedState -> throw state.error
-                is SubmittingState -> delegate.emit(state.value)
-                is LazyItemSpec, is FinalState ->
+            0 -> when (val state = value as androidx.datastore.core.State<*>) {
+                is ReadException<*> -> throw state.readException
+                is Data<*> -> delegate.emit(state.value)
+                is Final<*>, is UnInitialized ->
                     throw IllegalStateException(
                         "This is a bug in DataStore. " +
                             "Please file a bug at: https://issuetracker.google.com/issues/new" +
@@ -33,8 +39,8 @@ class SizeConstraintsMapper(private val delegate: FlowCollector<Any?>, private v
             }
             2 -> {
                 val size = value as Size
-                var widthConstraint: SizeDimension = UndefinedDimension.instance
-                var heightConstraint: SizeDimension = UndefinedDimension.instance
+                var widthConstraint: SizeDimension = UndefinedDimension
+                var heightConstraint: SizeDimension = UndefinedDimension
 
                 when {
                     // An unspecified size is still emitted, as ORIGINAL, rather than skipped.
@@ -57,8 +63,8 @@ class SizeConstraintsMapper(private val delegate: FlowCollector<Any?>, private v
             else -> {
                 val constraint = value as Constraints
                 // maxWidth 和 maxHeight 不一定存在，所以需要验证
-                var widthConstraint: SizeDimension = UndefinedDimension.instance
-                var heightConstraint: SizeDimension = UndefinedDimension.instance
+                var widthConstraint: SizeDimension = UndefinedDimension
+                var heightConstraint: SizeDimension = UndefinedDimension
                 when {
                     // Zero constraints emit nothing, like a too-small Size above. An unbounded
                     // side stays undefined.

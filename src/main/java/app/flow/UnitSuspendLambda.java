@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Suspend lambda that does nothing and never suspends; the collector it receives is not kept.
  */
-public final class UnitSuspendLambda extends SuspendLambda implements Function2 {
+public final class UnitSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public UnitSuspendLambda(final int argCount, final Continuation continuation) {
       super(argCount, continuation);
    }

@@ -1,19 +1,20 @@
 package app.flow;
 
-import M1.c_2;
+import androidx.datastore.core.SingleProcessCoordinator;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Per-call state for Gateway.validate, resumed through invokeSuspend.
  */
 public final class ValidateContinuation extends ContinuationImpl {
-   public c_2 emitter;
+   public Mutex emitter;
    public boolean valid;
-   public final Gateway owner;
+   public final SingleProcessCoordinator owner;
    public Object result;
    public int state;
 
-   public ValidateContinuation(final Gateway owner, final ContinuationImpl continuation) {
+   public ValidateContinuation(final SingleProcessCoordinator owner, final ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }
@@ -23,6 +24,6 @@ public final class ValidateContinuation extends ContinuationImpl {
       this.result = result;
       this.state |= Integer.MIN_VALUE;
       // The first argument is always null on resume, so the resumed path cannot rely on it.
-      return this.owner.validate(null, this);
+      return this.owner.tryLock(null, this);
    }
 }

@@ -1,16 +1,16 @@
 package app.keys;
 
-import app.captcha.CaptchaState;
+import com.google.crypto.tink.KeyStatus;
 
 import java.util.Objects;
 
 public final class StatusKey {
-    public final CaptchaState status;
+    public final KeyStatus status;
     public final int keyId;
     public final String keyType;
     public final String keyPrefix;
 
-    public StatusKey(CaptchaState status, int keyId, String keyType, String keyPrefix) {
+    public StatusKey(KeyStatus status, int keyId, String keyType, String keyPrefix) {
         this.status = status;
         this.keyId = keyId;
         this.keyType = keyType;

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the result and label of a suspended getSelectedTabIndex call between resumptions.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.random
 
 import java.util.Random
@@ -6,10 +8,10 @@ import java.util.concurrent.ThreadLocalRandom
 /**
  * A random source that delegates to [ThreadLocalRandom.current].
  */
-class ThreadLocalRandomSource : x1.a_2() {
+internal class ThreadLocalRandomSource : kotlin.random.AbstractPlatformRandom() {
     /**
      * Fetched on every call so each thread uses its own generator; don't cache or share the
      * result.
      */
-    override fun a(): Random = ThreadLocalRandom.current()
+    override val impl: Random get() = ThreadLocalRandom.current()
 }

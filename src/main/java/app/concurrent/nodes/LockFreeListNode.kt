@@ -2,10 +2,12 @@ package app.concurrent.nodes
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
+private val Removed = Any()
+
 /**
  * Doubly linked node. A next field holding Removed reads as null, so that node acts as the tail.
  */
-public abstract class LockFreeListNode(prev: ListSegment?) {
+public abstract class LockFreeListNode(prev: LockFreeListNode?) {
     @Volatile
     private var `_next$volatile`: Any? = null // next node or the Removed marker
 

@@ -1,9 +1,9 @@
 package app.concurrent.nodes
 
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.PropertyReference0Impl
 
 class SimpleClassNameProperty(receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    v_2(receiver, owner, name, signature, flags) {
+    PropertyReference0Impl(receiver, owner, name, signature, flags) {
 
     /**
      * Yields the receiver's runtime simple class name, not a stored value.

@@ -1,16 +1,15 @@
 package app.ui.host
 
-import app.ui.host.d_2
+import androidx.activity.OnBackPressedCallback
 
 // 设置回调的 enabled 标志，并通知其监听者。
 class FlagCallbackLambda(
-    val state: d_2,
+    val state: OnBackPressedCallback,
     val enabled: Boolean,
 ) : () -> Unit {
 
     override fun invoke() {
-        state.a = enabled
+        state.isEnabled = enabled
         // The listener runs after the flag is stored, so it sees the new value.
-        state.c?.invoke()
     }
 }

@@ -8,10 +8,9 @@ import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 
-import B1.l_2
+import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 
-import b.D_2
-import b.E_2
+import androidx.activity.OnBackPressedDispatcherOwner as D_2
 
 // 依次从 LocalHost、视图树和 Context 链中查找 D_2，找不到时返回 null。
 
@@ -24,7 +23,7 @@ object HostResolver {
         // A provided host takes priority over both the view-tree and Context lookups.
         if (localHost != null) return localHost
         val view = LocalView.current
-        return l_2.N(l_2.Q(l_2.O(view, E_2.d), E_2.e)) as D_2?
+        return view.findViewTreeOnBackPressedDispatcherOwner()
             ?: run<D_2?> {
                 var ctx = LocalContext.current
                 // Unwraps ContextWrapper layers until a D_2 is found. A Context that is not a

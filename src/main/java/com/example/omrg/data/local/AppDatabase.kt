@@ -2,13 +2,13 @@ package com.example.omrg.data.local
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import app.cache.AnnouncementDao
+import app.cache.AnnouncementDaos
+import app.cache.CacheDaos
+import app.cache.CacheStatements
 import app.cache.DatabaseMigration
-import app.cache.FormCacheDao
-import app.cache.HomeCacheDao
-import app.cache.LineupDao
-import app.cache.ScoreDao
-import app.cache.UserInfoDao
+import app.cache.LeaderDao
+import app.cache.ProfileDao
+import app.cache.RefereeDao
 
 /**
  * The version must equal the last migration's target, 6; raising it needs a new migration starting
@@ -30,12 +30,12 @@ import app.cache.UserInfoDao
  * Room creates a table for every listed entity and generates each abstract DAO getter.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun lineupDao(): LineupDao
-    abstract fun scoreDao(): ScoreDao
-    abstract fun formCacheDao(): FormCacheDao
-    abstract fun userInfoDao(): UserInfoDao
-    abstract fun homeCacheDao(): HomeCacheDao
-    abstract fun announcementDao(): AnnouncementDao
+    abstract fun lineupDao(): LeaderDao
+    abstract fun scoreDao(): RefereeDao
+    abstract fun formCacheDao(): CacheStatements
+    abstract fun userInfoDao(): CacheDaos
+    abstract fun homeCacheDao(): ProfileDao
+    abstract fun announcementDao(): AnnouncementDaos
 
     companion object {
         // Schema migrations; the third argument selects the migration step

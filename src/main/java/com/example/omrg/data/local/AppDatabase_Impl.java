@@ -6,18 +6,20 @@ import app.cache.CacheSqlStatement;
 import app.cache.CacheStatements;
 import app.cache.DatabaseCallbacks;
 import app.cache.LeaderDao;
-import app.cache.LeaderDao_Impl;
+import app.cache.LineupScoreCacheDao;
 import app.cache.ProfileDao;
 import app.cache.RefereeDao;
-import app.cache.RefereeDao_Impl;
+import app.cache.ScoreCacheDao;
 import app.cache.UpsertAdapter;
 
-import app.db.DatabaseConfig;
-import app.db.InvalidationTracker;
-import app.db.OpenHelperDelegate;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
 
-import app.sqlite.CheckinStats;
-import app.sqlite.impl.RefereeHeaderContent;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import android.content.Context;
 
@@ -34,25 +36,25 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
   // The DAO fields are volatile so the unlocked first read in each getter sees a fully constructed
   // DAO that another thread published.
-  public volatile RefereeDao_Impl cachedScoreDao;
+  public volatile ScoreCacheDao cachedScoreDao;
 
-  public volatile LeaderDao_Impl cachedLineupDao;
+  public volatile LineupScoreCacheDao cachedLineupDao;
 
   public volatile ProfileDao homeCacheDao;
 
-  public volatile CacheDaos formCacheDao;
+  public volatile CacheStatements formCacheDao;
 
-  public volatile CacheStatements userInfoDao;
+  public volatile CacheDaos userInfoDao;
 
   public volatile AnnouncementDaos announcementDao;
 
   @Override
-  public final CheckinStats createOpenHelper(final DatabaseConfig config) {
-    final OpenHelperDelegate _openCallback = new OpenHelperDelegate(config, new DatabaseCallbacks(this));
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DatabaseCallbacks(this), "omrg_database_v6", "omrg_database_v6");
     final Context _context = config.context;
     // The helper opens the database under this name. Changing the string points it at a different
     // database.
-    return new RefereeHeaderContent(_context, "omrg_database", _openCallback);
+    return new FrameworkSQLiteOpenHelper(_context, "omrg_database", _openCallback, false, false);
   }
 
   @Override
@@ -85,9 +87,9 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(final Map autoMigrationSpecs) {
     // No auto-migrations are supplied, whatever specs are passed in.
-    final List<Object> _autoMigrations = new ArrayList<Object>();
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 
@@ -100,7 +102,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(cachedScoreDao == null) {
-          cachedScoreDao = new RefereeDao_Impl(this);
+          cachedScoreDao = new ScoreCacheDao(this);
         }
         return cachedScoreDao;
       }
@@ -114,7 +116,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(cachedLineupDao == null) {
-          cachedLineupDao = new LeaderDao_Impl(this);
+          cachedLineupDao = new LineupScoreCacheDao(this);
         }
         return cachedLineupDao;
       }
@@ -122,13 +124,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final CacheDaos formCacheDao() {
+  public final CacheStatements formCacheDao() {
     if (formCacheDao != null) {
       return formCacheDao;
     } else {
       synchronized(this) {
         if(formCacheDao == null) {
-          formCacheDao = new CacheDaos(this);
+          formCacheDao = new CacheStatements(this);
         }
         return formCacheDao;
       }
@@ -142,8 +144,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(homeCacheDao == null) {
-          // This DAO is built without a database reference, unlike the others.
-          final ProfileDao _dao = new ProfileDao();
+          final ProfileDao _dao = new ProfileDao(this);
           // The adapter and statements are created but not stored.
           new UpsertAdapter(this);
           new CacheSqlStatement(this, 15);
@@ -159,13 +160,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final CacheStatements userInfoDao() {
+  public final CacheDaos userInfoDao() {
     if (userInfoDao != null) {
       return userInfoDao;
     } else {
       synchronized(this) {
         if(userInfoDao == null) {
-          userInfoDao = new CacheStatements(this);
+          userInfoDao = new CacheDaos(this);
         }
         return userInfoDao;
       }
@@ -182,6 +183,31 @@ public final class AppDatabase_Impl extends AppDatabase {
           announcementDao = new AnnouncementDaos(this);
         }
         return announcementDao;
+      }
+    }
+  }
+
+  /** Called by DatabaseCallbacks.onOpen: keeps the open database and starts invalidation tracking. */
+  public final void onDatabaseOpened(final SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String table : new String[] {"cached_scores", "cached_lineups", "form_cache", "user_info", "announcements", "home_cache"}) {
+        _db.execSQL("DELETE FROM `" + table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -10,7 +10,7 @@ data class CachedScore(
     val eventId: String? = null,
     val sportCode: String,
     val payload: ScoreSubmitPayload,
-    val cachedAt: Long,
+    val timestamp: Long,
     val retryCount: Int = 0,
-    val lastRetryAt: Long? = null
+    val lastAttemptTime: Long? = null
 )

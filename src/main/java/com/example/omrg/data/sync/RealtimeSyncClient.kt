@@ -217,7 +217,7 @@ class RealtimeSyncClient(
     private fun handleAuthResult(payload: JSONObject?) {
         val success = payload?.optBoolean("success") ?: false
         val returnedClientId = payload?.optString("clientId") ?: ""
-        val error = payload?.optString("error")
+        val error = payload?.optString("error")?.takeIf { it.isNotEmpty() }
 
         if (success && returnedClientId.isNotEmpty()) {
             clientId = returnedClientId
@@ -268,8 +268,8 @@ class RealtimeSyncClient(
     }
 
     private fun handleServerError(payload: JSONObject?) {
-        val code = payload?.optString("code") ?: "UNKNOWN"
-        val errorMsg = payload?.optString("message") ?: "Unknown error"
+        val code = payload?.optString("code")?.takeIf { it.isNotEmpty() } ?: "UNKNOWN"
+        val errorMsg = payload?.optString("message")?.takeIf { it.isNotEmpty() } ?: "Unknown error"
         Log.e(TAG, "服务端错误: $code $errorMsg")
         listener?.onError(Exception("$code: $errorMsg"))
     }

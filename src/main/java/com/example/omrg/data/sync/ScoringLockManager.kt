@@ -89,7 +89,7 @@ class ScoringLockManager @Inject constructor(
                                 status = LockStatus.ERROR,
                                 expiresAt = null,
                                 holderName = null,
-                                message = "获取锁成功但 lockId 为空"
+                                errorMessage = "获取锁成功但 lockId 为空"
                             )
                             Result.failure(Exception("获取锁成功但 lockId 为空"))
                         }
@@ -114,7 +114,7 @@ class ScoringLockManager @Inject constructor(
                             status = LockStatus.ERROR,
                             expiresAt = null,
                             holderName = null,
-                            message = body.message ?: "获取锁失败"
+                            errorMessage = body.message ?: "获取锁失败"
                         )
                         Result.failure(Exception(body.message ?: "获取锁失败"))
                     }
@@ -126,7 +126,7 @@ class ScoringLockManager @Inject constructor(
                     status = LockStatus.ERROR,
                     expiresAt = null,
                     holderName = null,
-                    message = "获取锁失败: ${response.code()}"
+                    errorMessage = "获取锁失败: ${response.code()}"
                 )
                 Result.failure(Exception("获取锁失败: ${response.code()}"))
             }
@@ -138,7 +138,7 @@ class ScoringLockManager @Inject constructor(
                 status = LockStatus.ERROR,
                 expiresAt = null,
                 holderName = null,
-                message = "网络错误: ${e.message}"
+                errorMessage = "网络错误: ${e.message}"
             )
             Result.failure(e)
         }
@@ -180,7 +180,7 @@ class ScoringLockManager @Inject constructor(
                         if (consecutiveFailures >= MAX_HEARTBEAT_RETRIES) {
                             _lockState.value = _lockState.value?.copy(
                                 status = LockStatus.EXPIRED,
-                                message = "心跳失败，锁可能已过期"
+                                errorMessage = "心跳失败，锁可能已过期"
                             )
                             break
                         }
@@ -197,7 +197,7 @@ class ScoringLockManager @Inject constructor(
                     if (consecutiveFailures >= MAX_HEARTBEAT_RETRIES) {
                         _lockState.value = _lockState.value?.copy(
                             status = LockStatus.EXPIRED,
-                            message = "网络异常，锁可能已过期"
+                            errorMessage = "网络异常，锁可能已过期"
                         )
                         break
                     }
@@ -212,7 +212,7 @@ class ScoringLockManager @Inject constructor(
         heartbeatJob = null
     }
 
-    fun getCurrentLockState(): LocalLockState? = _lockState.value
+    val currentLockState: LocalLockState? get() = _lockState.value
 
     fun hasLock(matchId: String): Boolean {
         val state = _lockState.value
@@ -304,7 +304,7 @@ class ScoringLockManager @Inject constructor(
                     _lockState.value = currentState.copy(
                         status = LockStatus.ACQUIRED,
                         expiresAt = response.body()?.expiresAt,
-                        message = null
+                        errorMessage = null
                     )
                     startHeartbeat(currentState.matchId, lockId)
                     Log.d(TAG, "Lock recovered successfully")
@@ -320,7 +320,7 @@ class ScoringLockManager @Inject constructor(
         // was ERROR, so the user must acquire again.
         _lockState.value = currentState.copy(
             status = LockStatus.EXPIRED,
-            message = "锁已过期，请重新获取"
+            errorMessage = "锁已过期，请重新获取"
         )
         return Result.success(false)
     }

@@ -128,8 +128,8 @@ class ScoringNetworkHandler @Inject constructor(
                 if (lockResult.getOrNull()?.acquired == true) {
                     val releaseResult = scoringLockManager.releaseLock(
                         matchId = score.matchId,
-                        success = true,
-                        payload = score.payload
+                        saveScore = true,
+                        scoreData = score.payload
                     )
                     
                     if (releaseResult.isFailure) {

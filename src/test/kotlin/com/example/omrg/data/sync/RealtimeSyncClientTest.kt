@@ -1,0 +1,80 @@
+package com.example.omrg.data.sync
+
+import android.app.Application
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RealtimeSyncClientTest {
+    private val server = MockWebServer()
+    private val authPayloads = LinkedBlockingQueue<JSONObject>()
+    private val received = LinkedBlockingQueue<ChangeEvent>()
+    private val statuses = LinkedBlockingQueue<ConnectionStatus>()
+    private val listener = object : SyncClientListener {
+        override fun onChangeEvent(event: ChangeEvent) { received.add(event) }
+        override fun onStatusChange(status: ConnectionStatus) { statuses.add(status) }
+        override fun onError(error: Throwable) {}
+    }
+
+    private fun change(id: String) = JSONObject().put("type", "change").put("payload", JSONObject().put("event", JSONObject()
+        .put("id", id).put("eventId", "ev1").put("tableName", "matches").put("action", "update")
+        .put("recordId", "m7").put("timestamp", "2024-05-06T10:00:00Z").put("sourceClientId", "desk")
+        .put("data", JSONObject().put("status", "finished")))).toString()
+
+    /** A sync server that accepts token "t0k" and then sends [changeIds] as change events. */
+    private fun connect(vararg changeIds: String): RealtimeSyncClient {
+        server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                val msg = JSONObject(text)
+                if (msg.getString("type") != "auth") return
+                val payload = msg.getJSONObject("payload")
+                authPayloads.add(payload)
+                val ok = payload.getString("token") == "t0k"
+                webSocket.send(JSONObject().put("type", "auth_result").put("payload", JSONObject()
+                    .put("success", ok).put("clientId", if (ok) "c-1" else "")).toString())
+                if (ok) changeIds.forEach { webSocket.send(change(it)) }
+            }
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { webSocket.close(code, null) }
+        }))
+        server.start()
+        val url = server.url("/ws").toString().replaceFirst("http://", "ws://")
+        return RealtimeSyncClient(SyncClientConfig(serverUrl = url), listener).apply { connect(" t0k ", "ev1") }
+    }
+
+    @After fun tearDown() = server.shutdown()
+
+    @Test
+    fun authenticatesAndReceivesAChangeEvent() {
+        val client = connect("chg-1")
+        val event = received.poll(10, TimeUnit.SECONDS)!!
+        val auth = authPayloads.poll()!!
+        assertEquals(listOf("t0k", "ev1", "app"), listOf(auth.getString("token"), auth.getString("eventId"), auth.getString("clientType")))
+        assertEquals(ConnectionStatus.CONNECTED, client.currentStatus)
+        assertEquals("c-1", client.clientId)
+        assertEquals(listOf("chg-1", "ev1", "matches", "update", "m7"), listOf(event.id, event.eventId, event.tableName, event.action, event.recordId))
+        assertEquals("finished", event.data?.get("status"))
+        client.destroy()
+    }
+
+    @Test
+    fun aRepeatedChangeEventIsDeliveredOnce() {
+        val client = connect("chg-1", "chg-1", "chg-2")
+        assertEquals("chg-1", received.poll(10, TimeUnit.SECONDS)?.id)
+        assertEquals("chg-2", received.poll(10, TimeUnit.SECONDS)?.id)
+        assertNull(received.poll(300, TimeUnit.MILLISECONDS))
+        client.destroy()
+    }
+}
