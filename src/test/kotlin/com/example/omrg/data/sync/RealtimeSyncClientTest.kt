@@ -1,6 +1,13 @@
 package com.example.omrg.data.sync
 
 import android.app.Application
+import com.example.omrg.data.api.RefereeApi
+import com.example.omrg.data.model.PeriodScore
+import com.example.omrg.data.model.ScoreSubmitPayload
+import kotlinx.coroutines.runBlocking
+import stubs.backend.BackendStub
+import stubs.login
+import stubs.retrofit
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
@@ -8,6 +15,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +28,6 @@ import java.util.concurrent.TimeUnit
 @Config(application = Application::class)
 class RealtimeSyncClientTest {
     private val server = MockWebServer()
-    private val authPayloads = LinkedBlockingQueue<JSONObject>()
     private val received = LinkedBlockingQueue<ChangeEvent>()
     private val statuses = LinkedBlockingQueue<ConnectionStatus>()
     private val listener = object : SyncClientListener {
@@ -34,14 +41,13 @@ class RealtimeSyncClientTest {
         .put("recordId", "m7").put("timestamp", "2024-05-06T10:00:00Z").put("sourceClientId", "desk")
         .put("data", JSONObject().put("status", "finished")))).toString()
 
-    /** A sync server that accepts token "t0k" and then sends [changeIds] as change events. */
+    /** A scripted sync server that accepts token "t0k" and then sends [changeIds], repeats included. */
     private fun connect(vararg changeIds: String): RealtimeSyncClient {
         server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, text: String) {
                 val msg = JSONObject(text)
                 if (msg.getString("type") != "auth") return
                 val payload = msg.getJSONObject("payload")
-                authPayloads.add(payload)
                 val ok = payload.getString("token") == "t0k"
                 webSocket.send(JSONObject().put("type", "auth_result").put("payload", JSONObject()
                     .put("success", ok).put("clientId", if (ok) "c-1" else "")).toString())
@@ -57,16 +63,22 @@ class RealtimeSyncClientTest {
     @After fun tearDown() = server.shutdown()
 
     @Test
-    fun authenticatesAndReceivesAChangeEvent() {
-        val client = connect("chg-1")
-        val event = received.poll(10, TimeUnit.SECONDS)!!
-        val auth = authPayloads.poll()!!
-        assertEquals(listOf("t0k", "ev1", "app"), listOf(auth.getString("token"), auth.getString("eventId"), auth.getString("clientType")))
-        assertEquals(ConnectionStatus.CONNECTED, client.currentStatus)
-        assertEquals("c-1", client.clientId)
-        assertEquals(listOf("chg-1", "ev1", "matches", "update", "m7"), listOf(event.id, event.eventId, event.tableName, event.action, event.recordId))
-        assertEquals("finished", event.data?.get("status"))
-        client.destroy()
+    fun authenticatesAndReceivesAChangeEventMadeThroughRest() {
+        val stub = BackendStub.start(0)
+        try {
+            val token = stub.login("13800138001", "referee123")
+            val client = RealtimeSyncClient(SyncClientConfig(serverUrl = stub.wsUrl()), listener).apply { connect(token, "1") }
+            val end = System.currentTimeMillis() + 10_000
+            while (client.currentStatus != ConnectionStatus.CONNECTED) { check(System.currentTimeMillis() < end); Thread.sleep(20) }
+            val payload = ScoreSubmitPayload(periods = listOf(PeriodScore(1, 1, 0, completed = true)))
+            runBlocking { stub.retrofit(token).create(RefereeApi::class.java).submitScore("102", payload) }
+            val event = received.poll(10, TimeUnit.SECONDS)!!
+            assertEquals(listOf("1", "102"), listOf(event.eventId, event.recordId))
+            assertNotNull(client.clientId)
+            client.destroy()
+        } finally {
+            stub.stop()
+        }
     }
 
     @Test

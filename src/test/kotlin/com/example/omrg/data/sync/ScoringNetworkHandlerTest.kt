@@ -7,7 +7,12 @@ import android.provider.Settings
 import com.example.omrg.data.api.ScoringLockApi
 import com.example.omrg.data.model.ScoreSubmitPayload
 import data.sync.NetworkMonitor
-import okhttp3.mockwebserver.MockWebServer
+import com.example.omrg.data.api.RefereeApi
+import com.example.omrg.data.model.PeriodScore
+import kotlinx.coroutines.runBlocking
+import stubs.backend.BackendStub
+import stubs.login
+import stubs.retrofit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,21 +24,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScoringNetworkHandlerTest {
-    private val lockServer = LockServer()
-    private val server = MockWebServer().apply { dispatcher = lockServer; start() }
+    private val stub = BackendStub.start(0)
 
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!check()) { assertTrue("timed out: $what", System.currentTimeMillis() < end); Thread.sleep(20) }
     }
 
-    @After fun tearDown() = server.shutdown()
+    @After fun tearDown() = stub.stop()
 
     @Test
     fun scoreQueuedOfflineIsSubmittedWithTheLockReleaseOnReconnect() {
@@ -41,22 +43,22 @@ class ScoringNetworkHandlerTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-a")
         val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         connectivity.setActiveNetworkInfo(null) // the device starts offline
-        val api = Retrofit.Builder().baseUrl(server.url("/mp/"))
-            .addConverterFactory(GsonConverterFactory.create()).build().create(ScoringLockApi::class.java)
+        val retrofit = stub.retrofit(stub.login("13800138001", "referee123"))
+        val api = retrofit.create(ScoringLockApi::class.java)
         val handler = ScoringNetworkHandler_Factory.newInstance(NetworkMonitor(app), ScoringLockManager(app, api))
 
         waitFor("offline") { handler.networkState.value == NetworkState.OFFLINE }
-        handler.cacheScore("m3", " e1 ", "badminton", ScoreSubmitPayload(winnerId = "s1", finalScore = "2:0"))
+        handler.cacheScore("102", "1", "football", ScoreSubmitPayload(periods = listOf(PeriodScore(1, 2, 0, completed = true)), finalScore = "2:0"))
         assertEquals(1, handler.syncState.value.pendingCount)
 
         connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         waitFor("synced") { handler.networkState.value == NetworkState.ONLINE && !handler.syncState.value.isSyncing }
 
-        assertEquals("score_saved", lockServer.lastRelease?.getString("reason"))
-        assertEquals("2:0", lockServer.lastRelease?.getJSONObject("scoreData")?.getString("finalScore"))
+        val match = runBlocking { retrofit.create(RefereeApi::class.java).getMatchDetail("102").body()!! }
+        assertEquals("2:0", match.finalScore)
         assertTrue(handler.cachedScores.value.isEmpty())
         assertEquals(0, handler.syncState.value.pendingCount)
         assertNull(handler.syncState.value.error)
-        assertNull(lockServer.holders["m3"])
+        assertNull(runBlocking { api.getLockStatus("102").body()!! }.lock)
     }
 }
