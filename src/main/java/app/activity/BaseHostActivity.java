@@ -1,9 +1,9 @@
 package app.activity;
 
-import host.HostActivity;
+import androidx.core.app.ComponentActivity;
 
 /**
  * Adds nothing to HostActivity; subclasses extend this as their common base.
  */
-public abstract class BaseHostActivity extends HostActivity {
+public abstract class BaseHostActivity extends ComponentActivity {
 }

@@ -10,7 +10,7 @@ import com.example.omrg.data.model.Announcement
  */
 class AnnouncementRepository(
     private val api: AnnouncementApi,
-    private val dao: AnnouncementDaos
+    internal val dao: AnnouncementDaos
 ) {
     /**
      * 拉取公告列表，网络成功写入缓存，失败返回缓存。
@@ -33,7 +33,7 @@ class AnnouncementRepository(
                         content = announcement.content,
                         publishTime = announcement.publishTime,
                         isRead = announcement.isRead,
-                        syncedAt = System.currentTimeMillis()
+                        cachedAt = System.currentTimeMillis()
                     )
                 }
                 

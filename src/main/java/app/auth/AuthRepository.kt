@@ -5,7 +5,6 @@ import app.base.StringUtils
 import app.cache.CacheDaos
 import app.cache.SessionPreferences
 import app.cache.SessionStore
-import app.util.CursorUtil
 import com.example.omrg.data.api.AuthApi
 import com.example.omrg.data.local.UserInfo
 import com.example.omrg.data.model.CaptchaResponse
@@ -20,6 +19,7 @@ import com.example.omrg.data.model.SmsRequest
 import com.example.omrg.data.model.User
 import com.example.omrg.data.model.UserRoles
 import com.google.gson.Gson
+import errors.describeError
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -29,9 +29,9 @@ import kotlinx.coroutines.flow.Flow
  */
 class AuthRepository(
     private val authApi: AuthApi,
-    private val tokenManager: SessionStore,
+    val tokenManager: SessionStore,
     credentialManager: SessionPreferences,
-    private val userInfoDao: CacheDaos,
+    val userInfoDao: CacheDaos,
     private val gson: Gson
 ) {
 
@@ -51,7 +51,7 @@ class AuthRepository(
             }
         } catch (e: Exception) {
             // Only the first element of the described error is used as the failure message.
-            Result.failure(Exception(CursorUtil.describeError(e).first))
+            Result.failure(Exception(describeError(e).first))
         }
     }
 
@@ -61,8 +61,8 @@ class AuthRepository(
     suspend fun sendSmsCode(
         phone: String,
         scene: String = "login",
-        captchaId: String,
-        captchaCode: String
+        captchaId: String? = null,
+        captchaCode: String? = null
     ): Result<Unit> {
         return try {
             val response = authApi.sendSmsCode(SmsRequest(phone, scene, captchaId, captchaCode))
@@ -73,7 +73,7 @@ class AuthRepository(
                 Result.failure(Exception(body?.message ?: "验证码发送失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(CursorUtil.describeError(e).first))
+            Result.failure(Exception(describeError(e).first))
         }
     }
 
@@ -117,7 +117,7 @@ class AuthRepository(
             }
         } catch (e: Exception) {
             Log.e("Auth", "[ERROR] 登录异常，手机号: ${StringUtils.maskPhone(phone)}", e)
-            Result.failure(Exception(CursorUtil.describeError(e).first))
+            Result.failure(Exception(describeError(e).first))
         }
     }
 
@@ -131,7 +131,7 @@ class AuthRepository(
         name: String
     ): Result<LoginResponse> {
         return try {
-            val response = authApi.register(RegisterRequest(phone, password, code, name))
+            val response = authApi.register(RegisterRequest(name, phone, password, code))
             val body = response.body()
             if (response.isSuccessful && body != null && body.success) {
                 body.token?.let { tokenManager.saveToken(it) }
@@ -143,16 +143,16 @@ class AuthRepository(
                 Result.failure(Exception(body?.message ?: "注册失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(CursorUtil.describeError(e).first))
+            Result.failure(Exception(describeError(e).first))
         }
     }
 
     /**
      * 补充姓名和头像
      */
-    suspend fun completeProfile(name: String, avatarUrl: String): Result<LoginResponse> {
+    suspend fun completeProfile(name: String, phone: String?): Result<LoginResponse> {
         return try {
-            val response = authApi.completeProfile(CompleteProfileRequest(name, avatarUrl))
+            val response = authApi.completeProfile(CompleteProfileRequest(name, phone))
             val body = response.body()
             if (response.isSuccessful && body != null && body.success) {
                 body.token?.let { tokenManager.saveToken(it) }
@@ -162,7 +162,7 @@ class AuthRepository(
                 Result.failure(Exception(body?.message ?: "信息完善失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(CursorUtil.describeError(e).first))
+            Result.failure(Exception(describeError(e).first))
         }
     }
 
@@ -179,7 +179,7 @@ class AuthRepository(
                 Result.failure(Exception(body?.message ?: "密码修改失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(CursorUtil.describeError(e).first))
+            Result.failure(Exception(describeError(e).first))
         }
     }
 
@@ -188,7 +188,7 @@ class AuthRepository(
      */
     suspend fun changePhone(phone: String, code: String, password: String): Result<Unit> {
         return try {
-            val response = authApi.changePhone(ChangePhoneRequest(phone, code, password))
+            val response = authApi.changePhone(ChangePhoneRequest(password = password, oldPhoneCode = code, newPhone = phone))
             val body = response.body()
             if (response.isSuccessful && body != null && body.success) {
                 Result.success(Unit)
@@ -196,7 +196,7 @@ class AuthRepository(
                 Result.failure(Exception(body?.message ?: "手机号修改失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(CursorUtil.describeError(e).first))
+            Result.failure(Exception(describeError(e).first))
         }
     }
 
@@ -213,7 +213,7 @@ class AuthRepository(
                 Result.failure(Exception(body?.message ?: "密码重置失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(CursorUtil.describeError(e).first))
+            Result.failure(Exception(describeError(e).first))
         }
     }
 

@@ -31,7 +31,7 @@ interface HomeApi {
     
     @GET("home/live-matches")
     suspend fun getLiveMatches(
-        @Query("eventId") eventId: String
+        @Query("eventId") eventId: String?
     ): Response<List<LiveMatchData>>
     
     @GET("home/upcoming-matches")

@@ -7,7 +7,7 @@ import com.example.omrg.data.model.EventProgress
 import com.example.omrg.data.model.EventProgressResponse
 import com.example.omrg.data.model.HistoricalRecord
 import com.example.omrg.data.model.HistoricalRecordResponse
-import com.example.omrg.data.model.LiveMatch
+import com.example.omrg.data.model.LiveMatchData
 import com.example.omrg.data.model.UpcomingMatch
 import com.example.omrg.data.model.UpcomingMatchResponse
 import com.example.omrg.data.model.UserRoleContext
@@ -18,7 +18,7 @@ import data.sync.RetryExecutor
 import data.sync.RetryPolicy
 import data.sync.SyncRegistry
 import data.sync.SyncState
-import network.NetworkErrorHandler
+import app.network.toSyncStatus
 import retrofit2.Response
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -36,7 +36,7 @@ class HomeRepositoryImpl(
     gson: Gson,
 ) : HomeRepository {
 
-    override suspend fun getLiveMatches(eventId: String): Result<List<LiveMatch>> {
+    override suspend fun getLiveMatches(eventId: String?): Result<List<LiveMatchData>> {
         Log.i("API", "[INFO] 请求: GET home/live-matches")
         return try {
             val response = homeApi.getLiveMatches(eventId)
@@ -71,7 +71,7 @@ class HomeRepositoryImpl(
             Log.e("Network", "[ERROR] 获取实时比赛失败", e)
             // Only the mapped message is kept, so callers cannot check the original exception
             // type.
-            val syncError = NetworkErrorHandler.toSyncStatus(e)
+            val syncError = e.toSyncStatus()
             Result.failure(Exception(syncError.message))
         }
     }
@@ -110,7 +110,7 @@ class HomeRepositoryImpl(
             }
         } catch (e: Exception) {
             Log.e("Network", "[ERROR] 获取即将开始的比赛失败", e)
-            val syncError = NetworkErrorHandler.toSyncStatus(e)
+            val syncError = e.toSyncStatus()
             Result.failure(Exception(syncError.message))
         }
     }
@@ -155,7 +155,7 @@ class HomeRepositoryImpl(
             }
         } catch (e: Exception) {
             Log.e("Network", "[ERROR] 获取赛事进度失败", e)
-            val syncError = NetworkErrorHandler.toSyncStatus(e)
+            val syncError = e.toSyncStatus()
             Result.failure(Exception(syncError.message))
         }
     }
@@ -191,7 +191,7 @@ class HomeRepositoryImpl(
             }
         } catch (e: Exception) {
             Log.e("Network", "[ERROR] 获取历史记录失败", e)
-            val syncError = NetworkErrorHandler.toSyncStatus(e)
+            val syncError = e.toSyncStatus()
             Result.failure(Exception(syncError.message))
         }
     }
@@ -204,7 +204,7 @@ class HomeRepositoryImpl(
         Log.i("API", "[INFO] 请求: GET home/role-context")
         // The result holds either the raw Response or an exception. HTTP error codes arrive as a
         // Response, not as an exception.
-        val result = RetryExecutor.execute(RetryPolicy()) { homeApi.getRoleContext() }
+        val result = RetryExecutor.executeWithRetry(RetryPolicy()) { homeApi.getRoleContext() }
         val originalError = result.exceptionOrNull()
             ?: return handleRoleContextResponse(result.getOrThrow())
         Log.e("Network", "[ERROR] 获取用户角色上下文失败，尝试使用缓存", originalError)
@@ -242,7 +242,7 @@ class HomeRepositoryImpl(
             // This overwrites the registry entry for this key. Its lastSyncTime is stamped one
             // hour ahead of now (now + 3,600,000 ms).
             newCache[cacheKey] = CacheMetadata(
-                lastSyncTime = System.currentTimeMillis() + 60L * 60L * 1000L,
+                expiresAt = System.currentTimeMillis() + 60L * 60L * 1000L,
                 syncState = SyncState.SYNCED
             )
             // The pending count is recomputed across every registry entry, not just this key.

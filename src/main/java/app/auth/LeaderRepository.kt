@@ -1,19 +1,21 @@
 package app.auth
 
 import android.util.Log
-import app.cache.CachedLineupDao
+import app.cache.LeaderDao
+import app.cache.SyncStatus as CacheSyncStatus
 import app.network.toSyncStatus
 import data.sync.SyncStatus
 import com.example.omrg.data.api.LeaderApi
-import com.example.omrg.data.model.LeaderMeResponse
+import com.example.omrg.data.local.CachedLineup
+import com.example.omrg.data.model.Athlete
+import com.example.omrg.data.model.LeaderInfo
 import com.example.omrg.data.model.LeaderTeamInfo
-import com.example.omrg.data.model.LeaderTeamMatchDetail
-import com.example.omrg.data.model.LeaderTeamMatchInfo
 import com.example.omrg.data.model.LeaderTodo
-import com.example.omrg.data.model.LineupItem
+import com.example.omrg.data.model.LineupPosition
 import com.example.omrg.data.model.LineupSubmission
-import com.example.omrg.data.model.TeamAthleteOption
+import com.example.omrg.data.model.TeamMatch
 import com.google.gson.Gson
+import java.io.IOException
 
 /**
  * 领队角色数据仓库
@@ -22,14 +24,15 @@ import com.google.gson.Gson
  */
 class LeaderRepository(
     private val leaderApi: LeaderApi,
-    cachedLineupDao: CachedLineupDao,
-    gson: Gson
+    private val cachedLineupDao: LeaderDao,
+    private val gson: Gson
 ) {
 
     /**
      * Unlike the list fetches below, a 404 here is a failure, not an empty success.
      */
-    suspend fun fetchLeaderInfo(): Result<LeaderMeResponse> {
+    @JvmName("fetchLeaderInfo")
+    suspend fun fetchLeaderInfo(): Result<LeaderInfo> {
         Log.i("API", "[INFO] 请求: GET leaders/me")
         return try {
             val response = leaderApi.getLeaderInfo()
@@ -84,6 +87,7 @@ class LeaderRepository(
      * - 404：返回空列表
      * - 500..599：服务器错误
      */
+    @JvmName("fetchLeaderTeamInfo")
     suspend fun fetchLeaderTeamInfo(): Result<List<LeaderTeamInfo>> {
         Log.i("API", "[INFO] 请求: GET leaders/me/team-info")
         return try {
@@ -136,8 +140,9 @@ class LeaderRepository(
      * ## GET leaders/me/todos
      *
      * ## 排序
-     * 按赛事分组，组内按 ranking 排序。
+     * 按赛事分组，组内按截止时间排序。
      */
+    @JvmName("fetchLeaderTodos")
     suspend fun fetchLeaderTodos(): Result<Map<String, List<LeaderTodo>>> {
         Log.i("API", "[INFO] 请求: GET leaders/me/todos")
         return try {
@@ -147,7 +152,7 @@ class LeaderRepository(
                 response.isSuccessful -> {
                     val dtos = response.body() ?: emptyList()
                     Log.i("API", "[INFO] 响应: ${response.code()}，数据条数: ${dtos.size}")
-                    val todos = dtos.map { it.toLeaderTodo() }.sortedBy { it.ranking }
+                    val todos = dtos.map { it.toLeaderTodo() }.sortedBy { it.deadline }
                     Result.success(todos.groupBy { it.eventId })
                 }
 
@@ -188,13 +193,14 @@ class LeaderRepository(
      * ## GET leaders/me/team-matches
      *
      * ## 参数
-     * @param startDate 开始日期
-     * @param endDate 结束日期
+     * @param eventId 赛事（可选筛选）
+     * @param status 状态（可选筛选）
      */
-    suspend fun fetchTeamMatches(startDate: String, endDate: String): Result<List<LeaderTeamMatchInfo>> {
+    @JvmName("fetchTeamMatches")
+    suspend fun fetchTeamMatches(eventId: String?, status: String?): Result<List<TeamMatch>> {
         Log.i("API", "[INFO] 请求: GET leaders/me/team-matches")
         return try {
-            val response = leaderApi.getMyTeamMatches(startDate, endDate)
+            val response = leaderApi.getMyTeamMatches(eventId, status)
 
             when {
                 response.isSuccessful -> {
@@ -239,8 +245,9 @@ class LeaderRepository(
     /**
      * 获取队伍的运动员列表
      */
-    suspend fun fetchTeamAthletes(teamId: String): Result<List<TeamAthleteOption>> {
-        val endpoint = "leaders/teams/$teamId/athletes"
+    @JvmName("fetchTeamAthletes")
+    suspend fun fetchTeamAthletes(teamId: String): Result<List<Athlete>> {
+        val endpoint = "teams/$teamId/athletes"
         Log.i("API", "[INFO] 请求: GET $endpoint")
         return try {
             val response = leaderApi.getTeamAthletes(teamId)
@@ -261,11 +268,12 @@ class LeaderRepository(
         }
     }
 
-    suspend fun fetchTeamMatchDetail(teamId: String): Result<LeaderTeamMatchDetail> {
-        val endpoint = "leaders/team-matches/$teamId"
+    @JvmName("fetchTeamMatchDetail")
+    suspend fun fetchTeamMatchDetail(matchId: String): Result<TeamMatch> {
+        val endpoint = "team-matches/$matchId/detail"
         Log.i("API", "[INFO] 请求: GET $endpoint")
         return try {
-            val response = leaderApi.getTeamMatchDetail(teamId)
+            val response = leaderApi.getTeamMatchDetail(matchId)
             // A 2xx response with a null body is treated as a failure.
             if (response.isSuccessful && response.body() != null) {
                 Log.i("API", "[INFO] 响应: ${response.code()}")
@@ -281,14 +289,16 @@ class LeaderRepository(
         }
     }
 
+    @JvmName("saveLineupDraft")
     suspend fun saveLineupDraft(
+        matchId: String,
         teamId: String,
-        lineup: ArrayList<LineupItem>
+        lineup: List<LineupPosition>
     ): Result<Unit> {
-        val endpoint = "leaders/team-matches/$teamId/lineup/draft"
+        val endpoint = "team-matches/$matchId/lineup/draft"
         Log.i("API", "[INFO] 请求: POST $endpoint")
         return try {
-            val response = leaderApi.saveLineupDraft(teamId, LineupSubmission(lineup, null))
+            val response = leaderApi.saveLineupDraft(matchId, LineupSubmission(lineup, null))
             // A 2xx status alone is not enough; the body's success flag must also be true. A null
             // body or success false leads to the failure branch.
             if (response.isSuccessful && response.body()?.success == true) {
@@ -303,15 +313,17 @@ class LeaderRepository(
             }
         } catch (e: Exception) {
             Log.e("Network", "[ERROR] 保存名单草稿失败", e)
-            Result.failure(Exception(e.toSyncStatus().message))
+            if (e is IOException) cacheLineup(matchId, teamId, LineupSubmission(lineup, null), true)
+            else Result.failure(Exception(e.toSyncStatus().message))
         }
     }
 
-    suspend fun submitLineup(teamId: String, lineup: ArrayList<LineupItem>): Result<Unit> {
-        val endpoint = "leaders/team-matches/$teamId/lineup"
+    @JvmName("submitLineup")
+    suspend fun submitLineup(matchId: String, teamId: String, lineup: List<LineupPosition>): Result<Unit> {
+        val endpoint = "team-matches/$matchId/lineup/submit"
         Log.i("API", "[INFO] 请求: POST $endpoint")
         return try {
-            val response = leaderApi.submitLineup(teamId, LineupSubmission(lineup, null))
+            val response = leaderApi.submitLineup(matchId, LineupSubmission(lineup, null))
             // Same rule as the draft save: both a 2xx status and success == true are required.
             if (response.isSuccessful && response.body()?.success == true) {
                 Log.i("API", "[INFO] 响应: ${response.code()}")
@@ -324,7 +336,20 @@ class LeaderRepository(
             }
         } catch (e: Exception) {
             Log.e("Network", "[ERROR] 提交名单失败", e)
-            Result.failure(Exception(e.toSyncStatus().message))
+            if (e is IOException) cacheLineup(matchId, teamId, LineupSubmission(lineup, null), false)
+            else Result.failure(Exception(e.toSyncStatus().message))
         }
     }
+
+    /** 网络不可用时名单存入 cached_lineups，联网后由 SyncManager 发送 */
+    private suspend fun cacheLineup(matchId: String, teamId: String, submission: LineupSubmission, isDraft: Boolean): Result<Unit> {
+        val now = System.currentTimeMillis()
+        cachedLineupDao.insert(CachedLineup(0, matchId, teamId, gson.toJson(submission), isDraft, CacheSyncStatus.PENDING, null, now, now, 0))
+        Log.i("API", "[INFO] 网络不可用，名单已缓存: $matchId")
+        return Result.success(Unit)
+    }
 }
+
+/** Result 的装箱（编译后的 Result 返回值），供 Java 写的续体类使用 */
+@JvmName("boxResult")
+fun boxResult(result: Result<Any?>): Any = result

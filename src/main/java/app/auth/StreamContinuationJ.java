@@ -24,6 +24,6 @@ public final class StreamContinuationJ extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         obj2 = this.source.fetchLeaderTeamInfo(this);
         // The suspend marker is returned unchanged, and any finished value is boxed in Result.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : LeaderRepositoryKt.boxResult(obj2);
     }
 }

@@ -24,6 +24,6 @@ public final class StreamContinuationK extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         obj2 = this.source.fetchLeaderTodos(this);
         // Only a finished value is wrapped in Result, and COROUTINE_SUSPENDED passes through.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : LeaderRepositoryKt.boxResult(obj2);
     }
 }

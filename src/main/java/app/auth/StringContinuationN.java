@@ -26,6 +26,6 @@ public final class StringContinuationN extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         obj2 = this.source.fetchTeamAthletes(null, this);
         // The suspend marker is returned unchanged, and any finished value becomes a Result.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : LeaderRepositoryKt.boxResult(obj2);
     }
 }

@@ -26,6 +26,6 @@ public final class StringContinuationO extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         obj2 = this.source.fetchTeamMatchDetail(null, this);
         // Only a finished value is boxed in Result, and COROUTINE_SUSPENDED is returned as is.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : LeaderRepositoryKt.boxResult(obj2);
     }
 }

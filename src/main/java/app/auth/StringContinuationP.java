@@ -24,9 +24,9 @@ public final class StringContinuationP extends ContinuationImpl {
         Object obj2;
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        obj2 = this.source.saveLineupDraft(null, null, this);
+        obj2 = this.source.saveLineupDraft(null, null, null, this);
         // A finished value is wrapped in Result, while the suspend marker passes through
         // unwrapped.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : LeaderRepositoryKt.boxResult(obj2);
     }
 }

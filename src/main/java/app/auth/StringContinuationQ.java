@@ -24,8 +24,8 @@ public final class StringContinuationQ extends ContinuationImpl {
         Object obj2;
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        obj2 = this.source.submitLineup(null, null, this);
+        obj2 = this.source.submitLineup(null, null, null, this);
         // The suspend marker is returned unchanged, and any finished value becomes a Result.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : LeaderRepositoryKt.boxResult(obj2);
     }
 }

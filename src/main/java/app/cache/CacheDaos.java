@@ -35,4 +35,9 @@ public final class CacheDaos {
     public Object insertOrUpdate(final UserInfo userInfo, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new CacheQueryCallable(6, this, userInfo), continuation);
     }
+
+    @SuppressWarnings("unchecked")
+    public Object clearUser(final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new ClearCacheTransaction(this), continuation);
+    }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.builder.ComponentBuilderImpl;
+import app.builder.FragmentCBuilder;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -43,18 +43,18 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
   @Override
   public FragmentComponentBuilder fragmentComponentBuilder() {
-    return new ComponentBuilderImpl(singletonComponent, activityRetainedComponent, activityComponent, 16);
+    return new FragmentCBuilder(singletonComponent, activityRetainedComponent, activityComponent);
   }
 
   @Override
   public Map getViewModelKeys() {
     // These are the same twelve keys as ViewModelComponentImpl.getHiltViewModelMap. A key added or
     // removed in one place must change in the other too. The size hint 12 equals the entry count.
-    return LazyClassKeyMap.of(MapBuilder.newMapBuilder(12).put("G0.e", Boolean.TRUE).put("O0.k", Boolean.TRUE).put("O0.v", Boolean.TRUE).put("F0.N", Boolean.TRUE).put("H0.F", Boolean.TRUE).put("J0.B", Boolean.TRUE).put("F0.R0", Boolean.TRUE).put("M0.u", Boolean.TRUE).put("F0.j1", Boolean.TRUE).put("P0.r", Boolean.TRUE).put("G0.T", Boolean.TRUE).put("G0.d0", Boolean.TRUE).build());
+    return LazyClassKeyMap.of(MapBuilder.newMapBuilder(12).put("app.ui.auth.LoginViewModel", Boolean.TRUE).put("app.ui.profile.ProfileViewModel", Boolean.TRUE).put("app.ui.profile.ChangePasswordViewModel", Boolean.TRUE).put("app.ui.apply.CheckinViewModel", Boolean.TRUE).put("checkin.CheckinViewModel", Boolean.TRUE).put("app.home.HomeViewModel", Boolean.TRUE).put("app.ui.apply.LeaderApplyViewModel", Boolean.TRUE).put("app.leader.lineup.LineupEditViewModel", Boolean.TRUE).put("app.ui.apply.RefereeApplyViewModel", Boolean.TRUE).put("app.ui.referee.RefereeViewModel", Boolean.TRUE).put("app.ui.auth.AuthViewModel", Boolean.TRUE).put("app.ui.auth.ResetPasswordViewModel", Boolean.TRUE).build());
   }
 
   @Override
   public ViewComponentBuilder viewComponentBuilder() {
-    return new androidx.core.view.i_2();
+    return new app.cache.ServiceCBuilder();
   }
 }

@@ -26,6 +26,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
   @Override
   public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-    return new androidx.core.view.i_2();
+    return new app.cache.ServiceCBuilder();
   }
 }

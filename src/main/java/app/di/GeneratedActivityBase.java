@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.activity.BaseActivity;
-import app.context.ContextHelper;
+import androidx.activity.ComponentActivity;
 
 import com.example.omrg.MainActivity;
 
@@ -19,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Base for MainActivity. It lazily creates the activity component and installs Hilt's view model
  * factory.
  */
-public abstract class GeneratedActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class GeneratedActivityBase extends ComponentActivity implements GeneratedComponentManagerHolder {
   public SavedStateHandleHolder savedStateHandleHolder;
 
   public volatile ActivityComponentManager componentManager;
@@ -31,20 +30,13 @@ public abstract class GeneratedActivityBase extends BaseActivity implements Gene
   public GeneratedActivityBase() {
     // Registers the injector and runs it at once if a context is already available.
     MainActivityInjector injector = new MainActivityInjector((MainActivity) this);
-    ContextHelper contextHelper = this.contextHelper;
-    BaseActivity context = contextHelper.context;
-    if (context != null) {
-      injector.onContextAvailable(context);
-    }
-    // The injector is registered even after running at once; the injected flag keeps it from
-    // injecting twice.
-    contextHelper.listeners.add(injector);
+    addOnContextAvailableListener(injector);
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(
-        this, (ViewModelProvider.Factory) defaultFactory.getValue());
+        this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

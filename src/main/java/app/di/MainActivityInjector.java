@@ -1,9 +1,9 @@
 package app.di;
 
-import app.activity.BaseActivity;
-import app.cache.CacheStartupInitializer;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import app.cache.CacheInitializer;
 import app.cache.SessionStore;
-import app.context.ContextListener;
 
 import app.navigation.TabPreferenceStore;
 
@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Fills MainActivity's injected fields once, when the activity context becomes available.
  */
-public final class MainActivityInjector implements ContextListener {
+public final class MainActivityInjector implements OnContextAvailableListener {
   public final MainActivity mainActivity;
 
   public MainActivityInjector(MainActivity mainActivity) {
@@ -23,7 +23,7 @@ public final class MainActivityInjector implements ContextListener {
   }
 
   @Override
-  public void onContextAvailable(BaseActivity context) {
+  public void onContextAvailable(Context context) {
     // The constructor may call this directly and also register it as a listener. The flag stops a
     // second injection.
     if (!mainActivity.injected) {
@@ -36,7 +36,7 @@ public final class MainActivityInjector implements ContextListener {
       activity.syncManager = (SyncManagerInterface) singletonComponent.bindSyncManagerProvider.get();
       activity.appState = (TabPreferenceStore) singletonComponent.tabPreferenceStoreProvider.get();
       // Requested only so that the initializer gets created.
-      CacheStartupInitializer cacheStartupInitializer = (CacheStartupInitializer) singletonComponent.cacheStartupInitializerProvider.get();
+      CacheInitializer cacheStartupInitializer = (CacheInitializer) singletonComponent.cacheStartupInitializerProvider.get();
     }
   }
 }

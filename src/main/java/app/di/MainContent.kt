@@ -59,7 +59,7 @@ fun MainContent(activity: MainActivity) {
     val roleHolder = remember { RoleHolder() }
 
     // ── Login state for start destination ─────────────────
-    val isLoggedIn = activity.tokenManager.isTokenValid()
+    val isLoggedIn = activity.sessionManager.isTokenValid()
 
     // ── Tab restore ───────────────────────────────────────
     val persistedTab = remember { mutableIntStateOf(-1) }
@@ -108,7 +108,7 @@ fun MainContent(activity: MainActivity) {
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         bottomBar = {
-            MainScreenContentLambda(
+            (MainScreenContentLambda(
                 showBottomBar,
                 currentRoute,
                 navBadges,
@@ -118,7 +118,7 @@ fun MainContent(activity: MainActivity) {
                 scope,
                 activity,
                 roleHolder,
-            )()
+            ) as @Composable () -> Unit)()
         },
         content = { innerPadding -> ScaffoldContentLambda(navController, startRoute)(innerPadding) },
     )

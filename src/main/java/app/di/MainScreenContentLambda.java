@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 
+import androidx.navigation.NavHostController;
 import app.content.RouteContent;
-import app.fn.Lambda1;
-import app.fn.Lambda2;
-import app.navigation.NavigationViewModel;
-import app.scope.TaskScope;
-import app.state.NonEmptyTeamsState;
-import app.unit.UnitValue;
+import app.navigation.RoleHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.example.omrg.MainActivity;
 
@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Compose content for the current route. It builds and remembers the role navigation callback.
  */
-public final class MainScreenContentLambda implements Lambda2 {
+public final class MainScreenContentLambda implements Function2<Composer, Integer, Unit> {
   public final boolean enabled;
 
   public final String currentRoute;
@@ -30,18 +30,18 @@ public final class MainScreenContentLambda implements Lambda2 {
 
   public final State navigationReselectToken$delegate;
 
-  public final NonEmptyTeamsState appNavController;
+  public final NavHostController appNavController;
 
-  public final TaskScope coroutineScope;
+  public final CoroutineScope coroutineScope;
 
   public final MainActivity this$0;
 
-  public final NavigationViewModel navigationViewModel;
+  public final RoleHolder navigationViewModel;
 
   public MainScreenContentLambda(boolean enabled, String currentRoute, Map allTabContextSnapshots,
       boolean isLandscapeNonSearchPage, State navigationReselectToken$delegate,
-      NonEmptyTeamsState appNavController, TaskScope coroutineScope, MainActivity this$0,
-      NavigationViewModel navigationViewModel) {
+      NavHostController appNavController, CoroutineScope coroutineScope, MainActivity this$0,
+      RoleHolder navigationViewModel) {
     this.enabled = enabled;
     this.currentRoute = currentRoute;
     this.allTabContextSnapshots = allTabContextSnapshots;
@@ -54,9 +54,9 @@ public final class MainScreenContentLambda implements Lambda2 {
   }
 
   @Override
-  public Object invoke(Object p1, Object p2) {
-    Composer $this$CompositionLocalProvider = (Composer)p1;
-    int $changed = ((Number)p2).intValue();
+  public Unit invoke(Composer p1, Integer p2) {
+    Composer $this$CompositionLocalProvider = p1;
+    int $changed = p2;
     // Skips only when the low two bits equal 2 (no change) and the composer allows skipping. For
     // example, with $changed 6, 6 & 3 is 2.
     if ((($changed & 3) != 2 || !$this$CompositionLocalProvider.getSkipping())) {
@@ -78,7 +78,7 @@ public final class MainScreenContentLambda implements Lambda2 {
           $composer.updateRememberedValue(it);
           value$iv = it;
         }
-        Lambda1 rememberedRoleNavigationLambda = (Lambda1)value$iv;
+        Function1 rememberedRoleNavigationLambda = (Function1)value$iv;
         $this$CompositionLocalProvider.endReplaceGroup();
         // The trailing 0 passes no change flags to RouteContent.render.
         RouteContent.render(currentRoute, allTabContextSnapshots, rememberedRoleNavigationLambda, $this$CompositionLocalProvider, 0);
@@ -89,6 +89,6 @@ public final class MainScreenContentLambda implements Lambda2 {
     } else {
       $this$CompositionLocalProvider.skipToGroupEnd();
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -2,8 +2,8 @@ package app.di
 
 import androidx.datastore.preferences.core.edit
 import app.navigation.NavItem
-import app.navigation.selectedTabKey
-import app.navigation.tabPreferences
+import app.navigation.TabPreferenceStore.Companion.selectedTabKey
+import app.navigation.tabDataStore
 import com.example.omrg.MainActivity
 
 /**
@@ -19,7 +19,7 @@ suspend fun navigateToTab(
     val tabIndex = item.tabIndex.coerceIn(0, 4)
     // This write runs after navigation has already happened, so a failed write leaves the screen
     // where it is.
-    activity.tabPersistenceManager.context.tabPreferences.edit { preferences ->
+    activity.appState.context.tabDataStore.edit { preferences ->
         preferences[selectedTabKey] = tabIndex
     }
 }

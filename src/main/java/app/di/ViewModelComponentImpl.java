@@ -40,7 +40,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     // The keys must match ActivityComponentImpl.getViewModelKeys. A key present there but missing
     // here leaves that view model without a provider. The string keys are resolved to classes by
     // LazyClassKeyMap.
-    return LazyClassKeyMap.of(MapBuilder.newMapBuilder(12).put("G0.e", authViewModelProvider).put("O0.k", activityViewModelProvider).put("O0.v", addActivityViewModelProvider).put("F0.N", detailsActivityViewModelProvider).put("H0.F", loginViewModelProvider).put("J0.B", registerViewModelProvider).put("F0.R0", myActivitiesViewModelProvider).put("M0.u", calendarViewModelProvider).put("F0.j1", teamsViewModelProvider).put("P0.r", dashboardViewModelProvider).put("G0.T", navigationViewModelProvider).put("G0.d0", profileViewModelProvider).build());
+    return LazyClassKeyMap.of(MapBuilder.newMapBuilder(12).put("app.ui.auth.LoginViewModel", authViewModelProvider).put("app.ui.profile.ProfileViewModel", activityViewModelProvider).put("app.ui.profile.ChangePasswordViewModel", addActivityViewModelProvider).put("app.ui.apply.CheckinViewModel", detailsActivityViewModelProvider).put("checkin.CheckinViewModel", loginViewModelProvider).put("app.home.HomeViewModel", registerViewModelProvider).put("app.ui.apply.LeaderApplyViewModel", myActivitiesViewModelProvider).put("app.leader.lineup.LineupEditViewModel", calendarViewModelProvider).put("app.ui.apply.RefereeApplyViewModel", teamsViewModelProvider).put("app.ui.referee.RefereeViewModel", dashboardViewModelProvider).put("app.ui.auth.AuthViewModel", navigationViewModelProvider).put("app.ui.auth.ResetPasswordViewModel", profileViewModelProvider).build());
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.home
 
 import app.cache.CacheQueryCallable
-import Y.a
+import androidx.room.CoroutinesRoom
 
 suspend fun HomeViewModel.markAnnouncementRead(announcementId: String) {
-    val daos = announcementRepository.announcementDaos
+    val daos = announcementRepository.dao
     // The read flag is stored before the in-memory list is updated.
-    daos.database.a(CacheQueryCallable(1, daos, announcementId))
-    announcementsFlow.value = announcementsFlow.value.map {
+    CoroutinesRoom.execute(daos.database, true, CacheQueryCallable(1, daos, announcementId))
+    _announcements.value = _announcements.value.map {
         if (it.id == announcementId) it.copy(isRead = true) else it
     }
 }

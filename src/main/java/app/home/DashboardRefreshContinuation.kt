@@ -22,7 +22,6 @@ class DashboardRefreshContinuation(private val viewModel: HomeViewModel) {
     fun run() {
         viewModel.viewModelScope.launch {
             viewModel.refresh()
-        }
 
         viewModel.launchObserver()
 
@@ -45,7 +44,7 @@ class DashboardRefreshContinuation(private val viewModel: HomeViewModel) {
         // 重建 todoItems
         val reminders = mutableListOf<SmartReminder>()
 
-        viewModel.leaderTodos.value.flatMap { it.value }.forEach { todo ->
+        viewModel.leaderRosters.value.flatMap { it.value }.forEach { todo ->
             val minutes = (todo.deadline - System.currentTimeMillis()) / 60000
             val hours = minutes / 60
             val text = when {
@@ -66,7 +65,7 @@ class DashboardRefreshContinuation(private val viewModel: HomeViewModel) {
         }
 
         // This status filter matches the pending count in RefereeStats, so both stay consistent.
-        viewModel.refereeTodos.value.flatMap { it.value }.filter { it.status == "pending_score" || it.status == "ongoing" }.forEach { todo ->
+        viewModel.refereeRosters.value.flatMap { it.value }.filter { it.status == "pending_score" || it.status == "ongoing" }.forEach { todo ->
             reminders.add(SmartReminder(
                 id = "referee_${todo.matchId}",
                 type = ReminderType.SCORING_PENDING,
@@ -91,7 +90,7 @@ class DashboardRefreshContinuation(private val viewModel: HomeViewModel) {
 
         // Priority 1 sorts before 2. The sort is stable, so equal priorities keep leader, referee,
         // upcoming order.
-        viewModel.todoItems.value = reminders.sortedBy { it.priority }
+        viewModel.reminders.value = reminders.sortedBy { it.priority }
 
         // 重建 personalStats
         val ctx = viewModel.roleContext.value as? UserRoleContext.Success
@@ -102,33 +101,34 @@ class DashboardRefreshContinuation(private val viewModel: HomeViewModel) {
             val isCheckin = ctx.activeEvents.any { it.isCheckin }
 
             val referee = if (isReferee) {
-                val todayMatches = viewModel.leaderSlots.value.count()
-                val pending = viewModel.refereeTodos.value.values.flatten().count { it.status == "pending_score" || it.status == "ongoing" }
-                RefereeStats(todayMatches, pending)
+                val todayMatches = viewModel.refereeList.value.count()
+                val pending = viewModel.refereeRosters.value.values.flatten().count { it.status == "pending_score" || it.status == "ongoing" }
+                RefereeStats(todayMatches = todayMatches, pendingScores = pending)
             } else null
 
             val leader = if (isLeader) {
-                val pending = viewModel.leaderTodos.value.values.flatten().count()
-                val team = viewModel.leaderTeams.value.firstOrNull()
+                val pending = viewModel.leaderRosters.value.values.flatten().count()
+                val teams = viewModel.leaderList.value
+                val team = teams.firstOrNull()
                 LeaderStats(
-                    teamCount = team?.let { (it.winCount ?: 0) + (it.lossCount ?: 0) } ?: 0,
-                    activeTeams = team?.winCount ?: 0,
+                    teamCount = teams.size,
+                    activeTeams = teams.count { t -> ctx.activeEvents.any { it.eventId == t.eventId } },
                     winRate = team?.let { t ->
                         val total = t.winCount + t.lossCount
                         // A zero total would give NaN, so it maps to 0. For example, 3 wins and 1
                         // loss give 0.75.
                         if (total > 0) t.winCount.toFloat() / total else 0f
                     } ?: 0f,
-                    pendingRegistrations = team?.lossCount ?: 0,
                     pendingLineups = pending
                 )
             } else null
 
             val checkin = if (isCheckin) CheckinStats() else null
-            viewModel.personalStats.value = PersonalStats(referee, leader, checkin)
+            viewModel._pageState.value = PersonalStats(referee, leader, checkin)
         }
 
         // Set whether or not the role context was Success.
         viewModel.dataLoaded.value = true
+        }
     }
 }

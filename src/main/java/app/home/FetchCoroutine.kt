@@ -8,5 +8,5 @@ class FetchCoroutine(private val viewModel: HomeViewModel) {
      * Requires homeRepository to be a HomeRepositoryImpl; any other implementation throws
      * ClassCastException.
      */
-    suspend operator fun invoke(scope: CoroutineScope) = (viewModel.homeRepository as HomeRepositoryImpl).fetchHistoricalRecords()
+    suspend operator fun invoke(scope: CoroutineScope) = (viewModel.homeRepository as HomeRepositoryImpl).getHistoricalRecords()
 }

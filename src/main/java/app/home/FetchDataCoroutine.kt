@@ -8,5 +8,5 @@ class FetchDataCoroutine(private val viewModel: HomeViewModel) {
      * Requires homeRepository to be HomeRepositoryImpl, else ClassCastException; passes null
      * unchanged.
      */
-    suspend operator fun invoke(scope: CoroutineScope) = (viewModel.homeRepository as HomeRepositoryImpl).fetchLiveMatches(null)
+    suspend operator fun invoke(scope: CoroutineScope) = (viewModel.homeRepository as HomeRepositoryImpl).getLiveMatches(null)
 }

@@ -7,5 +7,5 @@ class FetchItemsCoroutine(private val viewModel: HomeViewModel) {
     /**
      * Requires homeRepository to be HomeRepositoryImpl; the repository result is returned as is.
      */
-    suspend operator fun invoke(scope: CoroutineScope) = (viewModel.homeRepository as HomeRepositoryImpl).fetchUpcomingMatches()
+    suspend operator fun invoke(scope: CoroutineScope) = (viewModel.homeRepository as HomeRepositoryImpl).getUpcomingMatches()
 }

@@ -7,5 +7,5 @@ class FetchStatusCoroutine(private val viewModel: HomeViewModel) {
     /**
      * Requires homeRepository to be HomeRepositoryImpl; the repository result is returned as is.
      */
-    suspend operator fun invoke(scope: CoroutineScope) = (viewModel.homeRepository as HomeRepositoryImpl).fetchRoleContext()
+    suspend operator fun invoke(scope: CoroutineScope) = (viewModel.homeRepository as HomeRepositoryImpl).getRoleContext()
 }

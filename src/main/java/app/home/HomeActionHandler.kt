@@ -18,15 +18,15 @@ internal class HomeActionHandler(
 
     fun onEventSelected(eventId: String) {
         // Selecting an event resets the role type and the flag
-        viewModel.roleSelection.value = viewModel.roleSelection.value.copy(eventId, null, false)
-        viewModel.selectedEventId.value = eventId
+        viewModel._activeRoleSelection.value = viewModel._activeRoleSelection.value.copy(eventId, null, false)
+        viewModel._selectedEventId.value = eventId
         // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch { loadReferrals(viewModel, eventId) }
+        viewModel.viewModelScope.launch { ReferralLoader(viewModel, eventId).load() }
     }
 
     fun onRoleTypeSelected(roleType: SelectedRoleType) {
         // Keeps the current eventId and clears the flag.
-        viewModel.roleSelection.value = viewModel.roleSelection.value.let { it.copy(it.eventId, roleType, false) }
+        viewModel._activeRoleSelection.value = viewModel._activeRoleSelection.value.let { it.copy(it.selectedEventId, roleType, false) }
     }
 
     fun onDismissReminder(reminder: SmartReminder) {

@@ -10,34 +10,35 @@ import kotlinx.coroutines.coroutineScope
  * 加载首页数据
  */
 suspend fun HomeViewModel.loadHomeData(): Unit = coroutineScope {
-    isLoading.value = true
-    errorMessage.value = null
+    _isLoading.value = true
+    _errorMessage.value = null
 
     try {
         // 1. 首页数据（实时比赛、即将开始、历史记录）+ 用户与观赛状态拆为独立任务，互不阻塞
-        val userStatusDeferred = async { fetchUserStatusSupervised() }
+        val userStatusDeferred = async { FetchStatusCoroutine(this@loadHomeData)(this) }
         // All four requests start before any await, so they run concurrently. Awaiting them in
         // order only delays when later results are applied.
-        val fetchLiveDeferred = async { fetchLiveMatchesSupervised() }
-        val fetchUpcomingDeferred = async { fetchUpcomingMatchesSupervised() }
-        val fetchRecentDeferred = async { fetchRecentMatchesSupervised() }
+        val fetchLiveDeferred = async { FetchDataCoroutine(this@loadHomeData)(this) }
+        val fetchUpcomingDeferred = async { FetchItemsCoroutine(this@loadHomeData)(this) }
+        val fetchRecentDeferred = async { FetchCoroutine(this@loadHomeData)(this) }
 
         // 用户与观赛状态完成后立即更新状态
         userStatusDeferred.await().onSuccess { userStatus ->
-            roleContextState.value = userStatus
+            _roleContext.value = userStatus
             when (userStatus) {
                 is UserRoleContext.Success -> {
                     // Only Success sets the selection and loads roles. Other variants keep the
                     // previous selection.
-                    activeSelection.value = ActiveRoleSelection.autoSelect(userStatus)
+                    _activeRoleSelection.value = ActiveRoleSelection.autoSelect(userStatus)
                     loadRefereeRoles(userStatus)
                     // 加载反馈Leader角色
                     loadLeaderRoles(userStatus)
                     updateEventSummaries(userStatus)
                 }
+                else -> {}
             }
         }.onFailure { error ->
-            roleContextState.value = UserRoleContext.Error(error.message ?: "加载角色信息失败")
+            _roleContext.value = UserRoleContext.Error(error.message ?: "加载角色信息失败")
             Log.e("Network", "[ERROR] 加载角色上下文失败", error as? Exception ?: Exception(error))
         }
 
@@ -62,10 +63,10 @@ suspend fun HomeViewModel.loadHomeData(): Unit = coroutineScope {
     } catch (e: Exception) {
         // Reached only for exceptions outside the Result handlers, such as those from the role
         // loaders.
-        errorMessage.value = "加载数据失败，请检查网络连接"
+        _errorMessage.value = "加载数据失败，请检查网络连接"
         Log.e("Network", "[ERROR] 加载首页数据失败", e)
     } finally {
         // Runs on success, failure and cancellation, so the loading flag never stays set.
-        isLoading.value = false
+        _isLoading.value = false
     }
 }

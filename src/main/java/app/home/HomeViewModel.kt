@@ -5,13 +5,21 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AnnouncementRepository
 import app.auth.HomeRepositoryImpl
 import app.auth.LeaderRepository
-import app.auth.ProfileSync
+import app.auth.HomeRepository
 import app.auth.RefereeDataSource
 import app.auth.RefereeRepository
 import com.example.omrg.data.model.ActiveRoleSelection
 import com.example.omrg.data.model.Announcement
+import com.example.omrg.data.model.EventProgress
 import com.example.omrg.data.model.EventRoleInfo
 import com.example.omrg.data.model.EventSummary
+import com.example.omrg.data.model.HistoricalRecord
+import com.example.omrg.data.model.LeaderTeamInfo
+import com.example.omrg.data.model.LeaderTodo
+import com.example.omrg.data.model.LiveMatchData
+import com.example.omrg.data.model.RefereeMatch
+import com.example.omrg.data.model.RefereeTodo
+import com.example.omrg.data.model.UpcomingMatch
 import com.example.omrg.data.model.UserRoleContext
 import com.example.omrg.data.sync.SyncManagerInterface
 import data.sync.NetworkMonitor
@@ -21,7 +29,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import ui.home.components.CountdownMatchData
 import ui.home.components.PersonalStats
+import ui.home.components.SmartReminder
 
 /**
  * Home 页面 ViewModel
@@ -33,7 +43,7 @@ class HomeViewModel(
     networkMonitor: NetworkMonitor,
     syncManager: SyncManagerInterface,
     announcementRepository: AnnouncementRepository,
-    homeRepository: ProfileSync,
+    homeRepository: HomeRepository,
     leaderRepository: LeaderRepository,
     refereeRepository: RefereeDataSource,
 ) : ViewModel() {
@@ -55,7 +65,7 @@ class HomeViewModel(
     )
 
     private val syncManager = syncManager
-    private val announcementRepository = announcementRepository
+    internal val announcementRepository = announcementRepository
     /**
      * Internal, not private, so ReferralLoader in this module can cast it and fetch through it.
      */
@@ -63,17 +73,17 @@ class HomeViewModel(
     private val leaderRepository = leaderRepository
     private val refereeRepository = refereeRepository
 
-    private val _announcements = kotlinx.coroutines.flow.MutableStateFlow<List<Announcement>>(emptyList())
+    internal val _announcements = kotlinx.coroutines.flow.MutableStateFlow<List<Announcement>>(emptyList())
     val announcements: StateFlow<List<Announcement>> = _announcements.asStateFlow()
 
     private val _selectedAnnouncement = kotlinx.coroutines.flow.MutableStateFlow<Announcement?>(null)
     val selectedAnnouncement: StateFlow<Announcement?> = _selectedAnnouncement.asStateFlow()
 
-    private val _isLoading = kotlinx.coroutines.flow.MutableStateFlow(false)
+    internal val _isLoading = kotlinx.coroutines.flow.MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
     // 角色上下文
-    private val _roleContext = kotlinx.coroutines.flow.MutableStateFlow<UserRoleContext>(
+    internal val _roleContext = kotlinx.coroutines.flow.MutableStateFlow<UserRoleContext>(
         UserRoleContext.Loading
     )
     val roleContext: StateFlow<UserRoleContext> = _roleContext.asStateFlow()
@@ -86,31 +96,31 @@ class HomeViewModel(
     val eventRoles: StateFlow<List<EventRoleInfo>> = _eventRoles.asStateFlow()
 
     // 各角色数据
-    private val _leaderSlots = kotlinx.coroutines.flow.MutableStateFlow<Map<String, List<BatchEventProgress>>>(emptyMap())
-    val leaderSlots: StateFlow<Map<String, List<BatchEventProgress>>> = _leaderSlots.asStateFlow()
+    private val _leaderSlots = kotlinx.coroutines.flow.MutableStateFlow<Map<String, EventProgress>>(emptyMap())
+    val leaderSlots: StateFlow<Map<String, EventProgress>> = _leaderSlots.asStateFlow()
 
-    private val _leaderRosters = kotlinx.coroutines.flow.MutableStateFlow<Map<String, List<TodoItem>>>(emptyMap())
-    val leaderRosters: StateFlow<Map<String, List<TodoItem>>> = _leaderRosters.asStateFlow()
+    private val _leaderRosters = kotlinx.coroutines.flow.MutableStateFlow<Map<String, List<LeaderTodo>>>(emptyMap())
+    val leaderRosters: StateFlow<Map<String, List<LeaderTodo>>> = _leaderRosters.asStateFlow()
 
-    private val _refereeSlots = kotlinx.coroutines.flow.MutableStateFlow<List<BatchEventProgress>>(emptyList())
-    val refereeSlots: StateFlow<List<BatchEventProgress>> = _refereeSlots.asStateFlow()
+    private val _refereeSlots = kotlinx.coroutines.flow.MutableStateFlow<List<EventProgress>>(emptyList())
+    val refereeSlots: StateFlow<List<EventProgress>> = _refereeSlots.asStateFlow()
 
-    private val _refereeRosters = kotlinx.coroutines.flow.MutableStateFlow<Map<String, List<TodoItem>>>(emptyMap())
-    val refereeRosters: StateFlow<Map<String, List<TodoItem>>> = _refereeRosters.asStateFlow()
+    private val _refereeRosters = kotlinx.coroutines.flow.MutableStateFlow<Map<String, List<RefereeTodo>>>(emptyMap())
+    val refereeRosters: StateFlow<Map<String, List<RefereeTodo>>> = _refereeRosters.asStateFlow()
 
-    private val _leaderList = kotlinx.coroutines.flow.MutableStateFlow<List<LiveMatch>>(emptyList())
-    val leaderList: StateFlow<List<LiveMatch>> = _leaderList.asStateFlow()
+    private val _leaderList = kotlinx.coroutines.flow.MutableStateFlow<List<LeaderTeamInfo>>(emptyList())
+    val leaderList: StateFlow<List<LeaderTeamInfo>> = _leaderList.asStateFlow()
 
-    private val _refereeList = kotlinx.coroutines.flow.MutableStateFlow<List<LiveMatch>>(emptyList())
-    val refereeList: StateFlow<List<LiveMatch>> = _refereeList.asStateFlow()
+    private val _refereeList = kotlinx.coroutines.flow.MutableStateFlow<List<RefereeMatch>>(emptyList())
+    val refereeList: StateFlow<List<RefereeMatch>> = _refereeList.asStateFlow()
 
     // 事项汇总卡片
     private val _eventSummaries = kotlinx.coroutines.flow.MutableStateFlow<List<EventSummary>>(emptyList())
     val eventSummaries: StateFlow<List<EventSummary>> = _eventSummaries.asStateFlow()
-    private val _selectedEventId = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+    internal val _selectedEventId = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
 
     // 多事项角色切换
-    private val _activeRoleSelection = kotlinx.coroutines.flow.MutableStateFlow(
+    internal val _activeRoleSelection = kotlinx.coroutines.flow.MutableStateFlow(
         ActiveRoleSelection.default()
     )
     val activeRoleSelection: StateFlow<ActiveRoleSelection> = _activeRoleSelection.asStateFlow()
@@ -121,7 +131,7 @@ class HomeViewModel(
     val syncing: StateFlow<Boolean> = _syncing.asStateFlow()
 
     // 错误/成功消息
-    private val _errorMessage = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+    internal val _errorMessage = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
     val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
     private val _successMessage = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
     val successMessage: StateFlow<String?> = _successMessage.asStateFlow()
@@ -129,7 +139,7 @@ class HomeViewModel(
     private val _pinnedItems = kotlinx.coroutines.flow.MutableStateFlow<List<Any>>(emptyList())
     val pinnedItems: StateFlow<List<Any>> = _pinnedItems.asStateFlow()
 
-    private val _pageState = kotlinx.coroutines.flow.MutableStateFlow(
+    internal val _pageState = kotlinx.coroutines.flow.MutableStateFlow(
         PersonalStats(null, null, null)
     )
     val pageState: StateFlow<PersonalStats> = _pageState.asStateFlow()
@@ -145,22 +155,48 @@ class HomeViewModel(
     private val _dismissed = kotlinx.coroutines.flow.MutableStateFlow(false)
     val dismissed: StateFlow<Boolean> = _dismissed.asStateFlow()
 
+    internal val _noticeLoading = MutableStateFlow(false)
+    val noticeLoading: StateFlow<Boolean> = _noticeLoading.asStateFlow()
+    internal val _noticeError = MutableStateFlow<String?>(null)
+    val noticeError: StateFlow<String?> = _noticeError.asStateFlow()
+    val liveMatches = MutableStateFlow<List<LiveMatchData>>(emptyList())
+    val upcomingMatches = MutableStateFlow<List<UpcomingMatch>>(emptyList())
+    val historyMatches = MutableStateFlow<List<HistoricalRecord>>(emptyList())
+    val countdownMatch = MutableStateFlow<CountdownMatchData?>(null)
+    val reminders = MutableStateFlow<List<SmartReminder>>(emptyList())
+    val dataLoaded = MutableStateFlow(false)
+
     /**
-     * The notice observer is launched before the first-screen loader. Both run in viewModelScope
-     * and are cancelled when the ViewModel is cleared. Launch order does not fix completion order.
+     * The first-screen load runs first, then the notice observer and the derived cards. All run in
+     * viewModelScope and are cancelled when the ViewModel is cleared.
      */
     init {
-        launchObserver()
-        viewModelScope.launch { HomeDataLoader(this@HomeViewModel) }
+        DashboardRefreshContinuation(this).run()
+    }
+
+    /** The first-screen load behind the pull indicator. */
+    suspend fun refresh() {
+        _syncing.value = true
+        try {
+            loadHomeData()
+        } finally {
+            _syncing.value = false
+        }
+    }
+
+    /** Pull to refresh: uploads what is pending, then reloads the dashboard. */
+    fun refreshUserContext() {
+        viewModelScope.launch { syncManager.syncAll() }
+        DashboardRefreshContinuation(this).run()
     }
 
     /** 按活跃事项 ID 批量加载进度数据 */
-    private suspend fun loadLeaderRoles(context: UserRoleContext.Success) {
+    internal suspend fun loadLeaderRoles(context: UserRoleContext.Success) {
         val leaderEventIds = context.activeEvents.map { it.eventId }
         // With no active events, no request is made and _leaderSlots keeps its value. The cast
         // throws ClassCastException unless homeRepository is a HomeRepositoryImpl.
         if (leaderEventIds.isNotEmpty()) {
-            val slotsResult = (homeRepository as HomeRepositoryImpl).fetchEventProgress(leaderEventIds)
+            val slotsResult = homeRepository.getEventProgress(ArrayList(leaderEventIds))
             if (!slotsResult.isFailure) {
                 _leaderSlots.value = slotsResult.getOrThrow()
             }
@@ -168,7 +204,7 @@ class HomeViewModel(
     }
 
     /** 加载领队与裁判角色数据 */
-    private suspend fun loadRefereeRoles(context: UserRoleContext.Success) {
+    internal suspend fun loadRefereeRoles(context: UserRoleContext.Success) {
         val hasLeader = context.activeEvents.any { it.isLeader }
         val hasReferee = context.activeEvents.any { it.isReferee }
 
@@ -198,7 +234,7 @@ class HomeViewModel(
     }
 
     /** 构建事项汇总卡片数据 */
-    private fun updateEventSummaries(context: UserRoleContext.Success) {
+    internal fun updateEventSummaries(context: UserRoleContext.Success) {
         val summaries = context.activeEvents.map { event ->
             val leaderTodoCount = _leaderRosters.value[event.eventId]?.size ?: 0
             val refereeTodoCount = _refereeRosters.value[event.eventId]?.size ?: 0
@@ -210,7 +246,7 @@ class HomeViewModel(
                 leaderTodoCount + refereeTodoCount,
             )
         }
-        _eventSummaryItems.value = summaries
+        _eventSummaries.value = summaries
     }
 
     /**
@@ -218,6 +254,6 @@ class HomeViewModel(
      * launched in init.
      */
     fun launchObserver() {
-        viewModelScope.launch { LoadNoticeCoroutine(this@HomeViewModel) }
+        viewModelScope.launch { LoadNoticeCoroutine(this@HomeViewModel)(this) }
     }
 }

@@ -7,7 +7,7 @@ class LoadNoticeCoroutine(private val viewModel: HomeViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel._noticeLoading.value = true
         viewModel._noticeError.value = null
-        val result = viewModel.announcementRepository.fetchAnnouncements(limit = 3)
+        val result = runCatching { viewModel.announcementRepository.fetchAnnouncements(limit = 3) }
         result.onSuccess { items ->
             viewModel._announcements.value = items
         }

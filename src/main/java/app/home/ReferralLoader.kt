@@ -7,10 +7,10 @@ class ReferralLoader(
     private val eventId: String,
 ) {
     suspend fun load() {
-        val result = (viewModel.homeRepository as HomeRepositoryImpl).fetchLiveMatches(eventId)
-        // Only success overwrites _eventRoles; a failure keeps the previous roles.
+        val result = (viewModel.homeRepository as HomeRepositoryImpl).getLiveMatches(eventId)
+        // Only success overwrites liveMatches; a failure keeps the previous list.
         result.onSuccess { roles ->
-            viewModel._eventRoles.value = roles
+            viewModel.liveMatches.value = roles
         }
     }
 }

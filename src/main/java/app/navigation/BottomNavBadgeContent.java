@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import core.Unit;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: BottomNavBar.kt */
-public final class BottomNavBadgeContent implements NodeUpdateBlock {
+public final class BottomNavBadgeContent implements Function2<Composer, Integer, Unit> {
 
     public final int $index;
     public final NavItem $destination;
@@ -22,9 +22,9 @@ public final class BottomNavBadgeContent implements NodeUpdateBlock {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
-        int length = ((Number) p1).intValue();
+    public final Unit invoke(Composer p0, Integer p1) {
+        Composer composer = p0;
+        int length = p1;
         // Skips the whole group only when the low two bits of the change mask equal 2 and the
         // composer allows skipping.
         if ((length & 3) == 2 && composer.getSkipping()) {

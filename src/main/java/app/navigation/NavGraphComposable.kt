@@ -30,14 +30,14 @@ import cursorutil.CursorUtilScreen
 internal class NavGraphComposable(
     private val navController: NavHostController,
     private val destinationIndex: Int,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     /**
      * This is the invoke of the composable function type, so the receiver arrives as scope. scope
      * is not read here, and the screens get only callbacks.
      */
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // destinationIndex is fixed for the life of this object, so each instance always renders
         // the same screen. Any value outside 0 to 15, negative ones included, falls through to the
         // else branch rather than failing.
@@ -135,7 +135,7 @@ internal class NavGraphComposable(
             }
             15 -> {
                 profileScreen(
-                    onBack = remember(navController) { NavControllerCallback(navController, 1) },
+                    onBack = remember(navController) { SimpleNavigationAction(navController, 1) },
                     onLogout = remember(navController) { NavHostBuilderLambda(navController, 3) }
                 )
             }
@@ -143,7 +143,7 @@ internal class NavGraphComposable(
                 // The first callback captures nothing, so it is remembered without a key.
                 RefereeMatchListScreen(
                     remember { NavActionLambda(2) },
-                    remember(navController) { NavControllerCallback(navController, 0) }
+                    remember(navController) { SimpleNavigationAction(navController, 0) }
                 )
             }
         }

@@ -2,34 +2,34 @@ package app.navigation;
 
 import async.NavOptionsBlock;
 
-import nav.AppNavigator;
+import androidx.navigation.NavHostController;
 
-import functions.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * actionId selects one navigation step, fixed at construction. Each invoke runs exactly one step
  * and returns Unit.
  */
-public final class NavigationActions implements ComposeNodeFactory {
+public final class NavigationActions implements Function0<Unit> {
 
     public final int actionId;
-    public final AppNavigator navigator;
+    public final NavHostController navigator;
 
-    public NavigationActions(AppNavigator appNavigator, int i3) {
+    public NavigationActions(NavHostController appNavigator, int i3) {
         this.actionId = i3;
         this.navigator = appNavigator;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Ids 0 and 15 to 18 push a route with default options. Ids 13, 19 and 21 go to "home" and
         // 14 to "complete_profile", each with its own option block. Every other id pops the back
         // stack.
         switch (this.actionId) {
             case 0:
-                AppNavigator.navigate$default(this.navigator, "login", null, 6);
+                this.navigator.navigate("login");
                 return Unit.INSTANCE;
             case 1:
                 this.navigator.popBackStack();
@@ -78,16 +78,16 @@ public final class NavigationActions implements ComposeNodeFactory {
                 this.navigator.navigate("complete_profile", navOptionsBlock2);
                 return Unit.INSTANCE;
             case 15:
-                AppNavigator.navigate$default(this.navigator, "reset_password", null, 6);
+                this.navigator.navigate("reset_password");
                 return Unit.INSTANCE;
             case 16:
-                AppNavigator.navigate$default(this.navigator, "register", null, 6);
+                this.navigator.navigate("register");
                 return Unit.INSTANCE;
             case 17:
-                AppNavigator.navigate$default(this.navigator, "privacy_policy", null, 6);
+                this.navigator.navigate("privacy_policy");
                 return Unit.INSTANCE;
             case 18:
-                AppNavigator.navigate$default(this.navigator, "user_agreement", null, 6);
+                this.navigator.navigate("user_agreement");
                 return Unit.INSTANCE;
             case 19:
                 NavOptionsBlock navOptionsBlock3 = new NavOptionsBlock(28);

@@ -1,32 +1,32 @@
 package app.navigation;
 
-import nav.AppNavigator;
+import androidx.navigation.NavHostController;
 
-import functions.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Id 0 pops the back stack. Every other id, including negative ones, opens "login".
  */
-public final class SimpleNavigationAction implements ComposeNodeFactory {
+public final class SimpleNavigationAction implements Function0<Unit> {
 
     public final int actionId;
-    public final AppNavigator navigator;
+    public final NavHostController navigator;
 
-    public SimpleNavigationAction(AppNavigator appNavigator, int i3) {
+    public SimpleNavigationAction(NavHostController appNavigator, int i3) {
         this.actionId = i3;
         this.navigator = appNavigator;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.actionId) {
             case 0:
                 this.navigator.popBackStack();
                 return Unit.INSTANCE;
             default:
-                AppNavigator.navigate$default(this.navigator, "login", null, 6);
+                this.navigator.navigate("login");
                 return Unit.INSTANCE;
         }
     }

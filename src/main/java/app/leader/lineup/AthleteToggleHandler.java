@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState;
 
 import com.example.omrg.data.model.Athlete;
 
-import h1.Unit;
-import i1.CollectionsKt;
-import u1.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 import java.util.List;
@@ -41,20 +41,20 @@ public final class AthleteToggleHandler implements Function1 {
             // Both the outer and inner lists are copied, so the list held in state is never
             // changed in place.
             List lineups = CollectionsKt.toMutableList((Collection) mutableState.getValue());
-            // An index past the end leaves every lineup as it was, but the copied list is still
-            // written back.
-            if (intState.getIntValue() < lineups.size()) {
+            // An index of -1 or past the end leaves every lineup as it was, but the copied list is
+            // still written back.
+            if (intState.getIntValue() >= 0 && intState.getIntValue() < lineups.size()) {
                 int position = intState.getIntValue();
                 List players = CollectionsKt.toMutableList((Collection) lineups.get(intState.getIntValue()));
-                // There is no duplicate check, so checking twice adds the id twice.
-                players.add(athlete.getId());
+                // Checking twice keeps the id once.
+                if (!players.contains(athlete.getId())) players.add(athlete.getId());
                 lineups.set(position, players);
             }
             mutableState.setValue(lineups);
         } else {
             if (!it) {
                 List lineups = CollectionsKt.toMutableList((Collection) mutableState.getValue());
-                if (intState.getIntValue() < lineups.size()) {
+                if (intState.getIntValue() >= 0 && intState.getIntValue() < lineups.size()) {
                     int position = intState.getIntValue();
                     List players = CollectionsKt.toMutableList((Collection) lineups.get(intState.getIntValue()));
                     // remove drops only the first matching id.

@@ -6,8 +6,8 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import h1.Unit;
-import u1.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless back icon shared through LeaderMatchListSingletons. Its trace key matches the key that
@@ -29,7 +29,7 @@ public final class LeaderBackIconLambda implements Function2 {
         }
         // The auto-mirrored arrow flips in right-to-left layouts. The text is its content
         // description for accessibility services.
-        IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", null, 0L, $composer, 48, 12);
+        LeaderIconKt.LeaderIcon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", 0f, $composer, 48);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

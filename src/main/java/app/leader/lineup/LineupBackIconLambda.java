@@ -6,11 +6,11 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import h1.Unit;
-import u1.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Stateless back icon registered as lambda2 in LineupEditSingletons. Its trace key matches that
+ * Stateless back icon registered as backIconLambda in LineupEditSingletons. Its trace key matches that
  * registration key, so the two must change together.
  */
 public final class LineupBackIconLambda implements Function2 {
@@ -29,7 +29,7 @@ public final class LineupBackIconLambda implements Function2 {
         }
         // The auto-mirrored arrow flips in right-to-left layouts. The text is its content
         // description for accessibility services.
-        IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", null, 0L, $composer, 48, 12);
+        LeaderIconKt.LeaderIcon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", 0f, $composer, 48);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

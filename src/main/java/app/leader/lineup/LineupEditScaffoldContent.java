@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.Dp;
 
 import app.ui.apply.ScreenContentLambda;
 import checkin.TopBarActions;
-import h1.Unit;
-import u1.Function0;
-import u1.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Slot content for the lineup edit screen. One class serves two slots, picked by mode, and both

@@ -1,6 +1,7 @@
 package app.leader.lineup
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -35,10 +36,10 @@ import com.example.omrg.data.model.TeamMatchDetailItem
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LineupEditScreen(
-    teamId: String,
+    matchId: String,
     onBack: () -> Unit,
     onSuccess: () -> Unit,
-    viewModel: LeaderViewModel = viewModel()
+    viewModel: LineupEditViewModel = viewModel()
 ) {
     val uiState = viewModel.uiState.collectAsState()
     val pendingLineups = remember { mutableStateOf<List<List<String>>>(emptyList()) }
@@ -47,17 +48,18 @@ fun LineupEditScreen(
     // more.
     val editingIndex = remember { mutableIntStateOf(-1) }
 
-    LaunchedEffect(teamId) {
-        viewModel.loadLineup(teamId)
+    LaunchedEffect(matchId) {
+        viewModel.loadLineup(matchId)
     }
 
     LaunchedEffect(uiState.value.currentMatch) {
         uiState.value.currentMatch?.details?.let { details ->
             if (details.size > 0) {
-                // Replaces every pending lineup with an empty one, one per detail, whenever
+                // Replaces every pending lineup with the team's saved one, one per detail, whenever
                 // currentMatch changes, so earlier picks are discarded. An empty details list
                 // leaves the pending lineups untouched.
-                pendingLineups.value = details.map { emptyList() }
+                val side2 = uiState.value.teamId != null && uiState.value.teamId == uiState.value.currentMatch?.side2?.teamId
+                pendingLineups.value = details.map { (if (side2) it.entry2PlayerIds else it.entry1PlayerIds) ?: emptyList() }
             }
         }
     }
@@ -82,11 +84,21 @@ fun LineupEditScreen(
             )
         },
         bottomBar = {
-            Button(
-                onClick = { viewModel.submitLineup(teamId, pendingLineups.value) },
-                modifier = Modifier.fillMaxWidth().padding(16.dp)
-            ) {
-                Text("提交")
+            Row(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+                OutlinedButton(
+                    onClick = LineupSubmitAction(viewModel, matchId, pendingLineups, uiState, 1),
+                    enabled = !uiState.value.isSubmitting,
+                    modifier = Modifier.weight(1f)
+                ) {
+                    Text("保存草稿")
+                }
+                Button(
+                    onClick = { viewModel.submitLineup(matchId, pendingLineups.value) },
+                    enabled = !uiState.value.isSubmitting,
+                    modifier = Modifier.weight(1f)
+                ) {
+                    Text("提交")
+                }
             }
         }
     ) { padding ->
@@ -97,6 +109,8 @@ fun LineupEditScreen(
                 .padding(16.dp)
         ) {
             item(content = LineupTitleLambda)
+            uiState.value.error?.let { error -> item { Text(error) } }
+            if (uiState.value.draftSaved) item { Text("草稿已保存") }
             val details = uiState.value.currentMatch?.details
             if (details == null) {
                 item { Text("暂无数据") }

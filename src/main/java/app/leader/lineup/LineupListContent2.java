@@ -1,15 +1,16 @@
 package app.leader.lineup;
 
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import h1.Unit;
-import u1.Function1;
-import u1.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public final class LineupListContent2 implements Function2 {
         Object remembered = $composer.rememberedValue();
         // On first composition the slot holds the empty marker, which forces a build.
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new LineupListContent(this.$count, this.$selectedIndex$delegate, this.$expandedState, this.$lineupState, this.$items);
+            remembered = (Function1<LazyListScope, Unit>) scope -> { LineupListContentKt.LineupListContent(scope, this.$count, this.$selectedIndex$delegate, this.$expandedState, this.$lineupState, this.$items); return Unit.INSTANCE; };
             $composer.updateRememberedValue(remembered);
         }
         Function1 listContent = (Function1) remembered;

@@ -9,8 +9,8 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import h1.Unit;
-import u1.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Close icon drawn at 16 dp. It is registered as lambda8 in LineupEditSingletons under the same
@@ -32,7 +32,7 @@ public final class LineupRemoveIconLambda implements Function2 {
         }
         // This close icon comes from the default set, not the auto-mirrored one. The text is the
         // content description read by accessibility services.
-        IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "移除", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16)), 0L, $composer, 432, 8);
+        LeaderIconKt.LeaderIcon(CloseKt.getClose(Icons.INSTANCE.getDefault()), "移除", 16f, $composer, 432);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -6,9 +6,12 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.example.omrg.data.model.LineupPosition;
 
-import E1.BuildersKt;
-import h1.Unit;
-import u1.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +19,8 @@ import java.util.List;
 /**
  * Turns the edited lineups into numbered positions and sends them to the view model.
  */
-public final class LineupSubmitAction implements Function0 {
-    // 0 submits the lineup, any other value updates it
+public final class LineupSubmitAction implements Function0<Unit> {
+    // 0 submits the lineup, any other value saves it as a draft
     public final int mode;
     public final LineupEditViewModel $viewModel;
     public final String $teamId;
@@ -33,17 +36,17 @@ public final class LineupSubmitAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Iterable lineups = this.$lineups$delegate.getValue();
         // One position per lineup, in list order: [[a], [b, c]] becomes (1, [a]) and (2, [b, c]).
         // An empty list still sends an empty set of positions.
-        List positions = new ArrayList(i1.t_2.Z(lineups, 10));
+        List positions = new ArrayList(CollectionsKt.collectionSizeOrDefault(lineups, 10));
         int i2 = 0;
         for (Object item : lineups) {
             int index = i2;
             i2++;
             if (index < 0) {
-                i1.s.Y();
+                CollectionsKt.throwIndexOverflow();
             }
             List player = (List) item;
             // Positions are numbered from 1
@@ -55,9 +58,9 @@ public final class LineupSubmitAction implements Function0 {
         // Both requests run in the view model's scope, and this handler returns before they
         // finish.
         if (this.mode == 0) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(lineupEditViewModel), null, null, new SubmitLineup(lineupEditViewModel, str, positions, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(lineupEditViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitLineup(lineupEditViewModel, str, positions));
         } else {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(lineupEditViewModel), null, null, new UpdateLineup(lineupEditViewModel, str, positions, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(lineupEditViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateLineup(lineupEditViewModel, str, positions));
         }
         return Unit.INSTANCE;
     }

@@ -2,20 +2,22 @@ package app.leader.lineup;
 
 import androidx.lifecycle.ViewModelKt;
 
-import E1.BuildersKt;
-import E1.CoroutineScope;
-import h1.ResultKt;
-import h1.Unit;
-import l1.Continuation;
-import m1.CoroutineSingletons;
-import n1.SuspendLambda;
-import u1.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts loading the match detail for teamId. It finishes as soon as the load is launched, without
  * waiting for it.
  */
-public final class LoadLineupCoroutine extends SuspendLambda implements Function2 {
+public final class LoadLineupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LineupEditViewModel $viewModel;
     public final String $teamId;
 
@@ -43,7 +45,7 @@ public final class LoadLineupCoroutine extends SuspendLambda implements Function
         String str = this.$teamId;
         // The load runs in the view model's scope. It outlives the scope that started this
         // coroutine and is cancelled when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(lineupEditViewModel), null, null, new LoadMatchDetail(lineupEditViewModel, str, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(lineupEditViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMatchDetail(lineupEditViewModel, str));
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.leader.lineup;
 
-import E1.CoroutineScope;
-import h1.ResultKt;
-import h1.Unit;
-import l1.Continuation;
-import m1.CoroutineSingletons;
-import n1.SuspendLambda;
-import u1.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reloads the lineup through the view model.
  */
-public final class RefreshLineupCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshLineupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LineupEditViewModel $viewModel;
 
     public RefreshLineupCoroutine(LineupEditViewModel lineupEditViewModel, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class RefreshLineupCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Runs in one step with no suspension point, so the coroutine finishes on its first
         // resume. An exception from reloadLineup ends it with that exception.
-        LineupEditViewModel.reloadLineup(this.$viewModel);
+        this.$viewModel.reloadLineup();
         return Unit.INSTANCE;
     }
 }

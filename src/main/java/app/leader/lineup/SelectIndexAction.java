@@ -3,8 +3,8 @@ package app.leader.lineup;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-import h1.Unit;
-import u1.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler for one list entry. It stores that entry's index and then opens the dialog.

@@ -2,19 +2,19 @@ package app.leader.lineup;
 
 import androidx.compose.runtime.State;
 
-import E1.CoroutineScope;
-import h1.ResultKt;
-import h1.Unit;
-import l1.Continuation;
-import m1.CoroutineSingletons;
-import n1.SuspendLambda;
-import u1.Function0;
-import u1.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls onConfirm after a successful submission.
  */
-public final class SubmitCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $onConfirm;
     public final State<LeaderUiState> $matchState;
 

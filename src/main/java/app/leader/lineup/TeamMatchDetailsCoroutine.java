@@ -6,14 +6,14 @@ import androidx.compose.runtime.State;
 import com.example.omrg.data.model.TeamMatch;
 import com.example.omrg.data.model.TeamMatchDetailItem;
 
-import E1.CoroutineScope;
-import h1.ResultKt;
-import h1.Unit;
-import i1.CollectionsKt;
-import l1.Continuation;
-import m1.CoroutineSingletons;
-import n1.SuspendLambda;
-import u1.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Fills the editable lineups from the current match, once per start.
  */
-public final class TeamMatchDetailsCoroutine extends SuspendLambda implements Function2 {
+public final class TeamMatchDetailsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State<LeaderUiState> $matchState;
     public final MutableState<List<List<String>>> $lineups$delegate;
 
@@ -52,7 +52,7 @@ public final class TeamMatchDetailsCoroutine extends SuspendLambda implements Fu
             Iterable details = currentMatch.getDetails();
             if (details != null) {
                 // Copy each detail's first-entry player ids into an editable list
-                List lineups = new ArrayList(i1.t_2.Z(details, 10));
+                List lineups = new ArrayList(CollectionsKt.collectionSizeOrDefault(details, 10));
                 for (TeamMatchDetailItem item : (Iterable<TeamMatchDetailItem>) details) {
                     List<String> entry1PlayerIds = item.getEntry1PlayerIds();
                     // A detail without player ids yields an empty list, so lineup i always belongs

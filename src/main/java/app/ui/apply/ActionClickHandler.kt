@@ -32,7 +32,7 @@ class ActionClickHandler(
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val stepState = second as State<LeaderApplyState>
+                val stepState = second as State<LeaderApplyUiState>
                 val fn = target as () -> Unit
                 // On the first and last steps the button runs the given callback. On any other
                 // step it goes back one step.
@@ -50,7 +50,7 @@ class ActionClickHandler(
                                 LeaderApplyStep.PASSWORD -> state.copy(
                                     step = LeaderApplyStep.EVENT,
                                     selectedEvent = null,
-                                    password = "",
+                                    eventPassword = "",
                                     passwordError = null
                                 )
                                 // TEAM returns to PASSWORD only for events that require one.
@@ -71,12 +71,12 @@ class ActionClickHandler(
                 val stepState = second as State<RefereeApplyUiState>
                 val fn = target as () -> Unit
                 when (stepState.value.step) {
-                    RefereeApplyStep.EVENT -> {
+                    RefereeApplyStep.EVENT_SELECT -> {
                         fn()
                     }
                     RefereeApplyStep.FORM -> {
                         (first as RefereeApplyViewModel)._uiState.update {
-                            it.copy(step = RefereeApplyStep.EVENT, selectedEvent = null)
+                            it.copy(step = RefereeApplyStep.EVENT_SELECT, selectedEvent = null)
                         }
                     }
                     RefereeApplyStep.SUCCESS -> {

@@ -1,11 +1,12 @@
 package app.ui.apply;
 
-import u1.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Retry or refresh action. Both slot indices call loadEvents on the same view model.
  */
-public final class ActionInvoker implements a_2 {
+public final class ActionInvoker implements Function0<Unit> {
     public final CheckinViewModel action;
     public final int slotIndex;
 
@@ -15,14 +16,14 @@ public final class ActionInvoker implements a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.slotIndex) {
             case 0:
                 this.action.loadEvents();
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.loadEvents();
-                return h1.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -23,10 +23,10 @@ class ApplyAsLeaderAction(
         try {
             val request = LeaderApplyRequest(
                 eventId = selectedEvent.id,
-                clubId = selectedTeam.id,
-                applicantName = userName,
-                applicantPhone = userPhone,
-                eventPassword = if (selectedEvent.requirePassword) viewModel._uiState.value.eventPassword else null
+                teamId = selectedTeam.id,
+                name = userName,
+                phone = userPhone,
+                password = if (selectedEvent.requirePassword) viewModel._uiState.value.eventPassword else null
             )
 
             val response = viewModel.leaderApi.applyAsLeader(request)
@@ -34,7 +34,7 @@ class ApplyAsLeaderAction(
             // false goes to the error branch.
             if (response.isSuccessful && response.body()?.success == true) {
                 viewModel.reload()
-                viewModel._uiState.update { it.copy(isLoading = false, step = ApplyRole.SUCCESS, applicationStatus = "pending") }
+                viewModel._uiState.update { it.copy(isLoading = false, step = LeaderApplyStep.SUCCESS, applicationStatus = "pending") }
                 // 后台查询申请状态，失败时忽略
                 viewModel.viewModelScope.launch {
                     try {

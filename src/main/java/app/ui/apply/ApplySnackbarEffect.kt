@@ -15,9 +15,9 @@ suspend fun applySnackbarEffect(
             snackbarHostState.showSnackbar("申请已提交，请等待管理员审核")
             onApplied()
         }
-        is ApplyState.Error -> {
-            snackbarHostState.showSnackbar((applyState.value as ApplyState.Error).message)
-            applyStore._applyState.value = ApplyState.Idle
+        is ErrorState2 -> {
+            snackbarHostState.showSnackbar((applyState.value as ErrorState2).message)
+            applyStore._status.value = ApplyState.Idle
         }
         else -> Unit
     }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.auth.CheckinRepository
-import app.flow.ProfileActionCollector
 import com.example.omrg.data.api.EventForCheckinApply
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,19 +26,23 @@ class CheckinViewModel(
     private val _teamsState = MutableStateFlow<List<EventForCheckinApply>>(emptyList())
     val teamsFlow: StateFlow<List<EventForCheckinApply>> = _teamsState.asStateFlow()
     
-    private val _formState = MutableStateFlow<CheckinFormState?>(null)
-    val formStateFlow: StateFlow<CheckinFormState?> = _formState.asStateFlow()
+    val selectedEvent = MutableStateFlow<EventForCheckinApply?>(null)
+    val formState: StateFlow<EventForCheckinApply?> = selectedEvent.asStateFlow()
     
-    private val _statusState = MutableStateFlow<CheckinStatusState>(CheckinStatusState.INITIAL)
-    val statusFlow: StateFlow<CheckinStatusState> = _statusState.asStateFlow()
+    val _status = MutableStateFlow<ApplyState>(ApplyState.Idle)
+    val statusFlow: StateFlow<ApplyState> = _status.asStateFlow()
+
+    // 申请人（取自本地缓存的用户）
+    val userName = MutableStateFlow<String?>(null)
+    val userPhone = MutableStateFlow<String?>(null)
     
     // 密码错误状态
     private val _passwordErrorState = MutableStateFlow<String?>(null)
     val passwordErrorFlow: StateFlow<String?> = _passwordErrorState.asStateFlow()
     
     // 领队申请状态
-    private val _leaderApplyState = MutableStateFlow<LeaderApplyState?>(null)
-    val leaderApplyFlow: StateFlow<LeaderApplyState?> = _leaderApplyState.asStateFlow()
+    private val _leaderApplyState = MutableStateFlow<LeaderApplyUiState?>(null)
+    val leaderApplyFlow: StateFlow<LeaderApplyUiState?> = _leaderApplyState.asStateFlow()
     
     /**
      * Events start loading and user info is observed as soon as the ViewModel is created. Both run
@@ -53,7 +56,7 @@ class CheckinViewModel(
         viewModelScope.launch {
             // collect suspends this coroutine for as long as the flow emits, so it needs its own
             // launch and must not share a coroutine with other work.
-            authRepository.observeUserInfo().collect(ProfileActionCollector(this@CheckinViewModel, 2))
+            authRepository.observeUserInfo().collect { info -> userName.value = info?.name; userPhone.value = info?.phone }
         }
     }
     
@@ -80,4 +83,8 @@ class CheckinViewModel(
             )
         }
     }
+
+    /** 提交检录员申请 */
+    suspend fun submitCheckinApply(event: EventForCheckinApply, userName: String, userPhone: String, password: String?, onSuccess: (ApplyResult?) -> Unit, onError: (String) -> Unit) =
+        CheckinApplyAction(this, event, userName, userPhone, password, onSuccess, onError).run()
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 fun LeaderApplyContent(
     uiState: State<LeaderApplyUiState>,
     padding: PaddingValues,
-    viewModel: ApplyViewModel,
+    viewModel: LeaderApplyViewModel,
     onNavigateBack: () -> Unit,
     onApplyFinished: (Boolean) -> Unit
 ) {
@@ -23,7 +23,7 @@ fun LeaderApplyContent(
 
     when (state.step) {
         // Each step applies the caller's padding itself.
-        ApplyStep.EVENT_SEARCH -> EventSearchStep(
+        LeaderApplyStep.EVENT -> EventSearchStep(
             events = state.filteredEvents,
             searchQuery = state.searchQuery,
             isLoading = state.isLoading,
@@ -34,7 +34,7 @@ fun LeaderApplyContent(
         )
 
         // With no event selected, the name falls back to an empty string instead of null.
-        ApplyStep.PASSWORD_CHECK -> PasswordStep(
+        LeaderApplyStep.PASSWORD -> PasswordStep(
             eventName = state.selectedEvent?.name.orEmpty(),
             password = state.eventPassword,
             isVerifying = state.verifyingPassword,
@@ -44,7 +44,7 @@ fun LeaderApplyContent(
             modifier = Modifier.padding(padding)
         )
 
-        ApplyStep.TEAM_SELECT -> TeamSelectStep(
+        LeaderApplyStep.TEAM -> TeamSelectStep(
             teams = state.filteredTeams,
             searchQuery = state.teamSearchQuery,
             isLoading = state.isLoading,
@@ -55,7 +55,7 @@ fun LeaderApplyContent(
         )
 
         // Event and team may be null here; ConfirmStep receives them as they are.
-        ApplyStep.CONFIRM -> ConfirmStep(
+        LeaderApplyStep.FORM -> ConfirmStep(
             event = state.selectedEvent,
             team = state.selectedTeam,
             userName = state.userName,
@@ -68,7 +68,7 @@ fun LeaderApplyContent(
 
         // Finishing reports success to the caller before navigating back. Leaving instead resets
         // the view model to its initial state.
-        ApplyStep.RESULT -> ResultStep(
+        LeaderApplyStep.SUCCESS -> ResultStep(
             status = state.applicationStatus,
             rejectReason = state.rejectReason,
             onNavigateBack = onNavigateBack,

@@ -4,7 +4,7 @@ import com.example.omrg.data.model.EventForLeaderApply
 import com.example.omrg.data.model.TeamForApply
 
 /**
- * step has no default, so every instance must name its starting ApplyRole. Loading events sets
+ * step has no default, so every instance must name its starting LeaderApplyStep. Loading events sets
  * filteredEvents to the same full list as events.
  */
 data class LeaderApplyUiState(
@@ -13,7 +13,7 @@ data class LeaderApplyUiState(
     val error: String? = null,
     val userName: String? = null,
     val userPhone: String? = null,
-    val step: ApplyRole,
+    val step: LeaderApplyStep,
     val events: List<EventForLeaderApply> = emptyList(),
     val filteredEvents: List<EventForLeaderApply> = emptyList(),
     val selectedEvent: EventForLeaderApply? = null,

@@ -5,5 +5,5 @@ package app.ui.apply
  */
 internal suspend fun RefereeApplyViewModel.loadApplyForm() {
     // Only the "referee_apply_form" entry is removed; other cached forms stay.
-    formCacheService.store.remove("referee_apply_form")
+    formCacheService.store.deleteByKey("referee_apply_form")
 }

@@ -6,6 +6,7 @@ import app.auth.AuthRepository
 import app.cache.FormStorage
 import app.cache.RefereeApplyForm
 import com.example.omrg.data.api.RefereeApi
+import com.example.omrg.data.model.EventForRefereeApply
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,11 +14,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Holds the referee application screen state. The three coroutines started in init all write to
+ * Holds the referee application screen state. The two coroutines started in init both write to
  * the same state flow.
  */
 class RefereeApplyViewModel(
-    private val refereeApi: RefereeApi,
+    val refereeApi: RefereeApi,
     private val authRepository: AuthRepository,
     val formCacheService: FormStorage
 ) : ViewModel() {
@@ -38,8 +39,8 @@ class RefereeApplyViewModel(
                 run {
                     _uiState.update {
                         it.copy(
-                            userName = info.name,
-                            userPhone = info.phone
+                            userName = info?.name,
+                            userPhone = info?.phone
                         )
                     }
                 }
@@ -54,7 +55,7 @@ class RefereeApplyViewModel(
                 if (response.isSuccessful) {
                     // A successful response with no body becomes an empty list, not an error.
                     val list = response.body().orEmpty()
-                    _uiState.update { it.copy(isLoading = false, teams = list, events = list) }
+                    _uiState.update { it.copy(isLoading = false, events = list, filteredEvents = list) }
                 } else {
                     _uiState.update { it.copy(isLoading = false, error = "加载赛事失败") }
                 }
@@ -62,10 +63,8 @@ class RefereeApplyViewModel(
                 // A fixed message is used when the exception has none.
                 _uiState.update { it.copy(isLoading = false, error = e.message ?: "加载失败") }
             }
-        }
 
         // 恢复缓存的申请表单
-        viewModelScope.launch {
             // This key must match the one saveFormCache writes.
             val cached = formCacheService.load("referee_apply_form", RefereeApplyForm::class.java)
             if (cached != null) {
@@ -83,4 +82,14 @@ class RefereeApplyViewModel(
         }
     }
 
+    fun updateSearchQuery(query: String) { _uiState.update { s -> s.copy(searchQuery = query, filteredEvents = s.events.filter { it.name.contains(query, ignoreCase = true) }) } }
+
+    fun selectEvent(event: EventForRefereeApply) {
+        _uiState.update { it.copy(selectedEvent = event, step = RefereeApplyStep.FORM) }
+        viewModelScope.launch { saveFormCache() }
+    }
+
+    fun apply(userName: String, userPhone: String, inviteCode: String?) { ViewModelCallback(0, this).invoke(userName, userPhone, inviteCode) }
+
+    fun resetToInitial() = ViewModelActionRef(2, this).invoke()
 }

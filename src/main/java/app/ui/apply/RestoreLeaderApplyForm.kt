@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 suspend fun LeaderApplyViewModel.restoreLeaderApplyForm() {
     // This uses the same key that saveLeaderApplyForm writes. With no cached form or no cached
     // eventId, nothing changes.
-    val cached = formCacheService.get("leader_apply_form", LeaderApplyForm::class.java)
+    val cached = formCacheService.load("leader_apply_form", LeaderApplyForm::class.java)
     
     if (cached != null) {
         // 1. 恢复事件选择
@@ -47,10 +47,10 @@ suspend fun LeaderApplyViewModel.restoreLeaderApplyForm() {
                                 if (team != null && !team.hasLeader) {
                                     // The form step is restored only if the cached team still
                                     // exists and still has no leader.
-                                    _uiState.update { it.copy(step = ApplyRole.FORM, selectedTeam = team) }
+                                    _uiState.update { it.copy(step = LeaderApplyStep.FORM, selectedTeam = team) }
                                 } else {
                                     // 队伍不存在或已有领队，停留在队伍选择页
-                                    _uiState.update { it.copy(step = ApplyRole.TEAM) }
+                                    _uiState.update { it.copy(step = LeaderApplyStep.TEAM) }
                                 }
                             }
                         } catch (e: Exception) {
@@ -64,7 +64,7 @@ suspend fun LeaderApplyViewModel.restoreLeaderApplyForm() {
                         // Without a cached team, only events that need no password skip ahead.
                         // Protected events keep their current step, so the password is asked for
                         // again.
-                        _uiState.update { it.copy(step = ApplyRole.TEAM) }
+                        _uiState.update { it.copy(step = LeaderApplyStep.TEAM) }
                         onSearch(event.id)
                     }
                 }

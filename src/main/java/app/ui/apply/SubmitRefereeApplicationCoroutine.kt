@@ -8,15 +8,15 @@ import kotlinx.coroutines.launch
 /**
  * Continuation for submitting referee application
  */
-internal suspend fun RefereeApplyViewModel.submitRefereeApplication(userName: String, userPhone: String, email: String?) {
+internal suspend fun RefereeApplyViewModel.submitRefereeApplication(userName: String, userPhone: String, inviteCode: String?) {
     // Clears the previous error before the request so an old message isn't shown while loading.
     _uiState.update { it.copy(isLoading = true, error = null) }
     try {
-        // A null or empty email is sent as null; eventId is null when no event is selected.
+        // A null or empty invite code is sent as null; eventId is null when no event is selected.
         val request = RefereeApplyRequest(
-            userName = userName,
-            userPhone = userPhone,
-            userEmail = email.takeIf { !it.isNullOrEmpty() },
+            name = userName,
+            phone = userPhone,
+            inviteCode = inviteCode.takeIf { !it.isNullOrEmpty() },
             eventId = _uiState.value.selectedEvent?.id
         )
         val response = refereeApi.applyAsReferee(request)
@@ -27,7 +27,7 @@ internal suspend fun RefereeApplyViewModel.submitRefereeApplication(userName: St
             viewModelScope.launch { loadApplyForm() }
             // Shows SUCCESS with "pending" at once; the status fetch launched next may replace it.
             _uiState.update { it.copy(isLoading = false, step = RefereeApplyStep.SUCCESS, applicationStatus = "pending") }
-            viewModelScope.launch { fetchApplicationStatus(userPhone, email) }
+            viewModelScope.launch { fetchApplicationStatus(userPhone, inviteCode.takeIf { !it.isNullOrEmpty() }) }
         } else {
             val errorMsg = response.body()?.message ?: "\u7533\u8bf7\u5931\u8d25"
             _uiState.update { it.copy(isLoading = false, error = errorMsg) }

@@ -20,7 +20,7 @@ suspend fun LeaderApplyViewModel.verifyEventPassword(event: EventForLeaderApply,
             _uiState.update { 
                 it.copy(
                     verifyingPassword = false,
-                    step = ApplyRole.TEAM
+                    step = LeaderApplyStep.TEAM
                 )
             }
             // 直接进入队伍选择

@@ -20,26 +20,24 @@ class ViewModelActionRef(private val kind: Int, private val vm: Any) : () -> Uni
                 // An empty or whitespace-only password sets an error instead of submitting;
                 // otherwise the password is sent as typed.
                 if (password.isBlank()) {
-                    viewModel.uiState.update {
-                        it.copy(eventPasswordError = "请输入赛事密码")
+                    viewModel._uiState.update {
+                        it.copy(passwordError = "请输入赛事密码")
                     }
                 } else {
-                    viewModel.viewModelScope.launch(
-                        block = SubmitLeaderApplyAction(viewModel, event, password)
-                    )
+                    viewModel.viewModelScope.launch {
+                        viewModel.verifyEventPassword(event, password)
+                    }
                 }
             }
             1 -> {
                 val viewModel = vm as LeaderApplyViewModel
-                viewModel.uiState.update {
+                viewModel._uiState.update {
                     it.copy(
-                        selectedEventId = null,
-                        event = null,
-                        selectedTeamId = null,
-                        team = null,
-                        selectedRole = ApplyRole.EVENT,
+                        selectedEvent = null,
+                        selectedTeam = null,
+                        step = LeaderApplyStep.EVENT,
                         eventPassword = "",
-                        eventPasswordError = null,
+                        passwordError = null,
                         error = null,
                     )
                 }
@@ -47,12 +45,11 @@ class ViewModelActionRef(private val kind: Int, private val vm: Any) : () -> Uni
             // Returns to the event step with submitted cleared and no event chosen.
             2 -> {
                 val viewModel = vm as RefereeApplyViewModel
-                viewModel.uiState.update {
+                viewModel._uiState.update {
                     it.copy(
-                        step = RefereeApplyStep.EVENT,
-                        selectedEventId = null,
-                        event = null,
-                        submitted = false,
+                        step = RefereeApplyStep.EVENT_SELECT,
+                        selectedEvent = null,
+                        isSuccess = false,
                         error = null,
                     )
                 }

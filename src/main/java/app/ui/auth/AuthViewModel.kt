@@ -97,10 +97,10 @@ class AuthViewModel(
     }
 
     /** 注册 */
-    fun register(phone: String, password: String, captchaId: String, captchaCode: String) {
+    fun register(name: String, phone: String, password: String, smsCode: String) {
         viewModelScope.launch {
             _uiState.value = _uiState.value.copy(isLoading = true, error = null)
-            authRepository.register(phone, password, captchaId, captchaCode)
+            authRepository.register(phone, password, smsCode, name)
                 .onSuccess {
                     _uiState.value = _uiState.value.copy(isLoading = false, isSuccess = true)
                 }.onFailure { e ->
@@ -110,6 +110,10 @@ class AuthViewModel(
                     )
                 }
         }
+    }
+
+    fun clearError() {
+        _uiState.value = _uiState.value.copy(error = null)
     }
 
     override fun onCleared() {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
  * Stateless back-arrow icon shared through one instance. ComposableSingletons wraps it under key
  * -1792363565, the same key used for tracing here.
  */
-public final class BackArrowIcon implements u1.e_2 {
+public final class BackArrowIcon implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public static final BackArrowIcon instance = new BackArrowIcon();
 
@@ -27,12 +27,12 @@ public final class BackArrowIcon implements u1.e_2 {
 
             // The auto-mirrored arrow flips in right-to-left layouts, so no direction check is
             // needed.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", null, 0L, composer, 48, 12);
+            AuthComponentsKt.AuthIcon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return h1.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

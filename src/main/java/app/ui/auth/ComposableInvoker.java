@@ -8,19 +8,19 @@ import androidx.compose.ui.Modifier;
  * Restart lambda that re-invokes ActionTextField with the captured arguments when its scope
  * recomposes.
  */
-public final class ComposableInvoker implements u1.e_2 {
+public final class ComposableInvoker implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String value;
-    public final u1.c_2 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final int countdown;
     public final boolean sending;
     public final boolean enabled;
-    public final u1.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final String label;
     public final Modifier modifier;
     public final int changed;
 
-    public ComposableInvoker(String str, u1.c_2 onValueChange, int i, boolean z, boolean z2, u1.a_2 onAction, String str2, Modifier modifier, int i2) {
+    public ComposableInvoker(String str, kotlin.jvm.functions.Function1 onValueChange, int i, boolean z, boolean z2, kotlin.jvm.functions.Function0 onAction, String str2, Modifier modifier, int i2) {
 
         this.value = str;
         this.onValueChange = onValueChange;
@@ -42,8 +42,8 @@ public final class ComposableInvoker implements u1.e_2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         String label = this.label;
         Modifier modifier = this.modifier;
-        AuthComponentsKt.ActionTextField(value, onValueChange, countdown, sending, enabled, onAction, label, modifier, composer, updateChangedFlags);
-        return h1.q_2.a;
+        RegisterScreenKt.SmsCodeInput(value, onValueChange, countdown, sending, enabled, onAction, label, modifier, composer, updateChangedFlags, 0);
+        return kotlin.Unit.INSTANCE;
     }
 
 }

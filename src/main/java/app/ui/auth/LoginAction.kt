@@ -18,7 +18,7 @@ class LoginAction(
         )
         viewModel.authRepository.loginWithPassword(phone, password)
             .onSuccess { response ->
-                val prefs = viewModel.credentialManager.prefs
+                val prefs = viewModel.credentialManager.preferences
                 if (rememberMe) {
                     prefs.edit()
                         .putString("saved_phone", phone)

@@ -1,6 +1,6 @@
 package app.ui.auth
 
-internal suspend fun LoginCoroutine(viewModel: LoginViewModel, username: String, password: String) {
+internal suspend fun LoginCoroutine(viewModel: LoginViewModel, name: String, phone: String?) {
     val state = viewModel.loginState
     // Clears the previous error before the call, so a stale message is not shown during a new
     // attempt.
@@ -9,7 +9,7 @@ internal suspend fun LoginCoroutine(viewModel: LoginViewModel, username: String,
         error = null,
         isSendingCode = false
     )
-    val result = viewModel.authRepository.login(username, password)
+    val result = viewModel.authRepository.completeProfile(name, phone)
     // Success also clears needCompleteProfile.
     result.onSuccess {
         state.value = state.value.copy(

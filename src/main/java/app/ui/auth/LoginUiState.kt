@@ -11,5 +11,6 @@ data class LoginUiState(
     val userRole: String? = null,
     val userSource: String? = null,
     val errorCode: String? = null,
-    val shouldSuggestRegister: Boolean = false // Có nên đề xuất đăng ký không
+    val shouldSuggestRegister: Boolean = false, // Có nên đề xuất đăng ký không
+    val isSendingCode: Boolean = false
 )

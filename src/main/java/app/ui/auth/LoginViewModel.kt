@@ -34,7 +34,7 @@ class LoginViewModel(
     }
 
     private fun loadSavedCredentials() {
-        val prefs = credentialManager.prefs
+        val prefs = credentialManager.preferences
         if (prefs.getBoolean("has_credentials", false)) {
             var credentials: Pair<String, String>? = null
             if (prefs.getBoolean("has_credentials", false)) {

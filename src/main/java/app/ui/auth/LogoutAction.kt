@@ -1,7 +1,5 @@
 package app.ui.auth
 
-import androidx.datastore.preferences.core.edit
-
 class LogoutAction(
     private val viewModel: LoginViewModel
 ) {
@@ -12,7 +10,7 @@ class LogoutAction(
             .remove("jwt_token")
             .remove("token_expiration")
             .apply()
-        repository.userPreferences.dataStore.edit { it.clear() }
+        repository.userInfoDao.clearUser()
         viewModel.loginState.value = LoginUiState(isLoggedIn = false)
     }
 }

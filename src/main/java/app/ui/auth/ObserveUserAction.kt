@@ -4,7 +4,7 @@ class ObserveUserAction(
     private val viewModel: LoginViewModel
 ) {
     suspend operator fun invoke() {
-        viewModel.authRepository.userInfo.collect { user ->
+        viewModel.authRepository.observeUserInfo().collect { user ->
             viewModel.userState.value = viewModel.userState.value.copy(user = user)
         }
     }

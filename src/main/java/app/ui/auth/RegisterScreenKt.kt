@@ -1,3 +1,5 @@
+@file:JvmName("RegisterScreenKt")
+
 package app.ui.auth
 
 import android.graphics.BitmapFactory
@@ -46,7 +48,6 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.apply.ScreenContentLambda
 import app.validation.CaptchaValidator
 import data.sync.CodeValidator
 import data.sync.PhoneValidator
@@ -299,7 +300,7 @@ fun RegisterScreen(
         }
     }
 
-    Scaffold(topBar = { ScreenContentLambda(AppIcons.ArrowBack, ContentDescription.BACK, onBackToLogin) }) { paddingValues ->
+    Scaffold(topBar = { AuthTopBar(AppIcons.ArrowBack, ContentDescription.BACK, onBackToLogin) }) { paddingValues ->
         Column(
             modifier = Modifier.fillMaxSize().padding(paddingValues).verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -344,11 +345,11 @@ fun RegisterScreen(
                 )
             } else Spacer(modifier = Modifier.height(8.dp))
 
-            CaptchaComponent(uiState.captchaState, captchaInput, { captchaInput = it }, {}, captchaError)
+            CaptchaComponent(uiState.captchaState, captchaInput, { captchaInput = it }, { viewModel.loadCaptcha() }, captchaError)
 
             SmsCodeInput(
                 smsCode, { smsCode = it }, uiState.smsCountdown, uiState.isSendingSms,
-                isSendSmsEnabled && !uiState.isLoading, { }, smsError
+                isSendSmsEnabled && !uiState.isLoading, { viewModel.sendSmsCode(phone, uiState.captchaState.captchaId, captchaInput) }, smsError
             )
 
             OutlinedTextField(
@@ -398,7 +399,7 @@ fun RegisterScreen(
 
             Spacer(modifier = Modifier.height(24.dp))
             Button(
-                onClick = { }, modifier = Modifier.fillMaxWidth().height(56.dp),
+                onClick = { viewModel.register(trimmedName, phone, password, smsCode) }, modifier = Modifier.fillMaxWidth().height(56.dp),
                 enabled = isRegisterEnabled && !uiState.isLoading
             ) {
                 // The spinner replaces the label, and the fixed 56dp height keeps the button from
@@ -420,7 +421,7 @@ fun RegisterScreen(
                 onClick = onBackToLogin, modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                 enabled = !uiState.isLoading
             ) { Text(LoginSlots.backButton, style = MaterialTheme.typography.labelMedium) }
-            if (uiState.error != null) ErrorCard(uiState.error, {})
+            if (uiState.error != null) ErrorCard(uiState.error!!, { viewModel.clearError() })
             if (uiState.validationErrors.isNotEmpty()) ValidationErrorsCard(uiState.validationErrors)
         }
     }
@@ -467,7 +468,7 @@ fun SmsCodeInput(
             // 发送验证码按钮
             Button(
                 onClick = onSendClick, modifier = Modifier.height(56.dp), enabled = sendEnabled
-            ) { SmsButtonContent(isSendingSms, countdown) }
+            ) { with(SmsButtonContent(isSendingSms, countdown)) { Content() } }
         }
 
         // Shown whenever an error is given. The caller passes null for an empty code, so a blank

@@ -4,12 +4,13 @@ package app.ui.auth
  * This is the snapshot the register screen reads. smsError overrides the screen's default SMS
  * message.
  */
-internal data class RegisterUiState(
-    val isLoading: Boolean,
-    val isSuccess: Boolean,
-    val error: String?,
-    val captchaState: CaptchaState,
-    val smsCountdown: Int,
-    val isSendingSms: Boolean,
-    val smsError: String?,
+data class RegisterUiState(
+    val isLoading: Boolean = false,
+    val isSuccess: Boolean = false,
+    val error: String? = null,
+    val captchaState: CaptchaState = CaptchaState(),
+    val smsCountdown: Int = 0,
+    val isSendingSms: Boolean = false,
+    val smsError: String? = null,
+    val validationErrors: List<String> = emptyList(),
 )

@@ -7,7 +7,7 @@ class ResetPasswordAction(
     suspend operator fun invoke() {
         val state = viewModel.mutableState
         state.value = state.value.copy(isSending = true, error = null)
-        viewModel.authRepository.sendCode(phone, "reset_password")
+        viewModel.authRepository.sendSmsCode(phone, "reset_password")
             .onSuccess {
                 state.value = state.value.copy(isSending = false)
             }

@@ -29,6 +29,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Label parameters are validation messages where null means the field is valid. Errors are shown
@@ -170,7 +172,7 @@ internal class ResetPasswordContent(
             // Only the new password is sent. Here confirmState only drives its own field's error
             // display.
             Button(
-                onClick = { viewModel.resetPassword(emailState.value, codeState.value, passwordState.value) },
+                onClick = { viewModel.viewModelScope.launch { ResetPasswordCoroutine(viewModel, emailState.value, codeState.value, passwordState.value) } },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp),

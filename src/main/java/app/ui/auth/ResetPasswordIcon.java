@@ -13,7 +13,7 @@ import androidx.compose.runtime.State;
  * Trailing icon for the reset-password field. It shows the crossed-out eye while the password is
  * visible and the open eye otherwise.
  */
-public final class ResetPasswordIcon implements u1.e_2 {
+public final class ResetPasswordIcon implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MutableState passwordVisible;
 
@@ -38,11 +38,11 @@ public final class ResetPasswordIcon implements u1.e_2 {
             State state = this.passwordVisible;
             // Both reads of the flag happen in one composition, so the icon and its content
             // description agree.
-            IconKt.Icon_ww6aTOc(((Boolean) state.getValue()).booleanValue() ? VisibilityOffKt.getVisibilityOff(Icons.INSTANCE.getDefault()) : VisibilityKt.getVisibility(Icons.INSTANCE.getDefault()), ((Boolean) state.getValue()).booleanValue() ? "隐藏密码" : "显示密码", null, 0L, composer, 0, 12);
+            AuthComponentsKt.AuthIcon(((Boolean) state.getValue()).booleanValue() ? VisibilityOffKt.getVisibilityOff(Icons.INSTANCE.getDefault()) : VisibilityKt.getVisibility(Icons.INSTANCE.getDefault()), ((Boolean) state.getValue()).booleanValue() ? "隐藏密码" : "显示密码", composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return h1.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package app.ui.auth
 
+import androidx.compose.runtime.MutableIntState
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class ResetPasswordViewModel(
     val authRepository: AuthRepository
@@ -12,4 +15,10 @@ class ResetPasswordViewModel(
 
     val mutableState = MutableStateFlow(ResetPasswordUiState())
     val uiState: StateFlow<ResetPasswordUiState> = mutableState.asStateFlow()
+
+    /** Sends the reset code and starts the 60 s countdown, as the compiled send-code click does. */
+    fun sendResetCode(phone: String, countdown: MutableIntState) {
+        viewModelScope.launch { ResetPasswordAction(this@ResetPasswordViewModel, phone)() }
+        countdown.intValue = 60
+    }
 }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.State;
  * Effect body that calls onSuccess only if the reset-password state reports success when it runs.
  * A later change needs a fresh launch.
  */
-public final class StateEffect extends n1.i_2 implements u1.e_2 {
+public final class StateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final u1.a_2 onSuccess;
+    public final kotlin.jvm.functions.Function0 onSuccess;
     public final State state;
 
-    public StateEffect(u1.a_2 onSuccess, State state, l1.d_2 continuation) {
+    public StateEffect(kotlin.jvm.functions.Function0 onSuccess, State state, kotlin.coroutines.Continuation continuation) {
 
         super(2, continuation);
         this.onSuccess = onSuccess;
@@ -19,7 +19,7 @@ public final class StateEffect extends n1.i_2 implements u1.e_2 {
     }
 
     @Override
-    public final l1.d_2 create(Object p0, l1.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object p0, kotlin.coroutines.Continuation continuation) {
         return new StateEffect(onSuccess, state, continuation);
     }
 
@@ -27,19 +27,19 @@ public final class StateEffect extends n1.i_2 implements u1.e_2 {
     public final Object invoke(Object p0, Object p1) {
         // Each invoke builds a fresh copy through create and runs its body directly, since the
         // body has no suspension point.
-        StateEffect passwordRecoveryEffect = (StateEffect) create((E1.A_2) p0, (l1.d_2) p1);
-        h1.q_2 unit = h1.q_2.a;
+        StateEffect passwordRecoveryEffect = (StateEffect) create((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) p1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         passwordRecoveryEffect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        m1.a_2 suspended = m1.a_2.COROUTINE_SUSPENDED;
-        h1.c_2.C(p0);
-        if (((ResetPasswordUiState) this.state.getValue()).success) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(p0);
+        if (((ResetPasswordUiState) this.state.getValue()).isSuccess()) {
             this.onSuccess.invoke();
         }
-        return h1.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

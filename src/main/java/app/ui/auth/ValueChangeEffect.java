@@ -6,12 +6,12 @@ import androidx.compose.runtime.State;
  * Effect body that calls onSuccess only if the login state reports success when it runs. A later
  * change needs a fresh launch.
  */
-public final class ValueChangeEffect extends n1.i_2 implements u1.e_2 {
+public final class ValueChangeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final u1.a_2 onSuccess;
+    public final kotlin.jvm.functions.Function0 onSuccess;
     public final State state;
 
-    public ValueChangeEffect(u1.a_2 onSuccess, State state, l1.d_2 continuation) {
+    public ValueChangeEffect(kotlin.jvm.functions.Function0 onSuccess, State state, kotlin.coroutines.Continuation continuation) {
 
         super(2, continuation);
         this.onSuccess = onSuccess;
@@ -19,7 +19,7 @@ public final class ValueChangeEffect extends n1.i_2 implements u1.e_2 {
     }
 
     @Override
-    public final l1.d_2 create(Object p0, l1.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object p0, kotlin.coroutines.Continuation continuation) {
         return new ValueChangeEffect(this.onSuccess, this.state, continuation);
     }
 
@@ -27,20 +27,20 @@ public final class ValueChangeEffect extends n1.i_2 implements u1.e_2 {
     public final Object invoke(Object p0, Object p1) {
         // Each invoke builds a fresh copy through create and runs its body directly, since the
         // body has no suspension point.
-        ValueChangeEffect loginEffect = (ValueChangeEffect) create((E1.A_2) p0, (l1.d_2) p1);
-        h1.q_2 unit = h1.q_2.a;
+        ValueChangeEffect loginEffect = (ValueChangeEffect) create((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) p1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loginEffect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        m1.a_2 suspended = m1.a_2.COROUTINE_SUSPENDED;
-        h1.c_2.C(p0);
-        if (((LoginUiState) this.state.getValue()).success) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(p0);
+        if (((LoginUiState) this.state.getValue()).isLoggedIn()) {
             this.onSuccess.invoke();
         }
-        return h1.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

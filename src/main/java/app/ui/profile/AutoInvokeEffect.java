@@ -2,24 +2,24 @@ package app.ui.profile;
 
 import androidx.compose.runtime.State;
 
-import core.ResultKt;
-import core.Unit;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import functions.ComposeNodeFactory;
-import functions.NodeUpdateBlock;
-import async.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect that calls $onTrigger once if the password change has succeeded when it runs.
  */
-public final class AutoInvokeEffect extends SuspendLambda implements NodeUpdateBlock {
+public final class AutoInvokeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ComposeNodeFactory $onTrigger;
+    public final Function0 $onTrigger;
     public final State $state$delegate;
 
-    public AutoInvokeEffect(ComposeNodeFactory composeNodeFactory, State state, Continuation continuation) {
+    public AutoInvokeEffect(Function0 composeNodeFactory, State state, Continuation continuation) {
         super(2, continuation);
         this.$onTrigger = composeNodeFactory;
         this.$state$delegate = state;
@@ -42,7 +42,7 @@ public final class AutoInvokeEffect extends SuspendLambda implements NodeUpdateB
         // A failed resume result is rethrown here before the state is read.
         ResultKt.throwOnFailure(obj);
         // Reads the state once and does not suspend. If isSuccess is false, the call does nothing.
-        if (((ChangePasswordUiState) this.$state$delegate.getValue()).isSuccess) {
+        if (((ChangePasswordUiState) this.$state$delegate.getValue()).isSuccess()) {
             this.$onTrigger.invoke();
         }
         return Unit.INSTANCE;

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  * in by the caller, and canChangePassword is computed outside this function.
  */
 @Composable
-private fun ChangePasswordContent(
+internal fun ChangePasswordContent(
     padding: PaddingValues,
     oldPasswordState: MutableState<String>,
     newPasswordState: MutableState<String>,
@@ -97,6 +97,7 @@ private fun ChangePasswordContent(
                     viewModel.uiStateFlow.value.userPhone?.let { phone ->
                         viewModel.viewModelScope.launch { SendVerificationCode(viewModel, phone)() }
                     }
+                    countdownSeconds.intValue = 60
                 },
                 enabled = uiState.value.userPhone != null &&
                     countdownSeconds.intValue == 0 &&
@@ -122,7 +123,7 @@ private fun ChangePasswordContent(
             trailingIcon = {
                 IconButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
                     Icon(
-                        imageVector = if (passwordVisible.value) Icons.Filled.Visibility else Icons.Filled.VisibilityOff,
+                        imageVector = if (passwordVisible.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
                         contentDescription = null
                     )
                 }

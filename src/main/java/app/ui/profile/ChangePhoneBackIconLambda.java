@@ -30,7 +30,7 @@ public final class ChangePhoneBackIconLambda implements Function2 {
             }
             // Mask 12 (4 + 8) makes modifier and tint take their defaults, so the null and 0L
             // passed here are ignored. 48 marks the fixed description as static.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", null, 0L, composer, 48, 12);
+            ProfileIconsKt.ProfileIcon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

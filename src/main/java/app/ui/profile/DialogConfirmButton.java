@@ -5,17 +5,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import core.Unit;
-import functions.ComposeNodeFactory;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Confirm slot of the multi-event role dialog. Clicking it calls $onClose.
  */
-public final class DialogConfirmButton implements NodeUpdateBlock {
-    public final ComposeNodeFactory $onClose;
+public final class DialogConfirmButton implements Function2 {
+    public final Function0 $onClose;
 
-    public DialogConfirmButton(ComposeNodeFactory composeNodeFactory) {
+    public DialogConfirmButton(Function0 composeNodeFactory) {
         this.$onClose = composeNodeFactory;
     }
 
@@ -34,7 +34,7 @@ public final class DialogConfirmButton implements NodeUpdateBlock {
             ComposableLambda composableLambda = ProfileLambdas.lambda10;
             // Default mask 510 defaults arguments 1 to 8, so the nulls and false are ignored.
             // 805306368 is 3 << 28, which marks the content lambda as static.
-            ButtonKt.TextButton(this.$onClose, null, false, null, null, null, null, null, null, composableLambda, composer, 805306368, 510);
+            ButtonKt.TextButton(this.$onClose, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) composableLambda, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

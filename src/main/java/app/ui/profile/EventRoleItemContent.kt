@@ -81,7 +81,7 @@ fun EventRoleItemContent(
                         MaterialTheme.colorScheme.onSurfaceVariant
                 )
                 Text(
-                    text = roleDescription,
+                    text = getRoleDescription(),
                     style = MaterialTheme.typography.bodySmall,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )

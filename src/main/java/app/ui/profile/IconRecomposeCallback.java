@@ -4,23 +4,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import core.Unit;
-import functions.ComposeNodeFactory;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for profileMenuItem. It reuses the original arguments and both int values.
  */
-public final class IconRecomposeCallback implements NodeUpdateBlock {
+public final class IconRecomposeCallback implements Function2 {
 
     public final ImageVector $icon;
     public final String $$defaultValue;
     public final String $label;
-    public final ComposeNodeFactory $onClick;
+    public final Function0 $onClick;
     public final int $flags;
     public final int $textColor$delegate;
 
-    public IconRecomposeCallback(ImageVector imageVector, String str, String str2, ComposeNodeFactory composeNodeFactory, int i3, int i4) {
+    public IconRecomposeCallback(ImageVector imageVector, String str, String str2, Function0 composeNodeFactory, int i3, int i4) {
         this.$icon = imageVector;
         this.$$defaultValue = str;
         this.$label = str2;
@@ -36,7 +36,7 @@ public final class IconRecomposeCallback implements NodeUpdateBlock {
         // Only $flags gets the force bit. $textColor$delegate is passed through unchanged as the
         // final argument.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
-        ProfileScreenKt.profileMenuItem(this.$icon, this.$$defaultValue, this.$label, this.$onClick, composer, iUpdateChangedFlags, this.$textColor$delegate);
+        ProfileScreenKt.ProfileMenuItem(this.$icon, this.$$defaultValue, this.$label, this.$onClick, composer, iUpdateChangedFlags, this.$textColor$delegate);
         return Unit.INSTANCE;
     }
 }

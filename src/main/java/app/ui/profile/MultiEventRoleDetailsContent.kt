@@ -28,7 +28,7 @@ fun MultiEventRoleDetailsContent(
     ) {
         // Summary at top
         Text(
-            text = success.roleSummary.description,
+            text = success.roleSummary.getDescription(),
             style = MaterialTheme.typography.bodyMedium,
             color = MaterialTheme.colorScheme.primary
         )
@@ -46,7 +46,7 @@ fun MultiEventRoleDetailsContent(
 
             // Every item, including the last, is followed by an 8dp spacer.
             success.activeEvents.forEach { event ->
-                EventRoleItem(event, highlighted = true)
+                EventRoleItemContent(event, highlighted = true)
                 Spacer(modifier = Modifier.height(8.dp))
             }
         }
@@ -65,7 +65,7 @@ fun MultiEventRoleDetailsContent(
             Spacer(modifier = Modifier.height(8.dp))
 
             success.endedEvents.forEach { event ->
-                EventRoleItem(event, highlighted = false)
+                EventRoleItemContent(event, highlighted = false)
                 Spacer(modifier = Modifier.height(8.dp))
             }
         }

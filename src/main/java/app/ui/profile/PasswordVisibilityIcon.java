@@ -9,11 +9,11 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import core.Unit;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: ChangePasswordScreen.kt */
-public final class PasswordVisibilityIcon implements NodeUpdateBlock {
+public final class PasswordVisibilityIcon implements Function2 {
     public final MutableState confirmPasswordVisible$delegate;
 
     public PasswordVisibilityIcon(MutableState mutableState) {
@@ -36,7 +36,7 @@ public final class PasswordVisibilityIcon implements NodeUpdateBlock {
             // true shows VisibilityOff with "隐藏密码"; false shows Visibility with "显示密码". The change
             // mask is 0 because the description depends on state. Default mask 12 leaves modifier
             // and tint at their defaults.
-            IconKt.Icon_ww6aTOc(((Boolean) state.getValue()).booleanValue() ? VisibilityOffKt.getVisibilityOff(Icons.INSTANCE.getDefault()) : VisibilityKt.getVisibility(Icons.INSTANCE.getDefault()), ((Boolean) state.getValue()).booleanValue() ? "隐藏密码" : "显示密码", null, 0L, composer, 0, 12);
+            ProfileIconsKt.ProfileIcon(((Boolean) state.getValue()).booleanValue() ? VisibilityOffKt.getVisibilityOff(Icons.INSTANCE.getDefault()) : VisibilityKt.getVisibility(Icons.INSTANCE.getDefault()), ((Boolean) state.getValue()).booleanValue() ? "隐藏密码" : "显示密码", composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 @Composable
 fun ColumnScope.ProfileMenuContent(actions: (Int) -> Unit) {
     // Modify Password
-    profileMenuItem(
+    ProfileMenuItem(
         icon = Icons.Default.Lock,
         title = "修改密码",
         onClick = { actions.invoke(11) }
@@ -20,10 +20,10 @@ fun ColumnScope.ProfileMenuContent(actions: (Int) -> Unit) {
 
     // The divider sits only between the two entries. The password entry passes 11 and the phone
     // entry 12 to actions, so handlers tell them apart by that code.
-    profileMenuDivider()
+    ProfileMenuDivider()
 
     // Modify Phone
-    profileMenuItem(
+    ProfileMenuItem(
         icon = Icons.Default.Phone,
         title = "修改手机号",
         onClick = { actions.invoke(12) }

@@ -9,15 +9,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import functions.NodeUpdateBlock;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Small "双角色" label using the labelSmall style and the onTertiaryContainer colour, with 6 dp
  * horizontal and 2 dp vertical padding.
  */
-public final class ProfileTitleLambda implements NodeUpdateBlock {
+public final class ProfileTitleLambda implements Function2 {
     public static final ProfileTitleLambda INSTANCE = new ProfileTitleLambda();
 
     public ProfileTitleLambda() {
@@ -35,14 +35,7 @@ public final class ProfileTitleLambda implements NodeUpdateBlock {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1353233810, i3, -1, "com.example.omrg.ui.profile.ComposableSingletons$ProfileScreenKt.lambda-12.<anonymous> (ProfileScreen.kt:526)");
             }
-            MaterialTheme materialTheme = MaterialTheme.INSTANCE;
-            int i4 = MaterialTheme.$stable;
-            TextStyle textStyleLabelSmall = materialTheme.getTypography(composer, i4).getLabelSmall();
-            long onTertiaryContainer_0d7_KjU = materialTheme.getColorScheme(composer, i4).getOnTertiaryContainer_0d7_KjU();
-            // Default mask 65528 (0xFFF8) defaults arguments 3 to 15 and keeps text, modifier,
-            // colour and the style at index 16. The value 54 marks the first two arguments as
-            // static.
-            TextKt.Text__4IGK_g("双角色", PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(6), Dp.constructor_impl((float) 2)), onTertiaryContainer_0d7_KjU, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleLabelSmall, composer, 54, 0, 65528);
+            ProfileIconsKt.DualRoleLabel("双角色", composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

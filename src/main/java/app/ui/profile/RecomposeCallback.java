@@ -3,13 +3,13 @@ package app.ui.profile;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for profileMenuDivider.
  */
-public final class RecomposeCallback implements NodeUpdateBlock {
+public final class RecomposeCallback implements Function2 {
     public final int changedFlags1;
 
     public RecomposeCallback(int i3) {
@@ -21,7 +21,7 @@ public final class RecomposeCallback implements NodeUpdateBlock {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // OR-ing in 1 sets the force bit, so the restarted divider does not skip.
-        ProfileScreenKt.profileMenuDivider(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1));
+        ProfileScreenKt.ProfileMenuDivider(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,24 +2,24 @@ package app.ui.profile;
 
 import androidx.compose.runtime.State;
 
-import core.ResultKt;
-import core.Unit;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import functions.ComposeNodeFactory;
-import functions.NodeUpdateBlock;
-import async.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect that calls $onTrigger once if the phone change has succeeded when it runs.
  */
-public final class ResultAutoInvokeEffect extends SuspendLambda implements NodeUpdateBlock {
+public final class ResultAutoInvokeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ComposeNodeFactory $onTrigger;
+    public final Function0 $onTrigger;
     public final State $state$delegate;
 
-    public ResultAutoInvokeEffect(ComposeNodeFactory composeNodeFactory, State state, Continuation continuation) {
+    public ResultAutoInvokeEffect(Function0 composeNodeFactory, State state, Continuation continuation) {
         super(2, continuation);
         this.$onTrigger = composeNodeFactory;
         this.$state$delegate = state;

@@ -3,24 +3,24 @@ package app.ui.profile;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
-import functions.ComposeNodeFactory;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that recomposes one of two screens with the same content argument.
  */
-public final class ScreenRecomposeCallback implements NodeUpdateBlock {
+public final class ScreenRecomposeCallback implements Function2 {
 
     public final int $r8$classId;
-    public final ComposeNodeFactory $content;
+    public final Function0 $content;
     public final int $$changed;
 
     /**
      * The argument order (changed, classId, content) differs from the field order; callers must
      * follow this order.
      */
-    public ScreenRecomposeCallback(int i3, int i4, ComposeNodeFactory composeNodeFactory) {
+    public ScreenRecomposeCallback(int i3, int i4, Function0 composeNodeFactory) {
         this.$r8$classId = i4;
         this.$content = composeNodeFactory;
         this.$$changed = i3;
@@ -36,11 +36,11 @@ public final class ScreenRecomposeCallback implements NodeUpdateBlock {
             case 0:
                 // OR-ing in 1 sets the force bit, so the restarted call does not skip.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                PrivacyPolicyComponents.PrivacyPolicyScreen(this.$content, composer, iUpdateChangedFlags);
+                PrivacyPolicyScreenKt.PrivacyPolicyScreen(this.$content, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                AgreementSection.agreementScreen(this.$content, composer, iUpdateChangedFlags2);
+                UserAgreementScreenKt.UserAgreementScreen(this.$content, composer, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

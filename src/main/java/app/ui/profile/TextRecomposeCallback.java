@@ -3,14 +3,14 @@ package app.ui.profile;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for a titled text section. classId 0 restarts PolicySection; any other value
  * restarts agreementSection.
  */
-public final class TextRecomposeCallback implements NodeUpdateBlock {
+public final class TextRecomposeCallback implements Function2 {
 
     public final int $r8$classId;
     public final String $title;
@@ -36,11 +36,11 @@ public final class TextRecomposeCallback implements NodeUpdateBlock {
             case 0:
                 // OR-ing in 1 sets the force bit, so the restarted call does not skip.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                PrivacyPolicyComponents.PolicySection(this.$title, this.$content, composer, iUpdateChangedFlags);
+                PrivacyPolicyScreenKt.PolicySection(this.$title, this.$content, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                AgreementSection.agreementSection(this.$title, this.$content, composer, iUpdateChangedFlags2);
+                UserAgreementScreenKt.AgreementSection(this.$title, this.$content, composer, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

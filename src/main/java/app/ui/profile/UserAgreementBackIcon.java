@@ -6,12 +6,12 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.NodeUpdateBlock;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /* compiled from: UserAgreementScreen.kt */
-public final class UserAgreementBackIcon implements NodeUpdateBlock {
+public final class UserAgreementBackIcon implements Function2 {
     public static final UserAgreementBackIcon INSTANCE = new UserAgreementBackIcon();
 
     public UserAgreementBackIcon() {
@@ -31,7 +31,7 @@ public final class UserAgreementBackIcon implements NodeUpdateBlock {
             }
             // Default mask 12 sets bits 2 and 3, so the null modifier and 0L tint are replaced by
             // defaults. The value 48 marks the fixed description as static.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", null, 0L, composer, 48, 12);
+            ProfileIconsKt.ProfileIcon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -109,6 +109,6 @@ fun QuickActionItem(
             containerColor = MaterialTheme.colorScheme.surfaceVariant
         )
     ) {
-        Text(text = action.title)
+        Text(text = action.label)
     }
 }

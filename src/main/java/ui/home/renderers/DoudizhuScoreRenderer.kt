@@ -27,7 +27,7 @@ import com.example.omrg.data.model.SportScore
 class DoudizhuScoreRenderer : ScoreRenderer {
 
     @Composable
-    override fun RenderLiveScore(score: SportScore, modifier: Modifier) {
+    override fun RenderLiveScore(score: SportScore?, modifier: Modifier) {
         // A score of any other type casts to null and falls through to the in-progress placeholder
         // instead of throwing; an empty rankings list gets the same placeholder.
         val doudizhuScore = score as? SportScore.DoudizhuScore
@@ -90,7 +90,7 @@ class DoudizhuScoreRenderer : ScoreRenderer {
         }
     }
 
-    override fun summarize(score: SportScore): String {
+    override fun formatScore(score: SportScore?): String {
         // Other score types and empty rankings both yield "-". minByOrNull keeps the first of tied
         // lowest ranks, so ranks 1 and 1 with 30 and 20 points give "30分".
         val doudizhuScore = score as? SportScore.DoudizhuScore ?: return "-"

@@ -26,7 +26,7 @@ import com.example.omrg.data.model.SportScore
 class FootballScoreRenderer : ScoreRenderer {
 
     @Composable
-    override fun RenderLiveScore(score: SportScore, modifier: Modifier) {
+    override fun RenderLiveScore(score: SportScore?, modifier: Modifier) {
         // A score of any other type casts to null and shows the "- : -" placeholder instead of
         // throwing.
         val footballScore = score as? SportScore.FootballScore
@@ -89,7 +89,7 @@ class FootballScoreRenderer : ScoreRenderer {
         }
     }
 
-    override fun summarize(score: SportScore): String {
+    override fun formatScore(score: SportScore?): String {
         // Unlike the live view, the summary has no spaces and leaves out half-time: totals 2 and 1
         // give "2:1".
         val footballScore = score as? SportScore.FootballScore ?: return "-:-"

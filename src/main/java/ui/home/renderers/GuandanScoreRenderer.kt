@@ -53,7 +53,7 @@ class GuandanScoreRenderer : ScoreRenderer {
         }
     }
 
-    override fun getScoreText(score: SportScore?): String {
+    override fun formatScore(score: SportScore?): String {
         // Null or non-Guandan scores give "-". Otherwise, levels 1 and 13 give "2:A", for example.
         val s1 = score as? SportScore.GuandanScore ?: return "-"
         return "${formatLevel(s1.side1Level)}:${formatLevel(s1.side2Level)}"

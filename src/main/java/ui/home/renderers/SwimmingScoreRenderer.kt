@@ -51,7 +51,7 @@ class SwimmingScoreRenderer : ScoreRenderer {
         }
     }
 
-    override fun getScoreText(score: SportScore?): String {
+    override fun formatScore(score: SportScore?): String {
         val s1 = score as? SportScore.SwimmingScore ?: return "-"
         // The lowest rank wins, and on ties the first such entry is used. An empty list gives "-".
         val best = s1.entries.minByOrNull { it.rank }

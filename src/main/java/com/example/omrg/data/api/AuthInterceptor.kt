@@ -92,9 +92,6 @@ class AuthInterceptor @Inject constructor(
         // 处理401或403错误（token过期或无效）
         // 注意：只有在需要认证的请求中才处理401/403
         if ((response.code == 401 || response.code == 403) && requiresAuth) {
-            // Closed before the retry so its connection is released.
-            response.close()
-            
             // 尝试刷新token并重试请求
             if (refreshTokenSync()) {
                 val newToken = (tokenManager as TokenStore).prefs.getString("jwt_token", null)
@@ -105,6 +102,8 @@ class AuthInterceptor @Inject constructor(
                         .header("Authorization", "Bearer $newToken")
                         .removeHeader("X-Requires-Auth")
                         .build()
+                    // Closed before the retry so its connection is released.
+                    response.close()
                     // There is only one retry, and its response is returned as is, even if it is
                     // another 401 or 403.
                     return chain.proceed(newRequest)

@@ -1,0 +1,18 @@
+package app.leader.lineup
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/** Bodies of the shared composable singletons (LeaderMatchListSingletons, LineupEditSingletons). */
+object SharedLambdas {
+    @JvmField val LINEUP_EDIT_TITLE: @Composable () -> Unit = { Text("编辑出场名单") }
+    @JvmField val LINEUP_EDIT_LAMBDA_7: @Composable () -> Unit = { Text("选择运动员") }
+    @JvmField val EMPTY_STATE: @Composable () -> Unit = { Text("暂无团体赛") }
+}
+
+object ListLambdas {
+    @JvmField val LIST_ITEM: @Composable () -> Unit = { Text("我的团体赛") }
+    @JvmField val LINEUP_EDIT_LAMBDA_3: @Composable () -> Unit = { Text("提交") }
+    @JvmField val LINEUP_EDIT_LAMBDA_4: @Composable () -> Unit = { Text("保存草稿") }
+    @JvmField val LINEUP_EDIT_LAMBDA_6: @Composable () -> Unit = { Text("确定") }
+}

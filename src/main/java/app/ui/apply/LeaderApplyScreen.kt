@@ -1,0 +1,181 @@
+package app.ui.apply
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import com.example.omrg.data.model.EventForLeaderApply
+import com.example.omrg.data.model.TeamForApply
+
+/** 申请成为领队: event, its password when it has one, a team without a leader, then name and phone. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun LeaderApplyScreen(onBack: () -> Unit, onApplied: () -> Unit, viewModel: LeaderApplyViewModel) {
+    val uiState = viewModel.uiState.collectAsState()
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("申请成为领队") },
+                navigationIcon = {
+                    IconButton(onClick = ActionClickHandler(onBack, viewModel, uiState, 1)) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
+                    }
+                }
+            )
+        }
+    ) { padding ->
+        LeaderApplyContent(uiState, padding, viewModel, onBack) { onApplied() }
+    }
+}
+
+@Composable
+internal fun EventSearchStep(
+    events: List<EventForLeaderApply>,
+    searchQuery: String,
+    isLoading: Boolean,
+    error: String?,
+    onSearchQueryChange: (String) -> Unit,
+    onSelectEvent: (EventForLeaderApply) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedTextField(searchQuery, onSearchQueryChange, Modifier.fillMaxWidth(), label = { Text("搜索赛事") }, singleLine = true)
+        if (isLoading) CircularProgressIndicator()
+        error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(events, key = { it.id }) { event ->
+                Card(Modifier.fillMaxWidth().clickable { onSelectEvent(event) }) { LeaderEventItemContent(event) }
+            }
+        }
+    }
+}
+
+@Composable
+internal fun PasswordStep(
+    eventName: String,
+    password: String,
+    isVerifying: Boolean,
+    passwordError: String?,
+    onPasswordChange: (String) -> Unit,
+    onVerify: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(eventName, style = MaterialTheme.typography.titleMedium)
+        Text("该赛事需要密码才能申请")
+        OutlinedTextField(
+            password, onPasswordChange, Modifier.fillMaxWidth(),
+            label = { Text("赛事密码") },
+            isError = passwordError != null,
+            supportingText = passwordError?.let { { Text(it) } },
+            visualTransformation = PasswordVisualTransformation(),
+            singleLine = true
+        )
+        Button(onClick = onVerify, enabled = !isVerifying, modifier = Modifier.fillMaxWidth()) {
+            if (isVerifying) CircularProgressIndicator(Modifier.padding(2.dp)) else Text("验证")
+        }
+    }
+}
+
+@Composable
+internal fun TeamSelectStep(
+    teams: List<TeamForApply>,
+    searchQuery: String,
+    isLoading: Boolean,
+    error: String?,
+    onSearchQueryChange: (String) -> Unit,
+    onSelectTeam: (TeamForApply) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedTextField(searchQuery, onSearchQueryChange, Modifier.fillMaxWidth(), label = { Text("搜索队伍") }, singleLine = true)
+        if (isLoading) CircularProgressIndicator()
+        error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(teams, key = { it.id }) { team ->
+                Card(Modifier.fillMaxWidth().clickable(enabled = !team.hasLeader) { onSelectTeam(team) }) {
+                    Text(if (team.hasLeader) "${team.name}（已有领队）" else team.name, Modifier.padding(16.dp))
+                }
+            }
+        }
+    }
+}
+
+@Composable
+internal fun ConfirmStep(
+    event: EventForLeaderApply?,
+    team: TeamForApply?,
+    userName: String?,
+    userPhone: String?,
+    isLoading: Boolean,
+    error: String?,
+    onApply: (String, String) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val name = remember(userName) { mutableStateOf(userName.orEmpty()) }
+    val phone = remember(userPhone) { mutableStateOf(userPhone.orEmpty()) }
+    Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        EventTeamSummaryCard(event, team)
+        OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("姓名") }, singleLine = true)
+        OutlinedTextField(phone.value, { phone.value = it }, Modifier.fillMaxWidth(), label = { Text("手机号") }, singleLine = true)
+        error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        Button(onClick = { onApply(name.value, phone.value) }, enabled = !isLoading, modifier = Modifier.fillMaxWidth()) {
+            SubmitButtonContent2(isLoading)
+        }
+    }
+}
+
+@Composable
+internal fun ResultStep(
+    status: String?,
+    rejectReason: String?,
+    onNavigateBack: () -> Unit,
+    onFinish: () -> Unit,
+    onLeave: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    ApplicationStatus(status, rejectReason, onFinish, onLeave, modifier)
+}
+
+/** The application status after a submit, with "done" and "apply again". */
+@Composable
+internal fun ApplicationStatus(status: String?, rejectReason: String?, onFinish: () -> Unit, onAgain: () -> Unit, modifier: Modifier) {
+    Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text("申请已提交", style = MaterialTheme.typography.titleMedium)
+        Text(
+            when (status) {
+                "approved" -> "审核状态：已通过"
+                "rejected" -> "审核状态：已拒绝"
+                else -> "审核状态：待审核"
+            }
+        )
+        rejectReason?.let { Text(it) }
+        Button(onClick = onFinish, modifier = Modifier.fillMaxWidth()) { Text("完成") }
+        OutlinedButton(onClick = onAgain, modifier = Modifier.fillMaxWidth()) { Text("重新申请") }
+    }
+}

@@ -1,0 +1,120 @@
+package app.ui.auth
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+
+/** Labels and placeholders of the register form fields. */
+object RegisterSlots {
+    val captchaLabel: @Composable () -> Unit = { Text("图形验证码") }
+    val captchaPlaceholder: @Composable () -> Unit = { Text("请输入图中字符") }
+    val nameLabel: @Composable () -> Unit = { Text("姓名") }
+    val namePlaceholder: @Composable () -> Unit = { Text("请输入真实姓名") }
+    val phoneLabel: @Composable () -> Unit = { Text("手机号") }
+    val phonePlaceholder: @Composable () -> Unit = { Text("请输入手机号") }
+    val passwordLabel: @Composable () -> Unit = { Text("密码") }
+    val passwordPlaceholder: @Composable () -> Unit = { Text("6-20位密码") }
+    val confirmPasswordLabel: @Composable () -> Unit = { Text("确认密码") }
+    val confirmPasswordPlaceholder: @Composable () -> Unit = { Text("请再次输入密码") }
+    val smsLabel: @Composable () -> Unit = { Text("短信验证码") }
+    val smsPlaceholder: @Composable () -> Unit = { Text("6位数字") }
+}
+
+object LoginSlots {
+    const val registerButton = "注册"
+    const val backButton = "已有账号？立即登录"
+}
+
+object Slogan {
+    const val REISSUE_PASSWORD = "注册账号"
+}
+
+object AppIcons {
+    val ArrowBack: ImageVector get() = Icons.AutoMirrored.Filled.ArrowBack
+    val Visibility: ImageVector get() = Icons.Filled.Visibility
+    val VisibilityOff: ImageVector get() = Icons.Filled.VisibilityOff
+}
+
+object ContentDescription {
+    const val BACK = "返回"
+    const val TOGGLE_PASSWORD_VISIBILITY = "切换密码可见性"
+}
+
+@Composable
+fun ClickableIcon(icon: ImageVector, onClick: () -> Unit, contentDescription: String) {
+    IconButton(onClick = onClick) { Icon(imageVector = icon, contentDescription = contentDescription) }
+}
+
+/** What the Java lambdas' Icon(vector, description) calls stand for. */
+@Composable
+fun AuthIcon(imageVector: ImageVector, contentDescription: String?) {
+    Icon(imageVector = imageVector, contentDescription = contentDescription)
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AuthTopBar(navigationIcon: ImageVector, contentDescription: String, onBack: () -> Unit, title: String = "") {
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = { ClickableIcon(navigationIcon, onBack, contentDescription) }
+    )
+}
+
+@Composable
+fun ErrorCard(message: String, onDismiss: () -> Unit) {
+    Card(
+        modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer)
+    ) {
+        Row(modifier = Modifier.padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = message,
+                color = MaterialTheme.colorScheme.onErrorContainer,
+                style = MaterialTheme.typography.bodyMedium,
+                modifier = Modifier.weight(1f)
+            )
+            ClickableIcon(Icons.Filled.Close, onDismiss, "关闭")
+        }
+    }
+}
+
+@Composable
+fun ValidationErrorsCard(errors: List<String>) {
+    Card(
+        modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer)
+    ) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            errors.forEach {
+                Text(text = it, color = MaterialTheme.colorScheme.onErrorContainer, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+}
+
+/** A field's message, shown once the field holds text and the message is not null. */
+@Composable
+fun SupportingText(text: String?, value: String) {
+    if (value.isNotEmpty() && text != null) {
+        Text(text)
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.auth
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import data.sync.PhoneValidator
+import kotlinx.coroutines.launch
+
+/**
+ * Completes the profile (name, and a phone when the account has none) after a login answer asked
+ * for it; onComplete runs once the submit succeeds.
+ */
+@Composable
+fun CompleteProfileScreen(
+    onBack: () -> Unit,
+    onComplete: () -> Unit,
+    viewModel: LoginViewModel = viewModel()
+) {
+    val loginUiState = viewModel.loginUiState.collectAsState()
+    val loginState by loginUiState
+    var name by remember { mutableStateOf("") }
+    var phone by remember { mutableStateOf("") }
+    var submitted by remember { mutableStateOf(false) }
+    val phoneError = if (phone.isEmpty()) null else PhoneValidator.validatePhone(phone)
+
+    LaunchedEffect(submitted, loginState.isLoggedIn, loginState.isLoading) {
+        if (submitted && loginState.isLoggedIn && !loginState.isLoading) onComplete()
+    }
+
+    Scaffold(topBar = { AuthTopBar(AppIcons.ArrowBack, ContentDescription.BACK, onBack, "完善信息") }) { paddingValues ->
+        Column(modifier = Modifier.fillMaxSize().padding(paddingValues).padding(24.dp)) {
+            OutlinedTextField(
+                value = name, onValueChange = { name = it },
+                modifier = Modifier.fillMaxWidth(), label = { Text("姓名") }, singleLine = true
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+            OutlinedTextField(
+                value = phone, onValueChange = { phone = it },
+                modifier = Modifier.fillMaxWidth(), label = { Text("手机号（选填）") }, singleLine = true,
+                isError = phoneError != null,
+                supportingText = { SupportingText(text = phoneError, value = phone) },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
+            )
+            Spacer(modifier = Modifier.height(24.dp))
+            loginState.error?.let { error ->
+                Text(text = error, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+                Spacer(modifier = Modifier.height(16.dp))
+            }
+            Button(
+                onClick = {
+                    submitted = true
+                    viewModel.viewModelScope.launch { LoginCoroutine(viewModel, name.trim(), phone.ifEmpty { null }) }
+                },
+                modifier = Modifier.fillMaxWidth().height(48.dp),
+                enabled = name.isNotBlank() && phoneError == null && !loginState.isLoading
+            ) {
+                CompleteProfileButtonContent(loginUiState)(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package app.ui.auth
+
+import android.app.Application
+import android.content.Context
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.auth.AuthRepository
+import app.cache.SessionPreferences
+import app.cache.TokenStore
+import com.example.omrg.data.api.AuthApi
+import com.example.omrg.data.api.AuthInterceptor
+import com.example.omrg.data.local.AppDatabase
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.os.Looper
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.backend.BackendStub
+
+/** The auth jobs through the view models and AuthRepository as the app joins them, against the stub. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AuthFlowTest {
+    @get:Rule val compose = createComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val stub = BackendStub.start(0)
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val prefs = context.getSharedPreferences("omrg_secure_prefs", Context.MODE_PRIVATE)
+    private val tokenStore = TokenStore(prefs)
+    private val repository: AuthRepository
+
+    init {
+        System.setProperty("omrg.server", stub.baseUrl().trimEnd('/'))
+        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(tokenStore)).build()
+        val api = Retrofit.Builder().baseUrl(stub.restBaseUrl()).client(client)
+            .addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi::class.java)
+        repository = AuthRepository(api, tokenStore, SessionPreferences(prefs), db.userInfoDao(), Gson())
+    }
+
+    @After
+    fun tearDown() { db.close(); stub.stop() }
+
+    private fun <T> await(timeoutMs: Long = 10_000, read: () -> T, until: (T) -> Boolean): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val v = read()
+            if (until(v) || System.currentTimeMillis() > end) return v
+            Thread.sleep(20)
+        }
+    }
+
+    private fun loginVm() = LoginViewModel(repository, SessionPreferences(prefs))
+
+    @Test
+    fun loginSavesTokenAndUserThenLogoutClearsThem() {
+        val vm = loginVm()
+        assertFalse(vm.loginUiState.value.isLoggedIn)
+        runBlocking { LoginAction(vm, "13800138001", "referee123", true)() }
+        assertTrue(vm.loginUiState.value.isLoggedIn)
+        assertTrue(tokenStore.isTokenValid())
+        assertEquals("张裁判", await(read = { vm.userUiState.value.user?.name }) { it != null })
+        runBlocking { LogoutAction(vm)() }
+        assertFalse(vm.loginUiState.value.isLoggedIn)
+        assertNull(prefs.getString("jwt_token", null))
+        assertNull(runBlocking { repository.observeUserInfo().first() })
+    }
+
+    @Test
+    fun wrongPasswordShowsServerMessage() {
+        val vm = loginVm()
+        runBlocking { LoginAction(vm, "13800138001", "nope", false)() }
+        assertFalse(vm.loginUiState.value.isLoggedIn)
+        assertEquals("AUTH_004", vm.loginUiState.value.errorCode)
+        assertNull(prefs.getString("jwt_token", null))
+    }
+
+    @Test
+    fun registerWithCaptchaAndSmsCodeLogsIn() {
+        val vm = AuthViewModel(repository)
+        val captcha = await(read = { vm.uiState.value.captchaState }) { it.captchaId.isNotEmpty() }
+        assertTrue(captcha.imageBase64.isNotEmpty())
+        vm.sendSmsCode("13900001111", captcha.captchaId, stub.lastCaptchaCode(captcha.captchaId))
+        await(read = { vm.uiState.value }) { it.smsCountdown > 0 }
+        // a fresh captcha replaces the used one
+        await(read = { vm.uiState.value.captchaState.captchaId }) { it != captcha.captchaId && it.isNotEmpty() }
+        vm.register("新用户", "13900001111", "secret1", stub.lastSmsCode("13900001111"))
+        val state = await(read = { vm.uiState.value }) { it.isSuccess || it.error != null }
+        assertNull(state.error)
+        assertTrue(state.isSuccess)
+        assertTrue(tokenStore.isTokenValid())
+        assertEquals("新用户", runBlocking { repository.observeUserInfo().first() }?.name)
+    }
+
+    @Test
+    fun wrongCaptchaFailsAndReloadsCaptcha() {
+        val vm = AuthViewModel(repository)
+        val captcha = await(read = { vm.uiState.value.captchaState }) { it.captchaId.isNotEmpty() }
+        vm.sendSmsCode("13900001112", captcha.captchaId, "zzzz")
+        val state = await(read = { vm.uiState.value }) { it.smsError != null && it.captchaState.captchaId != captcha.captchaId }
+        assertEquals("图形验证码错误", state.smsError)
+        assertEquals(0, state.smsCountdown)
+    }
+
+    @Test
+    fun resetPasswordBySmsCode() {
+        val vm = ResetPasswordViewModel(repository)
+        runBlocking { ResetPasswordAction(vm, "13800138002")() }
+        assertNull(vm.uiState.value.error)
+        runBlocking { ResetPasswordCoroutine(vm, "13800138002", stub.lastSmsCode("13800138002"), "newpass1") }
+        assertTrue(vm.uiState.value.isSuccess)
+        val login = loginVm()
+        runBlocking { LoginAction(login, "13800138002", "newpass1", false)() }
+        assertTrue(login.loginUiState.value.isLoggedIn)
+    }
+
+    @Test
+    fun completeProfileSendsNameAndPhone() {
+        val vm = loginVm()
+        runBlocking { LoginAction(vm, "13800138003", "checkin123", false)() }
+        runBlocking { LoginCoroutine(vm, "王小检", null) }
+        assertTrue(vm.loginUiState.value.isLoggedIn)
+        assertNull(vm.loginUiState.value.error)
+        val user = runBlocking { repository.observeUserInfo().first() }
+        assertEquals("王小检", user?.name)
+        assertEquals("13800138003", user?.phone)
+    }
+
+    @Test
+    fun interceptorRefreshesTokenAndPasses401WhenRefreshFails() {
+        val vm = loginVm()
+        runBlocking { LoginAction(vm, "13800138001", "referee123", false)() }
+        val before = prefs.getString("jwt_token", null)
+        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(tokenStore)).build()
+        // Tokens of the stub live 7 days: no refresh ahead of time, the request carries the token.
+        client.newCall(Request.Builder().url(stub.restBaseUrl() + "auth/unified/me").build()).execute().use {
+            assertEquals(200, it.code)
+        }
+        assertEquals(before, prefs.getString("jwt_token", null))
+        // A token expiring within a day is refreshed before the request.
+        prefs.edit().putLong("token_expiration", System.currentTimeMillis() + 60_000).commit()
+        client.newCall(Request.Builder().url(stub.restBaseUrl() + "auth/unified/me").build()).execute().use {
+            assertEquals(200, it.code)
+        }
+        assertNotEquals(before, prefs.getString("jwt_token", null))
+        // Sessions revoked: refresh fails, the caller gets the readable 401 and the token is cleared.
+        stub.expireTokens()
+        client.newCall(Request.Builder().url(stub.restBaseUrl() + "auth/unified/me").build()).execute().use {
+            assertEquals(401, it.code)
+            assertTrue(it.body!!.string().isNotEmpty())
+        }
+        assertNull(prefs.getString("jwt_token", null))
+    }
+}
