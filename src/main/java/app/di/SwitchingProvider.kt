@@ -5,14 +5,13 @@ import android.security.keystore.KeyGenParameterSpec
 import androidx.lifecycle.ViewModel
 import androidx.room.Room
 import androidx.security.crypto.EncryptedSharedPreferences
-import apply.ApplyViewModel
+import app.ui.apply.CheckinViewModel as ApplyViewModel
 import app.ui.apply.LeaderApplyViewModel
 import app.ui.apply.RefereeApplyViewModel
 import app.ui.auth.LoginViewModel
 import app.ui.auth.AuthViewModel
 import app.ui.auth.ResetPasswordViewModel
-import cache.MatchCache
-import cache.MatchFileCache
+import app.profile.ProfileCache
 import checkin.CheckinViewModel
 import com.example.omrg.data.api.AnnouncementApi
 import com.example.omrg.data.api.ApiClient
@@ -42,14 +41,14 @@ import app.cache.TokenStore
 import app.navigation.TabPreferenceStore
 import data.sync.NetworkMonitor
 import app.ui.profile.ChangePasswordViewModel
-import profile.ProfileViewModel
+import app.ui.profile.ProfileViewModel
 import app.auth.AnnouncementRepository
 import app.auth.AuthRepository
 import app.auth.CheckinRepository
 import app.auth.LeaderRepository
 import app.auth.HomeApi
-import repository.MatchDataSource
-import repository.MatchRepository
+import app.auth.HomeRepository
+import app.auth.HomeRepositoryImpl
 import app.auth.RefereeDataSource
 import app.auth.RefereeRepository
 import app.ui.referee.RefereeViewModel
@@ -295,10 +294,10 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
                     24 -> {
                         val api = initializers.matchApiProvider.get() as HomeApi
                         val database = initializers.appDatabaseProvider.get() as AppDatabase
-                        val matchDao = Preconditions.checkNotNullFromProvides(database.matchDao())
-                        val matchCache = initializers.matchCacheProvider.get() as MatchCache
+                        val matchDao = Preconditions.checkNotNullFromProvides(database.homeCacheDao())
+                        val matchCache = initializers.matchCacheProvider.get() as ProfileCache
                         val gson = initializers.gsonProvider.get() as Gson
-                        MatchRepository(api, matchDao, matchCache, gson)
+                        HomeRepositoryImpl(api, matchDao, matchCache, gson)
                     }
                     25 -> {
                         val retrofit = initializers.retrofitProvider.get() as Retrofit
@@ -307,7 +306,7 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
                     26 -> {
                         val context = ApplicationContextModule_ProvideContextFactory.provideContext(initializers.applicationContextModule)
                         val gson = initializers.gsonProvider.get() as Gson
-                        MatchFileCache(context, gson)
+                        ProfileCache(context, gson)
                     }
                     27 -> {
                         val api = initializers.leaderApiProvider.get() as LeaderApi
@@ -378,7 +377,7 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
                         // changing that concrete type breaks the cast in id 9.
                         val syncManager = component.bindSyncManagerProvider.get() as SyncManagerInterface
                         val announcementRepository = component.announcementRepositoryProvider.get() as AnnouncementRepository
-                        val matchDataSource = component.matchDataSourceProvider.get() as MatchDataSource
+                        val matchDataSource = component.matchDataSourceProvider.get() as HomeRepository
                         val leaderRepository = component.leaderRepositoryProvider.get() as LeaderRepository
                         val refereeDataSource = component.refereeDataSourceProvider.get() as RefereeDataSource
                         HomeViewModel(networkMonitor, syncManager, announcementRepository, matchDataSource, leaderRepository, refereeDataSource)

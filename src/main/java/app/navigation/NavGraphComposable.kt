@@ -7,21 +7,22 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.home.HomeScreen
 import app.leader.lineup.LeaderMatchListScreen
-import app.leader.lineup.lineupEditScreen
+import app.leader.lineup.LineupEditScreen
 import app.ui.apply.CheckinApplyScreen
 import app.ui.apply.LeaderApplyScreen
 import app.ui.apply.RefereeApplyScreen
 import app.ui.auth.RegisterScreen
-import app.ui.auth.loginScreen
-import app.ui.profile.AgreementContent
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.auth.CompleteProfileScreen
+import app.ui.auth.LoginScreen
+import app.ui.auth.ResetPasswordScreen
+import app.ui.profile.ChangePasswordScreen
+import app.ui.profile.ChangePhoneScreen
+import app.ui.profile.UserAgreementScreen
 import app.ui.profile.PrivacyPolicyScreen
 import app.ui.profile.profileScreen
 import app.ui.referee.RefereeMatchListScreen
 import checkin.CheckinScreen
-import dbutil.DbUtilPanel
-import dbutil.DbUtilScreen
-import cursorutil.CursorUtilPanel
-import cursorutil.CursorUtilScreen
 
 /**
  * Content of the NavHost destinations; [destinationIndex] selects which screen is shown.
@@ -45,42 +46,47 @@ internal class NavGraphComposable(
             0 -> {
                 LeaderMatchListScreen(
                     onNavigateToLineupEdit = remember(navController) { NavHostBuilderLambda(navController, 2) },
-                    onBack = remember(navController) { NavigationActions(navController, 1) }
+                    onBack = remember(navController) { NavigationActions(navController, 1) },
+                    viewModel = hiltViewModel()
                 )
             }
             1 -> {
                 // If the entry has no arguments or no "matchId" key, the screen gets an empty
                 // string instead of null, so it must handle "" as "no match".
                 val matchId = backStackEntry.arguments?.getString("matchId") ?: ""
-                lineupEditScreen(
+                LineupEditScreen(
                     matchId = matchId,
                     onBack = remember(navController) { NavigationActions(navController, 2) },
-                    onNavigateToHome = remember(navController) { NavigationActions(navController, 3) }
+                    onSuccess = remember(navController) { NavigationActions(navController, 3) },
+                    viewModel = hiltViewModel()
                 )
             }
             2 -> {
                 RefereeApplyScreen(
                     onBack = remember(navController) { NavigationActions(navController, 4) },
-                    onApplied = remember(navController) { NavigationActions(navController, 5) }
+                    onApplied = remember(navController) { NavigationActions(navController, 5) },
+                    viewModel = hiltViewModel()
                 )
             }
             3 -> {
                 LeaderApplyScreen(
                     onBack = remember(navController) { NavigationActions(navController, 6) },
-                    onApplied = remember(navController) { NavigationActions(navController, 7) }
+                    onApplied = remember(navController) { NavigationActions(navController, 7) },
+                    viewModel = hiltViewModel()
                 )
             }
             4 -> {
                 CheckinApplyScreen(
                     onBack = remember(navController) { NavigationActions(navController, 8) },
-                    onNavigateToCheckin = remember(navController) { NavigationActions(navController, 9) }
+                    onNavigateToCheckin = remember(navController) { NavigationActions(navController, 9) },
+                    viewModel = hiltViewModel()
                 )
             }
             5 -> {
                 CheckinScreen(onBack = remember(navController) { NavigationActions(navController, 10) })
             }
             6 -> {
-                AgreementContent(
+                UserAgreementScreen(
                     onBack = remember(navController) { NavigationActions(navController, 11) }
                 )
             }
@@ -94,49 +100,56 @@ internal class NavGraphComposable(
                 )
             }
             9 -> {
-                loginScreen(
-                    onBack = remember(navController) { NavigationActions(navController, 13) },
-                    onLoginSuccess = remember(navController) { NavigationActions(navController, 14) },
-                    onNavigateRegister = remember(navController) { NavigationActions(navController, 15) },
-                    onNavigateReferee = remember(navController) { NavigationActions(navController, 16) },
-                    onNavigateLeader = remember(navController) { NavigationActions(navController, 17) },
-                    onNavigateAccountPanel = remember(navController) { NavigationActions(navController, 18) }
+                LoginScreen(
+                    onLoginSuccess = remember(navController) { NavigationActions(navController, 13) },
+                    onNeedCompleteProfile = remember(navController) { NavigationActions(navController, 14) },
+                    onNavigateResetPassword = remember(navController) { NavigationActions(navController, 15) },
+                    onNavigateRegister = remember(navController) { NavigationActions(navController, 16) },
+                    onNavigatePrivacyPolicy = remember(navController) { NavigationActions(navController, 17) },
+                    onNavigateUserAgreement = remember(navController) { NavigationActions(navController, 18) },
+                    viewModel = hiltViewModel()
                 )
             }
             10 -> {
                 RegisterScreen(
-                    onBack = remember(navController) { NavigationActions(navController, 19) },
-                    onRegisterSuccess = remember(navController) { NavigationActions(navController, 20) }
+                    onRegisterSuccess = remember(navController) { NavigationActions(navController, 19) },
+                    onBackToLogin = remember(navController) { NavigationActions(navController, 20) },
+                    viewModel = hiltViewModel()
                 )
             }
             11 -> {
-                DbUtilScreen(
-                    onBack = remember(navController) { NavigationActions(navController, 21) },
-                    navController = remember(navController) { NavigationActions(navController, 22) }
+                CompleteProfileScreen(
+                    onBack = remember(navController) { NavigationActions(navController, 22) },
+                    onComplete = remember(navController) { NavigationActions(navController, 21) },
+                    viewModel = hiltViewModel()
                 )
             }
             12 -> {
-                CursorUtilScreen(
+                ResetPasswordScreen(
                     onBack = remember(navController) { NavigationActions(navController, 23) },
-                    navController = remember(navController) { NavigationActions(navController, 24) }
+                    onResetSuccess = remember(navController) { NavigationActions(navController, 24) },
+                    viewModel = hiltViewModel()
                 )
             }
             13 -> {
-                CursorUtilPanel(
+                ChangePasswordScreen(
                     onBack = remember(navController) { NavigationActions(navController, 25) },
-                    navController = remember(navController) { NavigationActions(navController, 26) }
+                    onSuccess = remember(navController) { NavigationActions(navController, 26) },
+                    viewModel = hiltViewModel()
                 )
             }
             14 -> {
-                DbUtilPanel(
+                ChangePhoneScreen(
                     onBack = remember(navController) { NavigationActions(navController, 27) },
-                    navController = remember(navController) { NavigationActions(navController, 28) }
+                    onSuccess = remember(navController) { NavigationActions(navController, 28) },
+                    viewModel = hiltViewModel()
                 )
             }
             15 -> {
                 profileScreen(
                     onBack = remember(navController) { SimpleNavigationAction(navController, 1) },
-                    onLogout = remember(navController) { NavHostBuilderLambda(navController, 3) }
+                    onLogout = remember(navController) { NavHostBuilderLambda(navController, 3) },
+                    loginViewModel = hiltViewModel()
                 )
             }
             else -> {
