@@ -10,8 +10,6 @@ sealed class MatchDetailState {
      */
     data object Idle : MatchDetailState()
     data object Loading : MatchDetailState()
-    data class Success(
-        val athletes: List<AthleteCheckinState>,
-        val summary: CheckinSummary
-    ) : MatchDetailState()
+    /** The loaded detail itself is held in CheckinViewModel._checkinErrorState. */
+    data object Success : MatchDetailState()
 }

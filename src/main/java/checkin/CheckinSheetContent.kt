@@ -22,11 +22,11 @@ class CheckinSheetContent(
     private val detailState: State<MatchCheckinDetail?>,
     private val viewModel: CheckinViewModel,
     private val operationState: State<CheckinOperationState>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         when (val state = sheetState.value) {
-            is Loading -> {
+            is MatchDetailState.Loading -> {
                 // Loading and error both use a fixed 300dp box, so the sheet keeps the same height
                 // in either state.
                 Box(
@@ -54,12 +54,12 @@ class CheckinSheetContent(
                     }
                 }
             }
-            is MatchDetailSuccess -> {
+            is MatchDetailState.Success -> {
                 val detail = detailState.value
                 // A success state with a null detail draws nothing but the trailing spacer.
                 if (detail != null) {
                     // isOperating is true only while a check-in submit is pending.
-                    val isOperating = operationState.value is CheckinSubmitting
+                    val isOperating = operationState.value is CheckinOperationState.Loading
                     // The three callbacks differ only in action kind: 0 checked, 1 forfeit, 2
                     // waiting.
                     MatchCheckinDetailContent(

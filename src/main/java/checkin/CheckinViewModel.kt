@@ -3,7 +3,8 @@ package checkin
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.CheckinRepository
-import com.example.omrg.data.api.CheckinRecord
+import com.example.omrg.data.api.CheckinMatchItem
+import com.example.omrg.data.api.MatchCheckinDetail
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,22 +15,29 @@ import kotlinx.coroutines.launch
  * init.
  */
 class CheckinViewModel(
-    private val checkinRepository: CheckinRepository
+    val checkinRepository: CheckinRepository
 ) : ViewModel() {
 
-    private val _listState = MutableStateFlow<CheckinListState>(CheckinListState.Loading)
+    val _listState = MutableStateFlow<CheckinListState>(CheckinListState.Loading)
     val listState: StateFlow<CheckinListState> = _listState.asStateFlow()
 
-    private val _checkinRecords = MutableStateFlow<List<CheckinRecord>>(emptyList())
-    val checkinRecords: StateFlow<List<CheckinRecord>> = _checkinRecords.asStateFlow()
+    val _checkinRecords = MutableStateFlow<List<CheckinMatchItem>>(emptyList())
+    val checkinRecords: StateFlow<List<CheckinMatchItem>> = _checkinRecords.asStateFlow()
 
-    private val _detailState = MutableStateFlow<MatchDetailState>(MatchDetailState.Idle)
+    val _detailState = MutableStateFlow<MatchDetailState>(MatchDetailState.Idle)
     val detailState: StateFlow<MatchDetailState> = _detailState.asStateFlow()
+
+    // 当前打开的比赛检录详情
+    val _checkinErrorState = MutableStateFlow<MatchCheckinDetail?>(null)
+
+    // 筛选：桌号、日期
+    val idFilterState = MutableStateFlow<Int?>(null)
+    val textFilterState = MutableStateFlow<String?>(null)
 
     private val _checkinError = MutableStateFlow<String?>(null)
     val checkinError: StateFlow<String?> = _checkinError.asStateFlow()
 
-    private val _result = MutableStateFlow<CheckinOperationState>(CheckinOperationState.Idle)
+    val _result = MutableStateFlow<CheckinOperationState>(CheckinOperationState.Idle)
     val result: StateFlow<CheckinOperationState> = _result.asStateFlow()
 
     // 错误提示
@@ -45,25 +53,11 @@ class CheckinViewModel(
     }
 
     /**
-     * Each fetch first resets to Loading and clears the shared error. A failure sets both error
-     * and the Error list state from one message.
+     * Each fetch first resets to Loading; a failure sets the Error state with the message.
      */
     fun loadCheckinList() {
         viewModelScope.launch {
-            _listState.value = CheckinListState.Loading
-            _error.value = null
-            when (val result = checkinRepository.getTodayMatches()) {
-                is ApiResult.Success -> {
-                    // Records are published before Success, so a collector reacting to Success
-                    // already reads the new list.
-                    _checkinRecords.value = result.data
-                    _listState.value = CheckinListState.Success
-                }
-                is ApiResult.Error -> {
-                    _error.value = result.message
-                    _listState.value = CheckinListState.Error(result.message)
-                }
-            }
+            LoadListAction(this@CheckinViewModel).load()
         }
     }
 
@@ -72,61 +66,27 @@ class CheckinViewModel(
      */
     fun loadMatchDetail(matchId: String) {
         viewModelScope.launch {
-            _detailState.value = MatchDetailState.Loading
-            _error.value = null
-            when (val result = checkinRepository.getCheckinDetail(matchId)) {
-                is ApiResult.Success -> {
-                    _detailState.value = MatchDetailState.Success(
-                        athletes = result.data.athletes,
-                        summary = result.data.summary
-                    )
-                }
-                is ApiResult.Error -> {
-                    _error.value = result.message
-                    _detailState.value = MatchDetailState.Error(result.message)
-                }
-            }
+            LoadDetailAction(this@CheckinViewModel, matchId).load()
         }
     }
 
     fun checkInAthlete(matchId: String, athleteId: String, status: String) {
         viewModelScope.launch {
-            _result.value = CheckinOperationState.Loading
-            when (val result = checkinRepository.checkInAthlete(matchId, athleteId, status)) {
-                is ApiResult.Success -> {
-                    // A null data or message falls back to text chosen by status: "checked",
-                    // "forfeit", otherwise a generic success.
-                    _result.value = CheckinOperationState.Success(
-                        message = result.data?.message ?: when (status) {
-                            "checked" -> "检录成功"
-                            "forfeit" -> "弃权成功"
-                            else -> "操作成功"
-                        }
-                    )
-                    _successMessage.value = result.data?.message ?: when (status) {
-                        "checked" -> "检录成功"
-                        "forfeit" -> "弃权成功"
-                        else -> "操作成功"
-                    }
-                    // Reloads the detail so the athlete's new status shows. This launches its own
-                    // coroutine, so result is already Success before the reload ends.
-                    loadMatchDetail(matchId)
-                }
-                is ApiResult.Error -> {
-                    _result.value = CheckinOperationState.Error(result.message)
-                    _error.value = result.message
-                }
-            }
+            SubmitCheckinAction(this@CheckinViewModel, matchId, athleteId, status, null).submit()
         }
     }
 
     /**
-     * Clears both messages first. loadCheckinList clears error again but never clears
-     * successMessage.
+     * Clears both messages first, then reloads the list with the current filters.
      */
     fun refresh() {
         _error.value = null
         _successMessage.value = null
         loadCheckinList()
+    }
+
+    fun clearMessages() {
+        _error.value = null
+        _successMessage.value = null
     }
 }

@@ -5,6 +5,7 @@ package checkin
  */
 sealed class CheckinListState {
     data class Error(val message: String) : CheckinListState()
+    data object Empty : CheckinListState()
     data object Loading : CheckinListState()
     data object Success : CheckinListState()
 }

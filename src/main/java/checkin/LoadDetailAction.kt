@@ -4,17 +4,17 @@ import com.example.omrg.data.api.MatchCheckinDetail
 
 class LoadDetailAction(private val viewModel: CheckinViewModel, private val matchId: String) {
     suspend fun load() {
-        viewModel.summaryState
-            .value = MatchDetailLoading
+        viewModel._detailState
+            .value = MatchDetailState.Loading
         // The detail is stored before MatchDetailSuccess is set, so observers see it once success
         // appears.
-        viewModel.repository.getMatchCheckinDetail(matchId)
+        viewModel.checkinRepository.getMatchCheckinDetail(matchId)
             .onSuccess { detail: MatchCheckinDetail ->
                 viewModel._checkinErrorState.value = detail
-                viewModel.summaryState.value = MatchDetailSuccess
+                viewModel._detailState.value = MatchDetailState.Success
             }.onFailure { error ->
-                viewModel.summaryState.value =
-                    CheckinErrorState(error.message ?: "加载失败")
+                viewModel._detailState.value =
+                    MatchDetailState.Error(error.message ?: "加载失败")
             }
     }
 }

@@ -4,18 +4,18 @@ class LoadListAction(private val viewModel: CheckinViewModel) {
     suspend fun load() {
             // The filters are read once here, so changes during the request apply only to the next
             // load.
-            viewModel.checkinRecordsState.value = ListLoading
+            viewModel._listState.value = CheckinListState.Loading
             val idFilter = viewModel.idFilterState.value
             val textFilter = viewModel.textFilterState.value
-            viewModel.repository.getCheckins(idFilter, textFilter)
+            viewModel.checkinRepository.getCheckinMatches(idFilter, textFilter)
                 .onSuccess { checkins ->
-                    viewModel._athletesState.value = checkins
+                    viewModel._checkinRecords.value = checkins
                     // The list is stored even when empty; the state then becomes EmptyListState.
-                    viewModel.checkinRecordsState.value =
-                        if (checkins.isEmpty()) EmptyListState else PersonalStats
+                    viewModel._listState.value =
+                        if (checkins.isEmpty()) CheckinListState.Empty else CheckinListState.Success
                 }.onFailure { error ->
-                    viewModel.checkinRecordsState.value =
-                        ErrorEvent(error.message ?: "加载失败")
+                    viewModel._listState.value =
+                        CheckinListState.Error(error.message ?: "加载失败")
                 }
     }
 }

@@ -7,7 +7,7 @@ import com.example.omrg.data.api.CheckinMatchItem;
 /**
  * Click handler for one match row in the check-in list.
  */
-public final class MatchSelectAction implements u1.a_2 {
+public final class MatchSelectAction implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ CheckinMatchItem $match;
     public final /* synthetic */ MutableState $selectedMatchId$delegate;
     public final /* synthetic */ CheckinViewModel $viewModel;
@@ -22,8 +22,8 @@ public final class MatchSelectAction implements u1.a_2 {
     public final Object invoke() {
         // Loading is requested first; after that the state is set to true.
         String matchId = this.$match.getMatchId();
-        this.$viewModel.loadCheckins(matchId);
+        this.$viewModel.loadMatchDetail(matchId);
         this.$selectedMatchId$delegate.setValue(Boolean.TRUE);
-        return h1.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

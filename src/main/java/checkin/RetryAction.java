@@ -3,7 +3,7 @@ package checkin;
 /**
  * Kinds 0 and 2 only refresh, while 1 and every kind above 4 only clear messages.
  */
-public final class RetryAction implements u1.a_2 {
+public final class RetryAction implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ CheckinViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class RetryAction implements u1.a_2 {
 
     @Override
     public final Object invoke() {
-        h1.q_2 unit = h1.q_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 this.viewModel.refresh();
@@ -25,17 +25,16 @@ public final class RetryAction implements u1.a_2 {
             case 2:
                 this.viewModel.refresh();
                 return unit;
-            // The error state is handed null before refresh runs, so the refresh starts without
-            // the old error in place.
+            // The table filter is cleared before refresh runs, so the refresh loads without it.
             case 3:
                 CheckinViewModel checkinViewModel = this.viewModel;
-                checkinViewModel.errorMessageState.j(null);
+                checkinViewModel.getIdFilterState().setValue(null);
                 checkinViewModel.refresh();
                 return unit;
-            // Same as kind 3 but for the success state.
+            // Same as kind 3 but for the date filter.
             case 4:
                 CheckinViewModel checkinViewModel2 = this.viewModel;
-                checkinViewModel2.successMessageState.j(null);
+                checkinViewModel2.getTextFilterState().setValue(null);
                 checkinViewModel2.refresh();
                 return unit;
             default:

@@ -12,16 +12,16 @@ class SnackbarEffect(
     private val snackbarHostState: SnackbarHostState,
     private val viewModel: CheckinViewModel,
     private val operationState: State<CheckinOperationState>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (val state = operationState.value) {
             is CheckinOperationState.Success -> {
                 snackbarHostState.showSnackbar(state.message)
-                viewModel.mutableOperationState.value = CheckinOperationState.Idle
+                viewModel._result.value = CheckinOperationState.Idle
             }
             is CheckinOperationState.Error -> {
                 snackbarHostState.showSnackbar(state.message)
-                viewModel.mutableOperationState.value = CheckinOperationState.Idle
+                viewModel._result.value = CheckinOperationState.Idle
             }
             else -> { }
         }

@@ -3,7 +3,7 @@ package checkin;
 /**
  * Kind 0 submits the dialog, and every other kind cancels it and resets its fields.
  */
-public final class SubmitAction implements u1.a_2 {
+public final class SubmitAction implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ androidx.compose.runtime.MutableState $note$delegate;
     public final /* synthetic */ androidx.compose.runtime.MutableState $showDialog$delegate;
@@ -23,29 +23,29 @@ public final class SubmitAction implements u1.a_2 {
         switch (this.kind) {
             case 0:
                 // The entered text becomes an Integer that may be null and is passed into
-                // errorMessageState.
-                Integer parsedValue = C1.p_2.Y((String) this.$text$delegate.getValue());
+                // the table-number filter.
+                Integer parsedValue = kotlin.text.StringsKt.toIntOrNull((String) this.$text$delegate.getValue());
                 CheckinViewModel checkinViewModel = this.$viewModel;
-                checkinViewModel.errorMessageState.j(parsedValue);
+                checkinViewModel.getIdFilterState().setValue(parsedValue);
                 checkinViewModel.refresh();
                 String str = (String) this.$note$delegate.getValue();
-                // When C1.i_2.j0 accepts the note, null is sent in place of the text.
-                if (C1.i_2.j0(str)) {
+                // A blank note (the date) is sent as null, clearing the date filter.
+                if (kotlin.text.StringsKt.isBlank(str)) {
                     str = null;
                 }
-                checkinViewModel.successMessageState.j(str);
+                checkinViewModel.getTextFilterState().setValue(str);
                 // refresh runs once after each of the two message updates.
                 checkinViewModel.refresh();
                 // The dialog closes last, after both updates have been sent.
                 this.$showDialog$delegate.setValue(Boolean.FALSE);
-                return h1.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Both fields are emptied so the dialog opens blank the next time.
                 this.$text$delegate.setValue("");
                 this.$note$delegate.setValue("");
                 this.$viewModel.clearMessages();
                 CheckinScreenKt.setFlagState(this.$showDialog$delegate, false);
-                return h1.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Confirm button of the check-in dialog.
  */
-public final class SubmitButtonContent implements u1.e_2 {
+public final class SubmitButtonContent implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ MutableState $note$delegate;
     public final /* synthetic */ MutableState $showDialog$delegate;
     public final /* synthetic */ MutableState $text$delegate;
@@ -23,7 +23,7 @@ public final class SubmitButtonContent implements u1.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        h1.q_2 unit = h1.q_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // Skips recomposition only when the changed bits equal 2 and the composer allows skipping.
@@ -42,13 +42,13 @@ public final class SubmitButtonContent implements u1.e_2 {
             Object objRememberedValue = composer.rememberedValue();
             // A new action is built on the first composition or when the view model instance
             // changes.
-            if (zChangedInstance || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
                 // Kind 0 selects the submit branch of SubmitAction.
                 objRememberedValue = new SubmitAction(checkinViewModel, this.$text$delegate, this.$note$delegate, this.$showDialog$delegate, 0);
                 composer.updateRememberedValue(objRememberedValue);
             }
             composer.endReplaceGroup();
-            ButtonKt.TextButton((u1.a_2) objRememberedValue, null, false, null, null, null, null, null, null, CheckinComposables.submitLabel, composer, 805306368, 510);
+            ButtonKt.TextButton((kotlin.jvm.functions.Function0) objRememberedValue, null, false, null, null, null, null, null, null, CheckinComposables.submitLabel, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

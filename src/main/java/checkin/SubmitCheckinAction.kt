@@ -8,8 +8,8 @@ class SubmitCheckinAction(
     private val remark: String?,
 ) {
     suspend fun submit() {
-        viewModel.resultState.value = CheckinSubmitting
-        viewModel.repository.submitCheckin(matchId, playerId, status, remark)
+        viewModel._result.value = CheckinOperationState.Loading
+        viewModel.checkinRepository.performCheckin(matchId, playerId, status, remark)
             .onSuccess {
                 // Unknown status values still get the generic "操作成功".
                 val msg = when (status) {
@@ -19,13 +19,13 @@ class SubmitCheckinAction(
                     "waiting" -> "已标记等待"
                     else -> "操作成功"
                 }
-                viewModel.resultState.value = SuccessResult(msg)
+                viewModel._result.value = CheckinOperationState.Success(msg)
                 // Reloads run only after a successful submit. On failure the current lists and
                 // summary stay as they were.
-                viewModel.loadCheckins(matchId)
+                viewModel.loadMatchDetail(matchId)
                 viewModel.refresh()
             }.onFailure { e ->
-                viewModel.resultState.value = ErrorResult(e.message ?: "操作失败")
+                viewModel._result.value = CheckinOperationState.Error(e.message ?: "操作失败")
             }
     }
 }

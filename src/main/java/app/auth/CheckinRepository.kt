@@ -16,20 +16,21 @@ import kotlinx.coroutines.withContext
 class CheckinRepository(
     private val api: CheckinApi
 ) {
+    @JvmName("applyCheckin")
     suspend fun applyCheckin(
         eventId: String,
-        participantId: String,
-        playerName: String,
-        contact: String,
-        note: String
+        name: String,
+        phone: String,
+        password: String?,
+        wxCode: String?
     ): Result<CheckinApplyResponse> = withContext(Dispatchers.IO) {
         try {
             val request = CheckinApplyRequest(
                 eventId = eventId,
-                participantId = participantId,
-                playerName = playerName,
-                contact = contact,
-                note = note
+                phone = phone,
+                name = name,
+                password = password,
+                wxCode = wxCode
             )
             val response = api.applyAsCheckin(request)
             if (response.success) {
@@ -49,15 +50,17 @@ class CheckinRepository(
      * Unlike the apply, check-in and password calls, no success flag is checked here; only a
      * thrown exception becomes a failure.
      */
-    suspend fun getCheckinMatches(eventId: Int?, status: String?) = withContext(Dispatchers.IO) {
+    @JvmName("getCheckinMatches")
+    suspend fun getCheckinMatches(tableNumber: Int?, date: String?) = withContext(Dispatchers.IO) {
         try {
-            val response = api.getCheckinMatches(eventId, status)
+            val response = api.getCheckinMatches(tableNumber, date)
             Result.success(response)
         } catch (e: Exception) {
             Result.failure(e)
         }
     }
 
+    @JvmName("getCheckinEvents")
     suspend fun getCheckinEvents() = withContext(Dispatchers.IO) {
         try {
             val response = api.getEventsForCheckinApply()
@@ -67,6 +70,7 @@ class CheckinRepository(
         }
     }
 
+    @JvmName("getMatchCheckinDetail")
     suspend fun getMatchCheckinDetail(matchId: String): Result<MatchCheckinDetail> = withContext(Dispatchers.IO) {
         try {
             val response = api.getMatchCheckinDetail(matchId)
@@ -79,14 +83,14 @@ class CheckinRepository(
     suspend fun performCheckin(
         matchId: String,
         playerId: String,
-        checkinLocation: String,
-        checkinDevice: String
+        status: String,
+        remark: String?
     ): Result<Unit> = withContext(Dispatchers.IO) {
         try {
             val request = PerformCheckinRequest(
-                playerId = playerId,
-                checkinLocation = checkinLocation,
-                checkinDevice = checkinDevice
+                athleteId = playerId,
+                status = status,
+                remark = remark
             )
             // matchId is passed as its own argument, not inside the request body.
             val response = api.performCheckin(matchId, request)

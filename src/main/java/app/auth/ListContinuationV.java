@@ -24,6 +24,6 @@ public final class ListContinuationV extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         obj2 = this.source.fetchRefereeTodos(this);
         // Only a finished value is boxed in Result, and COROUTINE_SUSPENDED is returned as is.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBoxing.boxResult(obj2);
     }
 }

@@ -27,6 +27,6 @@ public final class ListContinuationW extends ContinuationImpl {
         obj2 = this.source.fetchTodayMatches(this);
         // A finished value is wrapped in Result, while the suspend marker passes through
         // unwrapped.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBoxing.boxResult(obj2);
     }
 }

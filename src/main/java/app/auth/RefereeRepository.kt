@@ -7,9 +7,8 @@ import com.example.omrg.data.model.MatchSummary
 import com.example.omrg.data.model.RefereeMatch
 import com.example.omrg.data.model.RefereeTodo
 import com.google.gson.Gson
-import data.sync.SyncAuthExpired
-import data.sync.SyncSuccess
-import errors.classifyException
+import app.network.toSyncStatus
+import data.sync.SyncStatus
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.ZoneId
@@ -18,7 +17,7 @@ import java.util.regex.Pattern
 
 class RefereeRepository(
     private val refereeApi: RefereeApi,
-    private val cachedScoreDao: RefereeDao,
+    val cachedScoreDao: RefereeDao,
     gson: Gson
 ) : RefereeDataSource {
 
@@ -26,10 +25,11 @@ class RefereeRepository(
      * A 404 counts as "no matches" and returns an empty success. Only 401, 5xx and other codes
      * fail, each with its own user-facing message.
      */
-    override suspend fun fetchMyMatches(status: String?, date: String?): Result<List<MatchSummary>> {
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("fetchMyMatches")
+    override suspend fun fetchMyMatches(eventId: String?, date: String?): Result<List<MatchSummary>> {
         Log.i("API", "[INFO] 请求: GET referees/me/matches")
         return try {
-            val response = refereeApi.getMyMatches(status, date)
+            val response = refereeApi.getMyMatches(eventId, date)
             if (response.isSuccessful) {
                 val matches = response.body() ?: emptyList()
                 Log.i("API", "[INFO] 响应: ${response.code()}，数据条数: ${matches.size}")
@@ -56,16 +56,17 @@ class RefereeRepository(
             }
         } catch (e: Exception) {
             Log.e("Network", "[ERROR] 获取裁判比赛列表失败", e)
-            // A thrown exception is mapped by classifyException. If it classifies as SyncSuccess,
+            // A thrown exception is mapped by toSyncStatus. If it classifies as Idle,
             // the result is an empty list rather than a failure.
-            when (val status = classifyException(e)) {
-                is SyncSuccess -> Result.success(emptyList())
-                is SyncAuthExpired -> Result.failure(Exception("登录已过期，请重新登录后再试"))
+            when (val status = e.toSyncStatus()) {
+                is SyncStatus.Idle -> Result.success(emptyList())
+                is SyncStatus.Unauthorized -> Result.failure(Exception("登录已过期，请重新登录后再试"))
                 else -> Result.failure(Exception(status.message))
             }
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("fetchRefereeTodos")
     override suspend fun fetchRefereeTodos(): Result<Map<String, List<RefereeTodo>>> {
         Log.i("API", "[INFO] 请求: GET referees/me/todos")
         return try {
@@ -82,7 +83,7 @@ class RefereeRepository(
                         side1Name = it.side1Name,
                         side2Name = it.side2Name,
                         status = it.status,
-                        score = null,
+                        currentScore = null,
                         courtName = it.courtName
                     )
                 }
@@ -109,16 +110,17 @@ class RefereeRepository(
             }
         } catch (e: Exception) {
             Log.e("Network", "[ERROR] 获取裁判待记分失败", e)
-            // As with matches, an exception classified as SyncSuccess yields an empty map rather
+            // As with matches, an exception classified as Idle yields an empty map rather
             // than a failure.
-            when (val status = classifyException(e)) {
-                is SyncSuccess -> Result.success(emptyMap())
-                is SyncAuthExpired -> Result.failure(Exception("登录已过期，请重新登录后再试"))
+            when (val status = e.toSyncStatus()) {
+                is SyncStatus.Idle -> Result.success(emptyMap())
+                is SyncStatus.Unauthorized -> Result.failure(Exception("登录已过期，请重新登录后再试"))
                 else -> Result.failure(Exception(status.message))
             }
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("fetchTodayMatches")
     override suspend fun fetchTodayMatches(): Result<List<RefereeMatch>> {
         Log.i("API", "[INFO] 请求: GET referees/me/today-matches")
         return try {
@@ -140,10 +142,10 @@ class RefereeRepository(
                             side1Name = match.side1.name,
                             side2Name = match.side2.name,
                             courtName = match.courtName,
-                            scheduledTime = scheduledTime
+                            startTime = scheduledTime
                         )
                     } else null
-                }.sortedBy { it.scheduledTime ?: 0L }
+                }.sortedBy { it.startTime }
                 Result.success(todayMatches)
             } else {
                 when (response.code()) {
@@ -167,9 +169,9 @@ class RefereeRepository(
             }
         } catch (e: Exception) {
             Log.e("Network", "[ERROR] 获取裁判今日比赛失败", e)
-            when (val status = classifyException(e)) {
-                is SyncSuccess -> Result.success(emptyList())
-                is SyncAuthExpired -> Result.failure(Exception("登录已过期，请重新登录后再试"))
+            when (val status = e.toSyncStatus()) {
+                is SyncStatus.Idle -> Result.success(emptyList())
+                is SyncStatus.Unauthorized -> Result.failure(Exception("登录已过期，请重新登录后再试"))
                 else -> Result.failure(Exception(status.message))
             }
         }

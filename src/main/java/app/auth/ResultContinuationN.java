@@ -24,6 +24,6 @@ public final class ResultContinuationN extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         obj2 = this.owner.getCheckinMatches(null, null, this);
         // The suspend marker is returned unchanged, and any finished value is boxed in Result.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBoxing.boxResult(obj2);
     }
 }

@@ -25,6 +25,6 @@ public final class ResultContinuationP extends ContinuationImpl {
         obj2 = this.owner.getCheckinEvents(this);
         // A finished value is wrapped in Result, while COROUTINE_SUSPENDED passes through
         // unwrapped.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBoxing.boxResult(obj2);
     }
 }

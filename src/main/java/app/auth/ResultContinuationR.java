@@ -25,6 +25,6 @@ public final class ResultContinuationR extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         obj2 = this.owner.getMatchCheckinDetail(null, this);
         // Only a finished value becomes a Result, and the suspend marker is returned as is.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBoxing.boxResult(obj2);
     }
 }

@@ -403,7 +403,7 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
                         val syncManager = component.bindSyncManagerProvider.get() as SyncManager
                         val networkMonitor = component.networkMonitorProvider.get() as NetworkMonitor
                         val scoringLockManager = component.scoringLockManagerProvider.get() as ScoringLockManager
-                        ScoringViewModel(refereeDataSource, syncManager, networkMonitor, scoringLockManager)
+                        RefereeViewModel(refereeDataSource, syncManager, networkMonitor, scoringLockManager)
                     }
                     10 -> {
                         val authRepository = component.authRepositoryProvider.get() as AuthRepository

@@ -83,7 +83,7 @@ internal class NavGraphComposable(
                 )
             }
             5 -> {
-                CheckinScreen(onBack = remember(navController) { NavigationActions(navController, 10) })
+                CheckinScreen(onBack = remember(navController) { NavigationActions(navController, 10) }, viewModel = hiltViewModel())
             }
             6 -> {
                 UserAgreementScreen(
@@ -156,7 +156,8 @@ internal class NavGraphComposable(
                 // The first callback captures nothing, so it is remembered without a key.
                 RefereeMatchListScreen(
                     remember { NavActionLambda(2) },
-                    remember(navController) { SimpleNavigationAction(navController, 0) }
+                    remember(navController) { SimpleNavigationAction(navController, 0) },
+                    hiltViewModel()
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.referee;
 
-import H1.Z;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.example.omrg.data.model.LocalLockState;
 import com.example.omrg.data.model.LockStatus;
 import kotlin.Unit;
@@ -23,22 +23,22 @@ public final class LockStateCollector implements FlowCollector {
             case 0: {
                 LocalLockState state = (LocalLockState) value;
                 RefereeViewModel owner = this.owner;
-                Z uiState = owner.uiState;
+                MutableStateFlow uiState = owner.get_uiState();
                 // A null state also clears the holder name.
-                uiState.k(null, RefereeUiState.copy$default((RefereeUiState) uiState.getValue(), null, false, null, 0, state, state != null ? state.getHolderName() : null, 895));
+                uiState.setValue(RefereeUiStateCopies.withLock((RefereeUiState) uiState.getValue(), state, state != null ? state.getHolderName() : null));
                 // This runs after the first update, so its copy starts from the state just written
                 // and then adds the expiry message.
                 if ((state != null ? state.getStatus() : null) == LockStatus.EXPIRED) {
-                    Z expiredState = owner.uiState;
-                    expiredState.k(null, RefereeUiState.copy$default((RefereeUiState) expiredState.getValue(), null, false, "录分锁已过期，请重新获取", 0, null, null, 2031));
+                    MutableStateFlow expiredState = owner.get_uiState();
+                    expiredState.setValue(RefereeUiStateCopies.withError((RefereeUiState) expiredState.getValue(), "录分锁已过期，请重新获取"));
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 // Any Number is accepted and narrowed to int.
                 int count = ((Number) value).intValue();
-                Z uiState = this.owner.uiState;
-                uiState.k(null, RefereeUiState.copy$default((RefereeUiState) uiState.getValue(), null, false, null, count, null, null, 1983));
+                MutableStateFlow uiState = this.owner.get_uiState();
+                uiState.setValue(RefereeUiStateCopies.withPendingCount((RefereeUiState) uiState.getValue(), count));
                 return Unit.INSTANCE;
             }
         }

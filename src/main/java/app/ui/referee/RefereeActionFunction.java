@@ -1,7 +1,5 @@
 package app.ui.referee;
 
-import E1.D_2;
-import androidx.lifecycle.J_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -16,15 +14,13 @@ public final class RefereeActionFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mode 0 reloads synchronously. Any other mode launches RefereeLaunchedLambda as a new
-        // coroutine.
+        // Mode 0 reloads the matches. Any other mode syncs the pending scores.
         switch (this.mode) {
             case 0:
-                RefereeViewModel.loadMatches(this.owner);
+                this.owner.loadMatches();
                 return Unit.INSTANCE;
             default: {
-                RefereeViewModel owner = this.owner;
-                D_2.t(J_2.i(owner), null, null, new RefereeLaunchedLambda(owner, null), 3);
+                this.owner.syncPendingScores();
                 return Unit.INSTANCE;
             }
         }

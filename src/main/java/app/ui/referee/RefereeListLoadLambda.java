@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body that reloads the matches of viewModel.
  */
-public final class RefereeListLoadLambda extends SuspendLambda implements Function2 {
+public final class RefereeListLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RefereeViewModel viewModel;
 
     public RefereeListLoadLambda(RefereeViewModel viewModel, Continuation completion) {
@@ -39,7 +39,7 @@ public final class RefereeListLoadLambda extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown here, before any load starts.
         ResultKt.throwOnFailure(obj);
-        RefereeViewModel.loadMatches(this.viewModel);
+        this.viewModel.loadMatches();
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.ui.referee;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
@@ -28,9 +27,8 @@ public final class RefereeMatchBackIconLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-600883600, changed, -1, "com.example.omrg.ui.referee.ComposableSingletons$RefereeMatchListScreenKt.lambda-2.<anonymous> (RefereeMatchListScreen.kt:38)");
             }
-            // Mask 12 (4 + 8) makes modifier and tint take their defaults, so the null and 0L
-            // passed here are ignored. 48 marks the fixed description as static.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", null, 0L, composer, 48, 12);
+            // 48 marks the fixed description as static.
+            RefereeIconsKt.RefereeIcon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -8,6 +8,7 @@ import com.example.omrg.data.model.LockStatus
 import com.example.omrg.data.sync.ScoringLockManager
 import com.example.omrg.data.sync.SyncManager
 import data.sync.NetworkMonitor
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,7 +21,7 @@ class RefereeViewModel(
     private val scoringLockManager: ScoringLockManager
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(
+    val _uiState = MutableStateFlow(
         RefereeUiState(
             matches = emptyList(),
             matchDetail = null,
@@ -43,19 +44,15 @@ class RefereeViewModel(
             // Requires the data source to be a RefereeRepository; any other implementation throws
             // ClassCastException inside this coroutine.
             val dao = (refereeRepository as RefereeRepository).cachedScoreDao
-            dao.observePendingCount()
-                .collect { count ->
-                    _uiState.value = _uiState.value.copy(pendingScoreCount = count)
-                }
+            dao.getPendingCount()
+                .collect(LockStateCollector(this@RefereeViewModel, 1))
         }
         
         // Observe lock state
         viewModelScope.launch {
-            // Mirrors every lock state emission into the UI state, leaving the other fields as
-            // they are.
-            scoringLockManager.lockState.collect { lockState ->
-                _uiState.value = _uiState.value.copy(lockState = lockState)
-            }
+            // Mirrors every lock state emission and its holder into the UI state, and an expired
+            // lock as an error, leaving the other fields as they are.
+            scoringLockManager.lockState.collect(LockStateCollector(this@RefereeViewModel, 0))
         }
     }
 
@@ -101,7 +98,8 @@ class RefereeViewModel(
         // Release lock when ViewModel is cleared
         scoringLockManager.currentLockState?.let { state ->
             if (state.status == LockStatus.ACQUIRED) {
-                viewModelScope.launch {
+                // viewModelScope is already cancelled here, so the release runs NonCancellable.
+                viewModelScope.launch(NonCancellable) {
                     scoringLockManager.releaseLock(state.matchId)
                 }
             }
