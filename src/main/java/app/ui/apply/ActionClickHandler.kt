@@ -6,8 +6,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.ui.auth.AuthViewModel
+import app.ui.auth.LoginCoroutine
 import app.ui.auth.LoginViewModel
+import app.ui.auth.ResetPasswordAction
 import app.ui.auth.ResetPasswordViewModel
+import app.ui.profile.ChangePasswordSubmit
 import app.ui.profile.ChangePasswordViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -89,17 +92,17 @@ class ActionClickHandler(
                 // An empty second field is passed as null.
                 val description = (second as MutableState<String>).value.ifEmpty { null }
                 val vm = target as LoginViewModel
-                vm.viewModelScope.launch { vm.login(name, description) }
+                vm.viewModelScope.launch { LoginCoroutine(vm, name, description) }
             }
             4 -> {
                 val phone = (first as MutableState<String>).value
                 val code = (second as MutableState<String>).value
                 val vm = target as AuthViewModel
-                val captchaId = vm.registerFormState.value.captchaState.id
+                val captchaId = vm.uiState.value.captchaState.captchaId
                 // No SMS request is sent until a captcha id exists. The error is shown in the
                 // register form instead.
                 if (captchaId.isEmpty()) {
-                    vm.registerFormState.value = vm.registerFormState.value.copy(smsError = "请先获取图形验证码")
+                    vm._uiState.value = vm._uiState.value.copy(smsError = "请先获取图形验证码")
                 } else {
                     vm.viewModelScope.launch { vm.sendSmsCode(phone, captchaId, code) }
                 }
@@ -109,7 +112,7 @@ class ActionClickHandler(
             5 -> {
                 val phone = (first as MutableState<String>).value
                 val vm = target as ResetPasswordViewModel
-                vm.viewModelScope.launch { vm.submitResetPassword(phone) }
+                vm.viewModelScope.launch { ResetPasswordAction(vm, phone)() }
                 (second as MutableIntState).intValue = 60
             }
             6 -> {
@@ -135,7 +138,7 @@ class ActionClickHandler(
                 val code = (first as MutableState<String>).value
                 val newPw = (second as MutableState<String>).value
                 val vm0 = target as ChangePasswordViewModel
-                vm0.viewModelScope.launch { vm0.submit(code, newPw) }
+                vm0.viewModelScope.launch { ChangePasswordSubmit(vm0, code, newPw)() }
             }
         }
     }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.auth.AuthViewModel
-import app.ui.auth.login
 import kotlinx.coroutines.launch
 
 // 申请与注册表单提交按钮的回调，按 type 区分
@@ -78,7 +77,7 @@ class SubmitActionHandler private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val smsCode = (fourth as MutableState<String>).value
                 val vm = target as AuthViewModel
-                vm.viewModelScope.launch { vm.login(name, phone, password, smsCode) }
+                vm.viewModelScope.launch { vm.register(name, phone, password, smsCode) }
             }
         }
     }

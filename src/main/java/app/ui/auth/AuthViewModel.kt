@@ -21,7 +21,7 @@ class AuthViewModel(
      * Each update below copies the current value and writes it back, so fields not named in a copy
      * keep their previous values.
      */
-    private val _uiState = MutableStateFlow(RegisterUiState())
+    internal val _uiState = MutableStateFlow(RegisterUiState())
     val uiState: StateFlow<RegisterUiState> = _uiState.asStateFlow()
 
     private var countdownJob: Job? = null
