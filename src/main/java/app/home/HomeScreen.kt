@@ -34,6 +34,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,7 +47,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.auth.LoginViewModel
 import com.example.omrg.data.model.Announcement
 import com.example.omrg.data.model.LeaderTeamInfo
@@ -77,10 +78,10 @@ private val timezoneOffsetRegex = Regex("[+-]\\d{2}:\\d{2}$")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreen(
-    onLoginClick: () -> Unit,
-    onNavigate: (String) -> Unit,
-    loginViewModel: LoginViewModel = viewModel(),
-    homeViewModel: HomeViewModel = viewModel()
+    onNavigateLogin: () -> Unit,
+    onNavigateRegister: (String) -> Unit,
+    loginViewModel: LoginViewModel = hiltViewModel(),
+    homeViewModel: HomeViewModel = hiltViewModel()
 ) {
     val loginUser by loginViewModel.userUiState.collectAsState()
     val loginState by loginViewModel.loginUiState.collectAsState()
@@ -89,7 +90,7 @@ fun HomeScreen(
     val announcements by homeViewModel.announcements.collectAsState()
     val selectedAnnouncement by homeViewModel.selectedAnnouncement.collectAsState()
     val isLoading by homeViewModel.isLoading.collectAsState()
-    val userRoles by homeViewModel.userRoles.collectAsState()
+    val userRoles = homeViewModel.roleContext.collectAsState()
     val eventRoles by homeViewModel.eventRoles.collectAsState()
     val leaderSlots by homeViewModel.leaderSlots.collectAsState()
     val leaderRosters by homeViewModel.leaderRosters.collectAsState()
@@ -102,19 +103,18 @@ fun HomeScreen(
     val errorMessage by homeViewModel.errorMessage.collectAsState()
     val activeRole by homeViewModel.activeRoleSelection.collectAsState()
     val successMessage by homeViewModel.successMessage.collectAsState()
-    val isRefreshing by homeViewModel.refreshing.collectAsState()
     val pageLoadingState by homeViewModel.pageState.collectAsState()
-    val pendingRequests by homeViewModel.pendingRequests.collectAsState()
     val pendingCountFromVm by homeViewModel.pendingCount.collectAsState()
     val dialogState by homeViewModel.dialogState.collectAsState()
     val rolesLoadingDismissed by homeViewModel.dismissed.collectAsState()
 
     // This is kept apart from the view model's selected announcement. Only this local value opens
     // the detail dialog, and dismissing it clears the value.
-    var selectedAnnouncementForDetail by remember { mutableStateOf<Announcement?>(null) }
+    val detailState = remember { mutableStateOf<Announcement?>(null) }
+    var selectedAnnouncementForDetail by detailState
 
     // Role-based access
-    val rolesState = homeViewModel.userRoleContext.value
+    val rolesState = userRoles.value
     // Every role flag below is false until the role context is Success. This includes loading and
     // failure.
     val rolesSuccess = rolesState as? UserRoleContext.Success
@@ -124,7 +124,7 @@ fun HomeScreen(
     val isReferee = rolesSuccess?.activeEvents?.any { it.isReferee } == true
     val isCheckin = rolesSuccess?.activeEvents?.any { it.isCheckin } == true
     
-    val roleSel = homeViewModel.roleSelection.value
+    val roleSel = homeViewModel.activeRoleSelection.collectAsState().value
     val selEventId = roleSel.selectedEventId
     // Leader content is shown unless the referee role is explicitly selected. With no event
     // selected, any active leader event counts. With an event selected, only that event counts,
@@ -149,7 +149,7 @@ fun HomeScreen(
     val isLoggedIn = loginState.isLoggedIn
 
     // Plain remember is not saveable, so a dismissed banner reappears after activity recreation.
-    var showAnnouncementBanner by remember { mutableStateOf(true) }
+    val showAnnouncementBanner = remember { mutableStateOf(true) }
     val activity = LocalContext.current as? Activity
     // Back on this screen closes the activity instead of returning to an earlier screen. If the
     // context is not an Activity, back is consumed and does nothing.
@@ -165,14 +165,14 @@ fun HomeScreen(
         // Arguments are positional, and many neighbours share a type (Boolean, lists). Reordering
         // them here or in HomeScreenContent still compiles but silently swaps values.
         HomeScreenContent(
-            isNetworkOnline, pendingCount, homeViewModel, isLoggedIn, onLoginClick,
+            homeViewModel.networkStatus.collectAsState(), homeViewModel.pendingSyncCount.collectAsState(), homeViewModel, isLoggedIn, onNavigateLogin,
             hasMultipleEvents, needsRoleSelector, hasLeader, hasReferee, hasCheckin,
-            onNavigate, isLeader, isReferee, isCheckin, announcements, isLoading,
-            selectedAnnouncement, selectedAnnouncementForDetail, loginUser, isSyncing,
-            userRoles, activeRole, showAnnouncementBanner, rolesLoadingDismissed,
-            dialogState, successMessage, isRefreshing, eventRoles, pageLoadingState,
-            leaderSlots, refereeTodos, eventSummaries
-        )
+            onNavigateRegister, isLeader, isReferee, isCheckin, homeViewModel.announcements.collectAsState(), homeViewModel.noticeLoading.collectAsState(),
+            homeViewModel.noticeError.collectAsState(), detailState, loginViewModel.userUiState.collectAsState(), homeViewModel.syncing.collectAsState(),
+            userRoles, homeViewModel.activeRoleSelection.collectAsState(), showAnnouncementBanner, remember { derivedStateOf { successMessage != null } },
+            homeViewModel.dialogState.collectAsState(), homeViewModel.countdownMatch.collectAsState(), homeViewModel.reminders.collectAsState(), homeViewModel.liveMatches.collectAsState(), homeViewModel.pageState.collectAsState(),
+            homeViewModel.leaderSlots.collectAsState(), homeViewModel.upcomingMatches.collectAsState(), homeViewModel.historyMatches.collectAsState()
+        ).invoke(this)
     }
 
     // The dialog is placed outside the refresh box so it is not part of the pull-to-refresh
@@ -222,7 +222,7 @@ fun QuickActionCard(
 }
 
 @Composable
-private fun ApplyRolesSection(
+internal fun ApplyRolesSection(
     onApplyReferee: () -> Unit,
     onApplyLeader: () -> Unit,
     onApplyCheckin: () -> Unit
@@ -266,7 +266,7 @@ private fun ApplyRolesSection(
 }
 
 @Composable
-private fun NetworkStatusBar(
+internal fun NetworkStatusBar(
     isOnline: Boolean,
     pendingCount: Int
 ) {
@@ -340,7 +340,7 @@ private fun NetworkStatusBar(
  * no conversion. A string with a space must match "yyyy-MM-dd HH:mm:ss" exactly. Anything else
  * falls back to its first 10 characters.
  */
-private fun formatPublishTime(publishTime: String): String {
+internal fun formatPublishTime(publishTime: String): String {
     val trimmed = publishTime.trim()
     val parsed = if (trimmed.isEmpty()) null else try {
         if (trimmed.endsWith("Z") || timezoneOffsetRegex.containsMatchIn(trimmed)) {
@@ -407,7 +407,7 @@ fun AnnouncementDetailDialog(
             Column {
                 // Announcement content
                 Text(
-                    text = announcement.message,
+                    text = announcement.content,
                     style = MaterialTheme.typography.bodyLarge
                 )
                 Spacer(modifier = Modifier.height(16.dp))
@@ -435,7 +435,7 @@ fun AnnouncementDetailDialog(
 // ============ Section Composables ============
 
 @Composable
-private fun WelcomeSection(
+internal fun WelcomeSection(
     userName: String?,
     isLoggedIn: Boolean,
     onLoginClick: () -> Unit
@@ -460,14 +460,14 @@ private fun WelcomeSection(
                     containerColor = MaterialTheme.colorScheme.primaryContainer
                 )
             ) {
-                WelcomeCardContent(onLoginClick)
+                WelcomeCardContent(onLoginClick).invoke(this)
             }
         }
     }
 }
 
 @Composable
-private fun RefereeSection(
+internal fun RefereeSection(
     todayMatches: List<RefereeMatch>,
     todoList: Map<String, List<RefereeTodo>>,
     onNavigate: (String) -> Unit,
@@ -488,7 +488,7 @@ private fun RefereeSection(
 }
 
 @Composable
-private fun LeaderSection(
+internal fun LeaderSection(
     leaderTeams: List<LeaderTeamInfo>,
     leaderTodos: Map<String, List<LeaderTodo>>,
     onNavigate: () -> Unit,
@@ -536,7 +536,7 @@ fun AnnouncementSection(
     ) {
         AnnouncementSectionContent(
             isLoading, errorMessage, announcements, onRetry, onAnnouncementClick
-        )
+        ).invoke(this)
     }
 }
 

@@ -16,6 +16,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.auth.UserUiState
 import ui.home.components.*
+import androidx.lifecycle.viewModelScope
+import com.example.omrg.data.model.Announcement
+import com.example.omrg.data.model.EventProgress
+import com.example.omrg.data.model.HistoricalRecord
+import com.example.omrg.data.model.LiveMatchData
+import com.example.omrg.data.model.UpcomingMatch
+import kotlinx.coroutines.launch
 import com.example.omrg.data.model.ActiveRoleSelection
 import com.example.omrg.data.model.SelectedRoleType
 import com.example.omrg.data.model.UserRoleContext
@@ -36,10 +43,10 @@ internal class HomeScreenContent(
     private val isLoading: Boolean,
     private val hasError: Boolean,
     private val isEmptyState: Boolean,
-    private val announcements: State<List<AnnouncementData>>,
+    private val announcements: State<List<Announcement>>,
     private val showBanner: State<Boolean>,
     private val searchQuery: State<String?>,
-    private val selectedRoleState: MutableState<Any?>,
+    private val selectedRoleState: MutableState<Announcement?>,
     private val userInfoState: State<UserUiState>,
     private val showPlaceholder: State<Boolean>,
     private val userRoleContext: State<UserRoleContext>,
@@ -48,7 +55,7 @@ internal class HomeScreenContent(
     private val showHeaderAction: State<Boolean>,
     private val pendingError: State<Any?>,
     private val summaryState: State<CountdownMatchData?>,
-    private val eventList: State<List<UpcomingMatch>>,
+    private val eventList: State<List<SmartReminder>>,
     private val teamList: State<List<LiveMatchData>>,
     private val profileInfo: State<PersonalStats>,
     private val eventGroups: State<Map<String, EventProgress>>,
@@ -60,7 +67,7 @@ internal class HomeScreenContent(
     @Composable operator fun invoke(scope: BoxScope) {
         Column(modifier = Modifier.fillMaxSize()) {
             // 网络告示栏
-            NetworkStatusBar(isRefreshing = isRefreshing.value, refreshIndicatorOffset.value)
+            NetworkStatusBar(isOnline = isRefreshing.value, refreshIndicatorOffset.value)
 
             // Only this inner column scrolls. The network status bar above it stays fixed at the
             // top.
@@ -72,21 +79,21 @@ internal class HomeScreenContent(
                 // 公告区域
                 AnnouncementSection(
                     announcements = announcements.value,
-                    showBanner = showBanner.value,
-                    searchQuery = searchQuery.value,
-                    onSearchQueryChange = {
+                    isLoading = showBanner.value,
+                    errorMessage = searchQuery.value,
+                    onAnnouncementClick = {
                         selectedRoleState.value = it
-                        viewModel.setSearchQuery(it)
+                        viewModel.viewModelScope.launch { viewModel.markAnnouncementRead(it.id) }
                     },
-                    onClearSearch = { viewModel.clearSearch() },
+                    onRetry = { viewModel.launchObserver() },
                     modifier = Modifier.padding(16.dp),
                 )
 
                 // 欢迎区 — 用户信息
                 WelcomeSection(
                     userName = userInfoState.value.user?.name,
-                    hasUser = hasUser,
-                    onSignIn = onSignIn,
+                    isLoggedIn = hasUser,
+                    onLoginClick = onSignIn,
                 )
 
                 // 骨架屏
@@ -105,8 +112,8 @@ internal class HomeScreenContent(
                         roleSelectorBar(
                             roleContext = userRoleContext.value as UserRoleContext.Success,
                             activeRole = activeRoleSelection.value,
-                            onRoleSwitch = viewModel::setRoleType,
-                            onEventSelect = viewModel::setSelectedEventId,
+                            onRoleSwitch = HomeActionHandler(viewModel)::onRoleTypeSelected,
+                            onEventSelect = HomeActionHandler(viewModel)::onEventSelected,
                         )
 
                         // 双角色同事件提示
@@ -144,7 +151,8 @@ internal class HomeScreenContent(
                     // 通知消息条
                     NotificationBanner(
                         onNotificationClick = { },
-                        onDismiss = { viewModel.clearPendingNotifications() },
+                        count = announcements.value.count { !it.isRead },
+                        onDismiss = { },
                     )
 
                     // 倒计时卡片
@@ -161,9 +169,9 @@ internal class HomeScreenContent(
                     if (events.isNotEmpty()) {
                         Spacer(modifier = Modifier.height(12.dp))
                         smartReminderCard(
-                            events = events,
-                            onMatchClick = { },
-                            onDismiss = { viewModel.dismissReminder(it) },
+                            reminders = events,
+                            onReminderClick = { },
+                            onDismiss = { HomeActionHandler(viewModel).onDismissReminder(it) },
                         )
                     }
 
@@ -203,8 +211,8 @@ internal class HomeScreenContent(
                         QuickActionBar(
                             isLeader = hasLeaderTeams,
                             isReferee = hasRefereeMatches,
-                            hasPending = hasPendingRequests,
-                            onNavigate = { route -> onNavigate(route) },
+                            isCheckin = hasPendingRequests,
+                            onActionClick = { route -> onNavigate(route) },
                         )
                     }
 
@@ -214,8 +222,8 @@ internal class HomeScreenContent(
                         // With no event selected (null), every leader slot is shown unfiltered.
                         // With an event selected, only slots whose eventId matches it remain.
                         val filteredLeader = viewModel.selectedEventId.value
-                            ?.let { eid -> viewModel.leaderSlots.value.filter { it.eventId == eid } }
-                            ?: viewModel.leaderSlots.value
+                            ?.let { eid -> viewModel.leaderList.value.filter { it.eventId == eid } }
+                            ?: viewModel.leaderList.value
                         val allLeaderRosters = viewModel.leaderRosters.value
                         val activeRole = viewModel.activeRoleSelection.value
                         val filteredLeaderRosters = when {
@@ -228,10 +236,10 @@ internal class HomeScreenContent(
                             else -> allLeaderRosters
                         }
                         LeaderSection(
-                            teams = filteredLeader,
-                            rosters = filteredLeaderRosters,
-                            onViewAllClick = { onNavigate("/leader/teams") },
-                            onTeamClick = { team ->
+                            leaderTeams = filteredLeader,
+                            leaderTodos = filteredLeaderRosters,
+                            onNavigate = { onNavigate("/leader/teams") },
+                            onNavigateLeader = { eventId -> val team = filteredLeader.firstOrNull { it.eventId == eventId } ?: return@LeaderSection
                                 if (team.eventId.isNotBlank() && team.teamId.isNotBlank()) {
                                     // The route is only built when both ids are non-blank. A click
                                     // on a team missing either id does nothing.
@@ -247,8 +255,8 @@ internal class HomeScreenContent(
                         // A null selected event shows all referee slots. Otherwise only slots for
                         // that event are passed on.
                         val filteredReferee = viewModel.selectedEventId.value
-                            ?.let { eid -> viewModel.refereeSlots.value.filter { it.eventId == eid } }
-                            ?: viewModel.refereeSlots.value
+                            ?.let { eid -> viewModel.refereeList.value.filter { it.eventId == eid } }
+                            ?: viewModel.refereeList.value
                         val allRefereeRosters = viewModel.refereeRosters.value
                         val activeRoleForReferee = viewModel.activeRoleSelection.value
                         val filteredRefereeRosters = when {
@@ -260,12 +268,12 @@ internal class HomeScreenContent(
                             else -> allRefereeRosters
                         }
                         RefereeSection(
-                            matches = filteredReferee,
-                            rosters = filteredRefereeRosters,
-                            onMatchClick = { match ->
+                            todayMatches = filteredReferee,
+                            todoList = filteredRefereeRosters,
+                            onNavigate = { matchId -> val match = filteredReferee.firstOrNull { it.matchId == matchId } ?: return@RefereeSection
                                 onNavigate("/event/${match.eventId}/match/${match.matchId}")
                             },
-                            onFeedbackClick = { match ->
+                            onNavigateDate = { matchId -> val match = filteredRefereeRosters.values.flatten().firstOrNull { it.matchId == matchId } ?: return@RefereeSection
                                 onNavigate("/event/${match.eventId}/match/${match.matchId}/feedback")
                             },
                         )
@@ -296,9 +304,9 @@ internal class HomeScreenContent(
                     // appear below the skeleton.
                     Spacer(modifier = Modifier.height(16.dp))
                     ApplyRolesSection(
-                        onLeaderApply = { onNavigate("/apply/leader/choice") },
-                        onRefereeApply = { onNavigate("/apply/referee") },
-                        onViewStatus = { onNavigate("/apply/status") },
+                        onApplyLeader = { onNavigate("/apply/leader/choice") },
+                        onApplyReferee = { onNavigate("/apply/referee") },
+                        onApplyCheckin = { onNavigate("/apply/status") },
                     )
                 }
 

@@ -118,6 +118,7 @@ class HomeViewModel(
     private val _eventSummaries = kotlinx.coroutines.flow.MutableStateFlow<List<EventSummary>>(emptyList())
     val eventSummaries: StateFlow<List<EventSummary>> = _eventSummaries.asStateFlow()
     internal val _selectedEventId = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+    val selectedEventId: StateFlow<String?> = _selectedEventId.asStateFlow()
 
     // 多事项角色切换
     internal val _activeRoleSelection = kotlinx.coroutines.flow.MutableStateFlow(
@@ -135,6 +136,7 @@ class HomeViewModel(
     val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
     private val _successMessage = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
     val successMessage: StateFlow<String?> = _successMessage.asStateFlow()
+    fun dismissRefreshSuccess() { _successMessage.value = null }
 
     private val _pinnedItems = kotlinx.coroutines.flow.MutableStateFlow<List<Any>>(emptyList())
     val pinnedItems: StateFlow<List<Any>> = _pinnedItems.asStateFlow()

@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: BottomNavBar.kt */
 public final class BottomNavBadgeContent implements Function2<Composer, Integer, Unit> {
@@ -37,8 +38,8 @@ public final class BottomNavBadgeContent implements Function2<Composer, Integer,
             }
             // Default mask 2 leaves the second argument, the modifier, at its default, so the null
             // passed there is ignored.
-            BadgeKt.BadgedBox(ComposableLambdaKt.rememberComposableLambda(1261107502, true, new NavBadge(this.$index, 1), composer, 54),
-                    null, ComposableLambdaKt.rememberComposableLambda(-631577108, true, new NavIconContent(2, this.$destination), composer, 54),
+            BadgeKt.BadgedBox((Function3) ComposableLambdaKt.rememberComposableLambda(1261107502, true, new NavBadge(this.$index, 1), composer, 54),
+                    null, (Function3) ComposableLambdaKt.rememberComposableLambda(-631577108, true, new NavIconContent(2, this.$destination), composer, 54),
                     composer, 390, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -155,7 +155,7 @@ internal class NavGraphComposable(
             else -> {
                 // The first callback captures nothing, so it is remembered without a key.
                 RefereeMatchListScreen(
-                    remember { NavActionLambda(2) },
+                    remember { val action = NavActionLambda(2); { matchId: String -> action(matchId); Unit } },
                     remember(navController) { SimpleNavigationAction(navController, 0) },
                     hiltViewModel()
                 )

@@ -100,7 +100,7 @@ public final class NavigationActions implements Function0<Unit> {
                 // Unlike 13 and 19, this "home" navigation configures its options through
                 // NavActionLambda.
                 NavActionLambda navActionLambda = new NavActionLambda(0);
-                this.navigator.navigate("home", navActionLambda);
+                this.navigator.navigate("home", (kotlin.jvm.functions.Function1) navActionLambda);
                 return Unit.INSTANCE;
             case 22:
                 this.navigator.popBackStack();

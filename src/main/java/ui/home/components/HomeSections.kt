@@ -1,0 +1,240 @@
+package ui.home.components
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Card
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.example.omrg.data.model.ActiveRoleSelection
+import com.example.omrg.data.model.EventProgress
+import com.example.omrg.data.model.HistoricalRecord
+import com.example.omrg.data.model.LeaderTeamInfo
+import com.example.omrg.data.model.LeaderTodo
+import com.example.omrg.data.model.LiveMatchData
+import com.example.omrg.data.model.RefereeMatch
+import com.example.omrg.data.model.RefereeTodo
+import com.example.omrg.data.model.SelectedRoleType
+import com.example.omrg.data.model.UpcomingMatch
+import com.example.omrg.data.model.UserRoleContext
+import ui.home.renderers.ScoreDisplay
+import ui.home.renderers.ScoreFormatters
+import java.time.format.DateTimeFormatter
+
+@Composable
+private fun SectionTitle(title: String) {
+    Text(title, style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(horizontal = 16.dp))
+}
+
+@Composable
+private fun RowCard(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    Card(onClick = onClick, modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+        Column(Modifier.padding(12.dp)) { content() }
+    }
+}
+
+@Composable
+fun HomeSkeletonLoading(modifier: Modifier = Modifier) {
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        repeat(3) { LinearProgressIndicator(Modifier.fillMaxWidth()) }
+    }
+}
+
+/** Event chips (when more than one event) and role chips for the selected event. */
+@Composable
+fun roleSelectorBar(
+    roleContext: UserRoleContext.Success,
+    activeRole: ActiveRoleSelection,
+    onRoleSwitch: (SelectedRoleType) -> Unit,
+    onEventSelect: (String) -> Unit,
+) {
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        Text(roleContext.roleSummary.getDescription(), style = MaterialTheme.typography.labelMedium)
+        if (activeRole.needsEventSelector(roleContext)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                roleContext.activeEvents.forEach { event ->
+                    FilterChip(
+                        selected = activeRole.selectedEventId == event.eventId,
+                        onClick = { onEventSelect(event.eventId) },
+                        label = { Text(event.eventName) },
+                    )
+                }
+            }
+        }
+        val event = activeRole.selectedEventId?.let { roleContext.getEventById(it) }
+        val roles = if (event == null) emptyList() else listOfNotNull(
+            SelectedRoleType.LEADER.takeIf { event.isLeader },
+            SelectedRoleType.REFEREE.takeIf { event.isReferee },
+            SelectedRoleType.CHECKIN.takeIf { event.isCheckin },
+        )
+        if (roles.size > 1) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                roles.forEach { role ->
+                    FilterChip(
+                        selected = activeRole.selectedRole == role,
+                        onClick = { onRoleSwitch(role) },
+                        label = { Text(when (role) { SelectedRoleType.LEADER -> "领队"; SelectedRoleType.REFEREE -> "裁判"; SelectedRoleType.CHECKIN -> "检录" }) },
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun dualRoleHintCard(eventName: String, onExpand: () -> Unit, modifier: Modifier = Modifier) {
+    Card(modifier.fillMaxWidth()) {
+        Row(Modifier.padding(12.dp)) {
+            Text("您在「$eventName」同时担任领队和裁判，可在上方切换角色", Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
+            TextButton(onClick = onExpand) { Text("知道了") }
+        }
+    }
+}
+
+@Composable
+fun RefreshSuccessIndicator(onDismiss: () -> Unit, isVisible: Boolean) {
+    if (!isVisible) return
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+        Text("刷新成功", Modifier.weight(1f), color = MaterialTheme.colorScheme.primary)
+        TextButton(onClick = onDismiss) { Text("关闭") }
+    }
+}
+
+/** Unread announcement count; hidden when nothing is unread. */
+@Composable
+fun NotificationBanner(onNotificationClick: () -> Unit, count: Int, onDismiss: () -> Unit) {
+    if (count <= 0) return
+    RowCard(onClick = onNotificationClick) {
+        Text("您有 $count 条未读公告", style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+@Composable
+fun CountdownCard(summary: CountdownMatchData?, onJoinMatch: () -> Unit, modifier: Modifier = Modifier) {
+    if (summary == null) return
+    Card(onClick = onJoinMatch, modifier = modifier.fillMaxWidth()) {
+        Column(Modifier.padding(12.dp)) {
+            Text("下一场比赛", style = MaterialTheme.typography.labelMedium)
+            Text("${summary.side1Name} vs ${summary.side2Name}", style = MaterialTheme.typography.titleMedium)
+            Text("${summary.eventName} · ${summary.startTime.format(DateTimeFormatter.ofPattern("MM-dd HH:mm"))}" +
+                (summary.courtName?.let { " · $it" } ?: ""), style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+@Composable
+fun LiveMatchTicker(items: List<LiveMatchData>, onItemClick: (LiveMatchData) -> Unit) {
+    SectionTitle("正在进行")
+    items.forEach { match ->
+        RowCard(onClick = { onItemClick(match) }) {
+            Text("${match.side1Name} vs ${match.side2Name}", style = MaterialTheme.typography.bodyMedium)
+            val renderer = ScoreFormatters.formatters[match.sportCode]
+            val score = match.currentScore
+            if (renderer != null && score != null) ScoreDisplay(score, Modifier, renderer)
+            Text(match.eventName + (match.courtName?.let { " · $it" } ?: ""), style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+@Composable
+fun PersonalStatsDashboard(stats: PersonalStats, modifier: Modifier = Modifier) {
+    Column(modifier) {
+        SectionTitle("我的数据")
+        stats.refereeStats?.let { RowCard(onClick = {}) { Text("今日执裁 ${it.todayMatches} 场 · 待提交比分 ${it.pendingScores}") } }
+        stats.leaderStats?.let { RowCard(onClick = {}) { Text("队伍 ${it.teamCount} · 待排出场 ${it.pendingLineups}") } }
+    }
+}
+
+@Composable
+fun EventProgressDashboard(progressMap: Map<String, EventProgress>, onEventClick: (String) -> Unit) {
+    SectionTitle("赛事进度")
+    progressMap.values.forEach { p ->
+        RowCard(onClick = { onEventClick(p.eventId) }) {
+            Text(p.eventName, style = MaterialTheme.typography.bodyMedium)
+            LinearProgressIndicator(progress = { p.progressPercent }, modifier = Modifier.fillMaxWidth())
+            Text("已完成 ${p.completedMatches} · 进行中 ${p.inProgressMatches} · 待开始 ${p.pendingMatches}", style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+@Composable
+fun UpcomingMatchModule(upcomingMatches: List<UpcomingMatch>, onMatchClick: (UpcomingMatch) -> Unit) {
+    SectionTitle("即将开始")
+    upcomingMatches.forEach { m ->
+        RowCard(onClick = { onMatchClick(m) }) {
+            Text("${m.side1Name} vs ${m.side2Name}", style = MaterialTheme.typography.bodyMedium)
+            Text("${m.eventName} · ${m.countdownMinutes} 分钟后开始", style = MaterialTheme.typography.bodySmall,
+                color = if (m.isVeryUrgent) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+}
+
+@Composable
+fun HistoricalRecordsSection(records: List<HistoricalRecord>, onItemClick: (HistoricalRecord) -> Unit) {
+    SectionTitle("历史记录")
+    records.forEach { r ->
+        RowCard(onClick = { onItemClick(r) }) {
+            Text(r.eventName, style = MaterialTheme.typography.bodyMedium)
+            Text("${r.eventStartDate} ~ ${r.eventEndDate}", style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/** Today's matches; a tap reports the match id. */
+@Composable
+fun RefereeTodayModule(todayMatches: List<RefereeMatch>, onNavigate: (String) -> Unit) {
+    SectionTitle("今日执裁")
+    todayMatches.forEach { m ->
+        RowCard(onClick = { onNavigate(m.matchId) }) {
+            Text("${m.side1Name} vs ${m.side2Name}", style = MaterialTheme.typography.bodyMedium)
+            Text(m.eventName + (m.courtName?.let { " · $it" } ?: ""), style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/** Referee to-dos grouped by event; a tap reports the match id. */
+@Composable
+fun RefereeTodoList(todoList: Map<String, List<RefereeTodo>>, onNavigateDate: (String) -> Unit) {
+    SectionTitle("裁判待办")
+    todoList.values.flatten().forEach { t ->
+        RowCard(onClick = { onNavigateDate(t.matchId) }) {
+            Text("${t.side1Name} vs ${t.side2Name}", style = MaterialTheme.typography.bodyMedium)
+            val renderer = ScoreFormatters.formatters[t.sportCode]
+            Text(t.eventName + (renderer?.formatScore(t.currentScore)?.let { " · $it" } ?: ""), style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+@Composable
+fun LeaderTeamCard(team: LeaderTeamInfo, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    Card(onClick = onClick, modifier = modifier.fillMaxWidth()) {
+        Column(Modifier.padding(12.dp)) {
+            Text(team.teamName, style = MaterialTheme.typography.titleSmall)
+            Text("${team.eventName} · 队员 ${team.athleteCount} · ${team.winCount}胜${team.lossCount}负", style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/** Leader to-dos; a tap reports the to-do's event id. */
+@Composable
+fun LeaderTodoModule(leaderTodos: Map<String, List<LeaderTodo>>, onNavigateLeader: (String) -> Unit) {
+    SectionTitle("领队待办")
+    leaderTodos.values.flatten().forEach { t ->
+        RowCard(onClick = { onNavigateLeader(t.eventId) }) {
+            Text("对阵 ${t.opponentName}", style = MaterialTheme.typography.bodyMedium,
+                color = if (t.isUrgent) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface)
+            Text(t.eventName, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}

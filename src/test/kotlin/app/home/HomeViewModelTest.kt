@@ -1,0 +1,143 @@
+package app.home
+
+import android.app.Application
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.auth.AnnouncementRepository
+import app.auth.HomeApi
+import app.auth.HomeRepositoryImpl
+import app.auth.LeaderRepository
+import app.auth.RefereeRepository
+import app.profile.ProfileCache
+import com.example.omrg.data.api.AnnouncementApi
+import com.example.omrg.data.api.LeaderApi
+import com.example.omrg.data.api.RefereeApi
+import com.example.omrg.data.local.AppDatabase
+import com.example.omrg.data.model.SelectedRoleType
+import com.example.omrg.data.model.UserRoleContext
+import com.example.omrg.data.sync.LineupSyncService
+import com.example.omrg.data.sync.ScoreSyncService
+import com.example.omrg.data.sync.SyncManager
+import com.google.gson.Gson
+import data.sync.NetworkMonitor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStub
+import stubs.login
+import stubs.retrofit
+
+/** The home dashboard through HomeViewModel and its repositories, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeViewModelTest {
+    private val stub = BackendStub.start(0)
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val gson = Gson()
+    private val cache = ProfileCache(context, gson)
+
+    @After
+    fun close() {
+        db.close()
+        stub.stop()
+    }
+
+    private fun homeRepository(token: String?) =
+        HomeRepositoryImpl(stub.retrofit(token).create(HomeApi::class.java), db.homeCacheDao(), cache, gson)
+
+    /** Built as app/di/SwitchingProvider builds it. */
+    private fun viewModel(phone: String, password: String): HomeViewModel {
+        val token = stub.login(phone, password)
+        val rest = stub.retrofit(token)
+        val monitor = NetworkMonitor(context)
+        val sync = SyncManager(
+            db.scoreDao(), db.lineupDao(), monitor,
+            ScoreSyncService(rest.create(RefereeApi::class.java), gson),
+            LineupSyncService(rest.create(LeaderApi::class.java), gson),
+        )
+        return HomeViewModel(
+            monitor, sync,
+            AnnouncementRepository(stub.retrofit(base = stub.publicBaseUrl()).create(AnnouncementApi::class.java), db.announcementDao()),
+            homeRepository(token),
+            LeaderRepository(rest.create(LeaderApi::class.java), db.lineupDao(), gson),
+            RefereeRepository(rest.create(RefereeApi::class.java), db.scoreDao(), gson),
+        )
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun loadsEachSectionFromTheServer() {
+        val vm = viewModel("13800138004", "multi123")
+        waitFor("dashboard") { vm.dataLoaded.value && vm.announcements.value.isNotEmpty() }
+        val ctx = vm.roleContext.value as UserRoleContext.Success
+        assertEquals(setOf("2", "3"), ctx.activeEvents.map { it.eventId }.toSet())
+        assertEquals(setOf("2", "3"), vm.leaderSlots.value.keys)
+        assertEquals("计算机学院", vm.leaderList.value.single().teamName)
+        assertTrue(vm.refereeRosters.value.containsKey("2"))
+        assertTrue(vm.upcomingMatches.value.isNotEmpty())
+        assertEquals(3, vm.announcements.value.size)
+        assertEquals(vm.refereeList.value.size, vm.pageState.value.refereeStats!!.todayMatches)
+        assertEquals(1, vm.pageState.value.leaderStats!!.teamCount)
+        assertEquals(vm.upcomingMatches.value.first().matchId, vm.countdownMatch.value!!.matchId)
+        assertFalse(vm.isLoading.value)
+        assertNull(vm.errorMessage.value)
+    }
+
+    @Test
+    fun twoEventsNeedTheSelectorAndChoosingOneNarrowsTheRoles() {
+        val vm = viewModel("13800138004", "multi123")
+        waitFor("roles") { vm.dataLoaded.value }
+        val ctx = vm.roleContext.value as UserRoleContext.Success
+        assertTrue(vm.activeRoleSelection.value.needsEventSelector(ctx))
+        assertNull(vm.activeRoleSelection.value.selectedEventId)
+        val handler = HomeActionHandler(vm)
+        handler.onEventSelected("2")
+        handler.onRoleTypeSelected(SelectedRoleType.REFEREE)
+        assertEquals("2", vm.activeRoleSelection.value.selectedEventId)
+        assertEquals(SelectedRoleType.REFEREE, vm.activeRoleSelection.value.selectedRole)
+    }
+
+    @Test
+    fun markingAnAnnouncementReadKeepsItInTheCache() = runBlocking {
+        val vm = viewModel("13800138001", "referee123")
+        waitFor("announcements") { vm.announcements.value.size == 3 && !vm.noticeLoading.value }
+        val id = vm.announcements.value.first { !it.isRead }.id
+        vm.markAnnouncementRead(id)
+        assertTrue(vm.announcements.value.first { it.id == id }.isRead)
+        assertTrue(db.announcementDao().getRecentAnnouncements(3).first { it.id == id }.isRead)
+    }
+
+    @Test
+    fun roleContextFallsBackToTheCacheAndA401ClearsIt() = runBlocking {
+        val token = stub.login("13800138002", "leader123")
+        val fresh = homeRepository(token).getRoleContext().getOrThrow() as UserRoleContext.Success
+        stub.stop()
+        assertEquals(fresh, homeRepository(token).getRoleContext().getOrThrow())
+        val other = BackendStub.start(0)
+        try {
+            val repo = HomeRepositoryImpl(other.retrofit("bad-token").create(HomeApi::class.java), db.homeCacheDao(), cache, gson)
+            assertTrue(repo.getRoleContext().isFailure)
+            assertNull(cache.cachedRoleContext())
+        } finally {
+            other.stop()
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.example.omrg
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStub
+import stubs.keystore.AndroidKeyStoreStandIn
+import java.io.File
+
+/**
+ * The start command (README): starts the backend stand-in, points the app at it, launches
+ * MainActivity from the manifest under Robolectric, prints what the first screen shows and saves
+ * a screenshot to target/start-screen.png. Not part of the test run (surefire picks *Test classes).
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    companion object {
+        private val stub: BackendStub = BackendStub.start(Integer.getInteger("stub.port", 0)).also {
+            System.setProperty("omrg.server", it.baseUrl().trimEnd('/'))
+            AndroidKeyStoreStandIn.install()
+        }
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun start() {
+        rule.mainClock.advanceTimeBy(3_500)
+        rule.waitForIdle()
+        println("[start] backend stand-in at ${stub.baseUrl()}")
+        println("[start] first screen:\n" + rule.onRoot(useUnmergedTree = false).printToString())
+        val root = rule.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        rule.runOnUiThread { root.draw(Canvas(bitmap)) }
+        val out = File("target/start-screen.png")
+        out.parentFile.mkdirs()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("[start] screenshot: ${out.absolutePath}")
+    }
+}

@@ -1,0 +1,70 @@
+package com.example.omrg
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.cache.TokenStore
+import app.di.SingletonComponentImpl
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+import stubs.keystore.AndroidKeyStoreStandIn
+
+/** The app from its manifest: OMRGApplication, MainActivity and the nav graph, against the stand-in. */
+@RunWith(AndroidJUnit4::class)
+class AppStartTest {
+    companion object {
+        private val stub: BackendStub = BackendStub.start(0).also {
+            System.setProperty("omrg.server", it.baseUrl().trimEnd('/'))
+            AndroidKeyStoreStandIn.install()
+        }
+    }
+
+    private fun tokenStore(): TokenStore {
+        val app = ApplicationProvider.getApplicationContext<OMRGApplication>()
+        val component = (app as GeneratedComponentManagerHolder).generatedComponent() as SingletonComponentImpl
+        return component.provideSessionStoreProvider.get() as TokenStore
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun pastSplash() {
+        rule.mainClock.advanceTimeBy(3_500)
+        rule.waitForIdle()
+    }
+
+    // The view models' coroutines resume on the main looper, which is idled while waiting.
+    private fun waitForText(text: String) {
+        val end = System.currentTimeMillis() + 15_000
+        while (rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $text" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun startsAtLoginAndEachTabOpensItsScreenAfterLogin() {
+        pastSplash()
+        waitForText("立即注册")
+        rule.onNodeWithText("手机号").performTextInput("13800138004")
+        rule.onNodeWithText("密码").performTextInput("multi123")
+        rule.onAllNodesWithText("登录")[1].performClick()
+        waitForText("首页")
+        assertTrue(tokenStore().isTokenValid())
+        rule.onNodeWithText("我的").performClick()
+        waitForText("个人中心")
+        rule.onNodeWithText("检录").performClick()
+        waitForText("申请成为检录员")
+    }
+}
