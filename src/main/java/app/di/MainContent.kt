@@ -66,6 +66,8 @@ fun MainContent(activity: MainActivity) {
 
     // Keyed on login state; the persistedTab guard inside still limits the restore to once.
     LaunchedEffect(isLoggedIn) {
+        // The role context follows the login state: reloaded once logged in.
+        if (isLoggedIn) homeViewModel.refreshUserContext()
         restoreTab(isLoggedIn, activity, navController, persistedTab)
     }
 

@@ -3,6 +3,8 @@ package app.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.home.HomeScreen
@@ -96,7 +98,9 @@ internal class NavGraphComposable(
             8 -> {
                 HomeScreen(
                     onNavigateLogin = remember(navController) { NavigationActions(navController, 0) },
-                    onNavigateRegister = remember(navController) { NavHostBuilderLambda(navController, 1) }
+                    onNavigateRegister = remember(navController) { NavHostBuilderLambda(navController, 1) },
+                    // The activity's HomeViewModel, shared with MainContent's role context and badges
+                    homeViewModel = hiltViewModel(LocalContext.current as ComponentActivity)
                 )
             }
             9 -> {

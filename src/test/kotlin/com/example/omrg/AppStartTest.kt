@@ -2,7 +2,10 @@ package com.example.omrg
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 import stubs.keystore.AndroidKeyStoreStandIn
+import stubs.login
 
 /** The app from its manifest: OMRGApplication, MainActivity and the nav graph, against the stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -62,9 +66,57 @@ class AppStartTest {
         rule.onAllNodesWithText("登录")[1].performClick()
         waitForText("首页")
         assertTrue(tokenStore().isTokenValid())
-        rule.onNodeWithText("我的").performClick()
+        waitForText("校园综合运动会") // the role context has loaded: referee in one event, leader in another
+        rule.onNodeWithContentDescription("referee", useUnmergedTree = true).performClick()
+        waitForText("我的比赛")
+        rule.onNodeWithContentDescription("leader", useUnmergedTree = true).performClick()
+        waitForText("我的团体赛")
+        rule.onNodeWithContentDescription("profile", useUnmergedTree = true).performClick()
         waitForText("个人中心")
-        rule.onNodeWithText("检录").performClick()
+        // no check-in role: the tab opens its apply screen
+        rule.onNodeWithContentDescription("checkin", useUnmergedTree = true).performClick()
         waitForText("申请成为检录员")
+    }
+}
+
+/** A saved valid token starts the app at home, and the last tab comes back after a restart. */
+@RunWith(AndroidJUnit4::class)
+class AppRestartTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private fun waitForText(text: String) {
+        val end = System.currentTimeMillis() + 15_000
+        while (rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $text" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun savedTokenOpensHomeAndTheSavedTabIsRestored() {
+        val stub = BackendStub.start(0)
+        try {
+            System.setProperty("omrg.server", stub.baseUrl().trimEnd('/'))
+            AndroidKeyStoreStandIn.install()
+            val app = ApplicationProvider.getApplicationContext<OMRGApplication>()
+            val component = (app as GeneratedComponentManagerHolder).generatedComponent() as SingletonComponentImpl
+            (component.provideSessionStoreProvider.get() as TokenStore).saveToken(stub.login("13800138002", "leader123"))
+
+            val first = ActivityScenario.launch(MainActivity::class.java)
+            rule.mainClock.advanceTimeBy(3_500)
+            waitForText("首页")
+            assertTrue(rule.onAllNodesWithText("立即注册").fetchSemanticsNodes().isEmpty())
+            rule.onNodeWithContentDescription("profile", useUnmergedTree = true).performClick()
+            waitForText("个人中心")
+            first.close()
+
+            ActivityScenario.launch(MainActivity::class.java)
+            rule.mainClock.advanceTimeBy(3_500)
+            waitForText("个人中心")
+        } finally {
+            stub.stop()
+        }
     }
 }
