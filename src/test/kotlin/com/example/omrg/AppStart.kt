@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Rule
+import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
@@ -23,13 +24,19 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     companion object {
-        private val stub: BackendStub = BackendStub.start(Integer.getInteger("stub.port", 0)).also {
-            System.setProperty("omrg.server", it.baseUrl().trimEnd('/'))
+        private val stub: BackendStub = BackendStub.start(Integer.getInteger("stub.port", 0))
+    }
+
+    // Points the app at this class's stand-in before the activity starts (other tests point it elsewhere).
+    @get:Rule(order = 0)
+    val server = object : ExternalResource() {
+        override fun before() {
+            System.setProperty("omrg.server", stub.baseUrl().trimEnd('/'))
             AndroidKeyStoreStandIn.install()
         }
     }
 
-    @get:Rule
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     @Test

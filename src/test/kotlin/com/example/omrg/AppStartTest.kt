@@ -16,6 +16,7 @@ import app.di.SingletonComponentImpl
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -27,10 +28,7 @@ import stubs.login
 @RunWith(AndroidJUnit4::class)
 class AppStartTest {
     companion object {
-        private val stub: BackendStub = BackendStub.start(0).also {
-            System.setProperty("omrg.server", it.baseUrl().trimEnd('/'))
-            AndroidKeyStoreStandIn.install()
-        }
+        private val stub: BackendStub = BackendStub.start(0)
     }
 
     private fun tokenStore(): TokenStore {
@@ -39,7 +37,16 @@ class AppStartTest {
         return component.provideSessionStoreProvider.get() as TokenStore
     }
 
-    @get:Rule
+    // Points the app at this class's stand-in before the activity starts (other tests point it elsewhere).
+    @get:Rule(order = 0)
+    val server = object : ExternalResource() {
+        override fun before() {
+            System.setProperty("omrg.server", stub.baseUrl().trimEnd('/'))
+            AndroidKeyStoreStandIn.install()
+        }
+    }
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     private fun pastSplash() {
