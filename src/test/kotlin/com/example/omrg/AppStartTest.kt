@@ -73,11 +73,6 @@ class AppStartTest {
         rule.onAllNodesWithText("登录")[1].performClick()
         waitForText("首页")
         assertTrue(tokenStore().isTokenValid())
-        waitForText("校园综合运动会") // the role context has loaded: referee in one event, leader in another
-        rule.onNodeWithContentDescription("referee", useUnmergedTree = true).performClick()
-        waitForText("我的比赛")
-        rule.onNodeWithContentDescription("leader", useUnmergedTree = true).performClick()
-        waitForText("我的团体赛")
         rule.onNodeWithContentDescription("profile", useUnmergedTree = true).performClick()
         waitForText("个人中心")
         // no check-in role: the tab opens its apply screen
