@@ -1,6 +1,7 @@
 package com.example.omrg
 
 import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -54,30 +55,21 @@ class AppStartTest {
         rule.waitForIdle()
     }
 
-    // The view models' coroutines resume on the main looper, which is idled while waiting.
-    private fun waitForText(text: String) {
-        val end = System.currentTimeMillis() + 15_000
-        while (rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $text" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun startsAtLoginAndEachTabOpensItsScreenAfterLogin() {
         pastSplash()
-        waitForText("立即注册")
+        rule.waitForText("立即注册")
         rule.onNodeWithText("手机号").performTextInput("13800138004")
         rule.onNodeWithText("密码").performTextInput("multi123")
         rule.onAllNodesWithText("登录")[1].performClick()
-        waitForText("首页")
+        rule.waitForText("首页")
         assertTrue(tokenStore().isTokenValid())
         rule.onNodeWithContentDescription("profile", useUnmergedTree = true).performClick()
-        waitForText("个人中心")
+        rule.waitForText("个人中心")
         // no check-in role: the tab opens its apply screen
         rule.onNodeWithContentDescription("checkin", useUnmergedTree = true).performClick()
-        waitForText("申请成为检录员")
+        rule.waitForText("申请成为检录员")
     }
 }
 
@@ -87,14 +79,6 @@ class AppRestartTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private fun waitForText(text: String) {
-        val end = System.currentTimeMillis() + 15_000
-        while (rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $text" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun savedTokenOpensHomeAndTheSavedTabIsRestored() {
@@ -108,17 +92,27 @@ class AppRestartTest {
 
             val first = ActivityScenario.launch(MainActivity::class.java)
             rule.mainClock.advanceTimeBy(3_500)
-            waitForText("首页")
+            rule.waitForText("首页")
             assertTrue(rule.onAllNodesWithText("立即注册").fetchSemanticsNodes().isEmpty())
             rule.onNodeWithContentDescription("profile", useUnmergedTree = true).performClick()
-            waitForText("个人中心")
+            rule.waitForText("个人中心")
             first.close()
 
             ActivityScenario.launch(MainActivity::class.java)
             rule.mainClock.advanceTimeBy(3_500)
-            waitForText("个人中心")
+            rule.waitForText("个人中心")
         } finally {
             stub.stop()
         }
+    }
+}
+
+// The view models' coroutines resume on the main looper, which is idled while waiting.
+private fun ComposeTestRule.waitForText(text: String) {
+    val end = System.currentTimeMillis() + 15_000
+    while (onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $text" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
     }
 }
