@@ -22,6 +22,8 @@ import com.example.omrg.data.api.LeaderApi
 import com.example.omrg.data.api.RefereeApi
 import com.example.omrg.data.api.ScoringLockApi
 import com.example.omrg.data.local.AppDatabase
+import com.example.omrg.data.model.SportScore
+import com.example.omrg.data.model.SportScoreDeserializer
 import com.example.omrg.data.sync.LineupSyncService
 import com.example.omrg.data.sync.ScoreSyncService
 import com.example.omrg.data.sync.ScoringLockManager
@@ -224,7 +226,8 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
                         Preconditions.checkNotNullFromProvides(interceptor)
                     }
                     11 -> {
-                        val gson = GsonBuilder().disableHtmlEscaping().setLenient().create()
+                        val gson = GsonBuilder().disableHtmlEscaping().setLenient()
+                            .registerTypeAdapter(SportScore::class.java, SportScoreDeserializer).create()
                         Preconditions.checkNotNullFromProvides(gson)
                     }
                     12 -> {

@@ -9,17 +9,20 @@ import app.auth.HomeApi
 import app.auth.HomeRepositoryImpl
 import app.auth.LeaderRepository
 import app.auth.RefereeRepository
+import app.di.SingletonComponentImpl
 import app.profile.ProfileCache
 import com.example.omrg.data.api.AnnouncementApi
 import com.example.omrg.data.api.LeaderApi
 import com.example.omrg.data.api.RefereeApi
 import com.example.omrg.data.local.AppDatabase
 import com.example.omrg.data.model.SelectedRoleType
+import com.example.omrg.data.model.SportScore
 import com.example.omrg.data.model.UserRoleContext
 import com.example.omrg.data.sync.LineupSyncService
 import com.example.omrg.data.sync.ScoreSyncService
 import com.example.omrg.data.sync.SyncManager
 import com.google.gson.Gson
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import data.sync.NetworkMonitor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,7 +46,8 @@ class HomeViewModelTest {
     private val stub = BackendStub.start(0)
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val gson = Gson()
+    // The app's Gson, as its singleton component provides it
+    private val gson = SingletonComponentImpl(ApplicationContextModule(context)).gsonProvider.get() as Gson
     private val cache = ProfileCache(context, gson)
 
     @After
@@ -53,7 +57,7 @@ class HomeViewModelTest {
     }
 
     private fun homeRepository(token: String?) =
-        HomeRepositoryImpl(stub.retrofit(token).create(HomeApi::class.java), db.homeCacheDao(), cache, gson)
+        HomeRepositoryImpl(stub.retrofit(token, gson = gson).create(HomeApi::class.java), db.homeCacheDao(), cache, gson)
 
     /** Built as app/di/SwitchingProvider builds it. */
     private fun viewModel(phone: String, password: String): HomeViewModel {
@@ -93,6 +97,7 @@ class HomeViewModelTest {
         assertEquals("计算机学院", vm.leaderList.value.single().teamName)
         assertTrue(vm.refereeRosters.value.containsKey("2"))
         assertTrue(vm.upcomingMatches.value.isNotEmpty())
+        assertTrue(vm.liveMatches.value.any { it.currentScore is SportScore.TableTennisScore })
         assertEquals(3, vm.announcements.value.size)
         assertEquals(vm.refereeList.value.size, vm.pageState.value.refereeStats!!.todayMatches)
         assertEquals(1, vm.pageState.value.leaderStats!!.teamCount)

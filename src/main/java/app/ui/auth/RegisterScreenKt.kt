@@ -362,7 +362,7 @@ fun RegisterScreen(
                 trailingIcon = {
                     ClickableIcon(
                         if (passwordVisible)
-                            AppIcons.Visibility else AppIcons.VisibilityOff,
+                            AppIcons.VisibilityOff else AppIcons.Visibility,
                         { passwordVisible = !passwordVisible }, ContentDescription.TOGGLE_PASSWORD_VISIBILITY
                     )
                 }, supportingText = {
@@ -385,7 +385,7 @@ fun RegisterScreen(
                 trailingIcon = {
                     ClickableIcon(
                         if (confirmPasswordVisible)
-                            AppIcons.Visibility else AppIcons.VisibilityOff,
+                            AppIcons.VisibilityOff else AppIcons.Visibility,
                         { confirmPasswordVisible = !confirmPasswordVisible },
                         ContentDescription.TOGGLE_PASSWORD_VISIBILITY
                     )

@@ -2,10 +2,16 @@ package app.ui.auth
 
 import android.app.Application
 import android.content.Context
-import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -171,5 +177,49 @@ class AuthFlowTest {
             assertTrue(it.body!!.string().isNotEmpty())
         }
         assertNull(prefs.getString("jwt_token", null))
+    }
+
+    private fun field(label: String) = compose.onNode(hasText(label) and hasSetTextAction())
+    private fun button(label: String) = compose.onNode(hasText(label) and hasClickAction())
+    // Screen state changes recompose only when the rule runs its frames.
+    private fun shown(text: String) = onScreen { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun onScreen(check: () -> Boolean) = await(read = { compose.waitForIdle(); check() }) { it }
+
+    @Test
+    fun loginScreenFlagsEmptyFieldsThenLogsIn() {
+        var home = false
+        compose.setContent { LoginScreen({ home = true }, {}, {}, {}, {}, {}, loginVm()) }
+        button("登录").performClick()
+        assertTrue(shown("请输入手机号"))
+        assertTrue(shown("请输入密码"))
+        field("手机号").performTextInput("13800138001")
+        field("密码").performTextInput("referee123")
+        button("登录").performClick()
+        assertTrue(onScreen { home })
+    }
+
+    @Test
+    fun registerScreenChecksFieldsSendsSmsAndRegisters() {
+        var registered = false
+        val vm = AuthViewModel(repository)
+        compose.setContent { RegisterScreen({ registered = true }, {}, vm) }
+        val captchaId = await(read = { vm.uiState.value.captchaState.captchaId }) { it.isNotEmpty() }
+        field("姓名").performTextInput("界面用户")
+        field("手机号").performTextInput("1390000")
+        assertTrue(shown("手机号必须是11位"))
+        field("手机号").performTextInput("2222")
+        field("图形验证码").performTextInput(stub.lastCaptchaCode(captchaId))
+        button("获取验证码").performScrollTo().performClick()
+        await(read = { vm.uiState.value.smsCountdown }) { it > 0 }
+        field("短信验证码").performScrollTo().performTextInput("12a")
+        assertTrue(shown("验证码必须是6位"))
+        field("密码").performScrollTo().performTextInput("secret1")
+        field("确认密码").performScrollTo().performTextInput("secret1")
+        button("注册").performScrollTo().assertIsNotEnabled()
+        field("短信验证码").performTextClearance()
+        field("短信验证码").performTextInput(stub.lastSmsCode("13900002222"))
+        button("注册").performScrollTo().assertIsEnabled().performClick()
+        assertTrue(onScreen { registered })
+        assertEquals("界面用户", runBlocking { repository.observeUserInfo().first() }?.name)
     }
 }
