@@ -178,12 +178,15 @@ class HomeViewModel(
 
     /** The first-screen load behind the pull indicator. */
     suspend fun refresh() {
+        val reload = dataLoaded.value
         _syncing.value = true
         try {
             loadHomeData()
         } finally {
             _syncing.value = false
         }
+        // A reload after the first one reports its success; a failure leaves errorMessage set.
+        if (reload && _errorMessage.value == null) _successMessage.value = "刷新成功"
     }
 
     /** Pull to refresh: uploads what is pending, then reloads the dashboard. */

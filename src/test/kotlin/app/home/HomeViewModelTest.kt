@@ -104,6 +104,9 @@ class HomeViewModelTest {
         assertEquals(vm.upcomingMatches.value.first().matchId, vm.countdownMatch.value!!.matchId)
         assertFalse(vm.isLoading.value)
         assertNull(vm.errorMessage.value)
+        // pull to refresh reports its success
+        vm.refreshUserContext()
+        waitFor("refresh") { vm.successMessage.value == "刷新成功" }
     }
 
     @Test
