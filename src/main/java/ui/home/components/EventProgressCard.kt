@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.example.omrg.data.model.EventProgress
-import com.example.omrg.data.model.SportType
+import app.sport.SportType
 
 /**
  * 赛事进度卡片
@@ -49,7 +49,7 @@ class EventProgressCard(
         ) {
             // 赛事名称
             Text(
-                eventProgress.getEventName(),
+                eventProgress.eventName,
                 style = MaterialTheme.typography.titleSmall,
                 fontWeight = FontWeight.Medium,
                 maxLines = 1
@@ -84,7 +84,7 @@ class EventProgressCard(
                     )
                     // 运动类型名称，未知代码时直接显示代码
                     Text(
-                        SportType.fromCode(eventProgress.getSportCode())?.displayName ?: eventProgress.getSportCode(),
+                        SportType.fromCode(eventProgress.sportCode)?.displayName ?: eventProgress.sportCode,
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = 10.sp
                     )
@@ -103,19 +103,19 @@ class EventProgressCard(
                 // Each count is shown as its plain integer string.
                 EventProgressComponents.StatItem(
                     label = "已完成",
-                    count = eventProgress.getCompletedMatches().toString(),
+                    count = eventProgress.completedMatches.toString(),
                     color = Color(0xFF4CAF50)
                 )
                 EventProgressComponents.StatItem(
                     label = "进行中",
-                    count = eventProgress.getInProgressMatches().toString(),
+                    count = eventProgress.inProgressMatches.toString(),
                     color = Color(0xFFFF9800)
                 )
                 // Pending uses a theme color instead of a fixed one, so it follows light and dark
                 // schemes. The other two colors stay the same in both schemes.
                 EventProgressComponents.StatItem(
                     label = "待开始",
-                    count = eventProgress.getPendingMatches().toString(),
+                    count = eventProgress.pendingMatches.toString(),
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
             }

@@ -1,5 +1,6 @@
 package ui.home.components
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -8,6 +9,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Groups
+import androidx.compose.material.icons.filled.Sports
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.LinearProgressIndicator
@@ -15,11 +19,18 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import com.example.omrg.data.model.ActiveRoleSelection
 import com.example.omrg.data.model.EventProgress
+import com.example.omrg.data.model.EventRoleInfo
 import com.example.omrg.data.model.HistoricalRecord
+import com.example.omrg.data.model.HistoricalRole
 import com.example.omrg.data.model.LeaderTeamInfo
 import com.example.omrg.data.model.LeaderTodo
 import com.example.omrg.data.model.LiveMatchData
@@ -51,7 +62,7 @@ fun HomeSkeletonLoading(modifier: Modifier = Modifier) {
     }
 }
 
-/** Event chips (when more than one event) and role chips for the selected event. */
+/** RoleSelectorBar: event chips when there is more than one event, role chips when the choice is open. */
 @Composable
 fun roleSelectorBar(
     roleContext: UserRoleContext.Success,
@@ -59,35 +70,44 @@ fun roleSelectorBar(
     onRoleSwitch: (SelectedRoleType) -> Unit,
     onEventSelect: (String) -> Unit,
 ) {
-    Column(Modifier.padding(horizontal = 16.dp)) {
-        Text(roleContext.roleSummary.getDescription(), style = MaterialTheme.typography.labelMedium)
-        if (activeRole.needsEventSelector(roleContext)) {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                roleContext.activeEvents.forEach { event ->
-                    FilterChip(
-                        selected = activeRole.selectedEventId == event.eventId,
-                        onClick = { onEventSelect(event.eventId) },
-                        label = { Text(event.eventName) },
-                    )
-                }
+    Column(Modifier.padding(horizontal = 4.dp)) {
+        RoleSelectorBar(
+            roleContext, activeRole.needsEventSelector(roleContext), activeRole, onEventSelect,
+            activeRole.needsRoleSelector(roleContext), onRoleSwitch,
+        ).invoke(this)
+    }
+}
+
+object RoleSelectorComponents {
+    @Composable
+    fun eventSelectorRow(activeEvents: List<EventRoleInfo>, selectedEventId: String?, onEventSelect: (String) -> Unit) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            activeEvents.forEach { event ->
+                FilterChip(
+                    selected = selectedEventId == event.eventId,
+                    onClick = { onEventSelect(event.eventId) },
+                    label = { Text(event.eventName) },
+                )
             }
         }
-        val event = activeRole.selectedEventId?.let { roleContext.getEventById(it) }
-        val roles = if (event == null) emptyList() else listOfNotNull(
-            SelectedRoleType.LEADER.takeIf { event.isLeader },
-            SelectedRoleType.REFEREE.takeIf { event.isReferee },
-            SelectedRoleType.CHECKIN.takeIf { event.isCheckin },
-        )
-        if (roles.size > 1) {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                roles.forEach { role ->
-                    FilterChip(
-                        selected = activeRole.selectedRole == role,
-                        onClick = { onRoleSwitch(role) },
-                        label = { Text(when (role) { SelectedRoleType.LEADER -> "领队"; SelectedRoleType.REFEREE -> "裁判"; SelectedRoleType.CHECKIN -> "检录" }) },
-                    )
-                }
-            }
+    }
+}
+
+/** The two roles a user can hold at once in one event. */
+@Composable
+fun RoleSelectorContent(selection: ActiveRoleSelection, onRoleClick: (SelectedRoleType) -> Unit) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        listOf(SelectedRoleType.LEADER to "领队", SelectedRoleType.REFEREE to "裁判").forEach { (role, label) ->
+            val selected = selection.selectedRole == role
+            FilterChip(
+                selected = selected, onClick = { onRoleClick(role) },
+                label = {
+                    RoleTypeChip(
+                        if (role == SelectedRoleType.LEADER) Icons.Filled.Groups else Icons.Filled.Sports, label,
+                        if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant, selected,
+                    ).invoke()
+                },
+            )
         }
     }
 }
@@ -160,10 +180,44 @@ fun PersonalStatsDashboard(stats: PersonalStats, modifier: Modifier = Modifier) 
 fun EventProgressDashboard(progressMap: Map<String, EventProgress>, onEventClick: (String) -> Unit) {
     SectionTitle("赛事进度")
     progressMap.values.forEach { p ->
-        RowCard(onClick = { onEventClick(p.eventId) }) {
-            Text(p.eventName, style = MaterialTheme.typography.bodyMedium)
-            LinearProgressIndicator(progress = { p.progressPercent }, modifier = Modifier.fillMaxWidth())
-            Text("已完成 ${p.completedMatches} · 进行中 ${p.inProgressMatches} · 待开始 ${p.pendingMatches}", style = MaterialTheme.typography.bodySmall)
+        val total = p.totalMatches.coerceAtLeast(1).toFloat()
+        val segments = listOf(
+            ProgressSegment(p.completedMatches / total, Color(0xFF4CAF50)),
+            ProgressSegment(p.inProgressMatches / total, Color(0xFFFF9800)),
+        )
+        val progress = remember(p.progressPercent) { mutableFloatStateOf(p.progressPercent) }
+        Card(onClick = { onEventClick(p.eventId) }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+            EventProgressCard(p, segments, progress).invoke(this)
+        }
+    }
+}
+
+/** A share of the progress ring, from 0 to 1 of the whole, in its colour. */
+data class ProgressSegment(val fraction: Float, val color: Color)
+
+object EventProgressComponents {
+    /** The segments one after another from the top, clockwise, over a grey track; without segments, [progress] alone. */
+    @Composable
+    fun CircularProgressIndicator(progress: Float, segments: List<ProgressSegment>, modifier: Modifier = Modifier) {
+        val track = MaterialTheme.colorScheme.surfaceVariant
+        val primary = MaterialTheme.colorScheme.primary
+        Canvas(modifier.padding(6.dp)) {
+            val stroke = Stroke(width = 10.dp.toPx())
+            drawArc(track, 0f, 360f, false, style = stroke)
+            var start = -90f
+            for (segment in segments.ifEmpty { listOf(ProgressSegment(progress, primary)) }) {
+                val sweep = 360f * segment.fraction.coerceIn(0f, 1f)
+                drawArc(segment.color, start, sweep, false, style = stroke)
+                start += sweep
+            }
+        }
+    }
+
+    @Composable
+    fun StatItem(label: String, count: String, color: Color) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(count, color = color, style = MaterialTheme.typography.titleMedium)
+            Text(label, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
     }
 }
@@ -184,11 +238,24 @@ fun UpcomingMatchModule(upcomingMatches: List<UpcomingMatch>, onMatchClick: (Upc
 fun HistoricalRecordsSection(records: List<HistoricalRecord>, onItemClick: (HistoricalRecord) -> Unit) {
     SectionTitle("历史记录")
     records.forEach { r ->
-        RowCard(onClick = { onItemClick(r) }) {
-            Text(r.eventName, style = MaterialTheme.typography.bodyMedium)
-            Text("${r.eventStartDate} ~ ${r.eventEndDate}", style = MaterialTheme.typography.bodySmall)
+        val label = when (r.role) {
+            HistoricalRole.LEADER -> "领队"
+            HistoricalRole.REFEREE -> "裁判"
+            HistoricalRole.BOTH -> "领队·裁判"
+        }
+        Card(onClick = { onItemClick(r) }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+            HistoricalRecordCardContent(r, label)()
         }
     }
+}
+
+/** The role chip of a historical record. */
+@Composable
+fun TitleContent(label: String) {
+    Text(
+        label, Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
+        style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onPrimaryContainer,
+    )
 }
 
 /** Today's matches; a tap reports the match id. */

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.example.omrg.data.model.ActiveRoleSelection
+import com.example.omrg.data.model.SelectedRoleType
 import com.example.omrg.data.model.UserRoleContext
 
 /**
@@ -44,7 +45,7 @@ class RoleSelectorBar(
         ) {
             // 角色摘要
             Text(
-                roleContext.getRoleSummary().getDescription(),
+                roleContext.roleSummary.getDescription(),
                 style = MaterialTheme.typography.labelMedium,
                 color = MaterialTheme.colorScheme.onSurfaceVariant
             )
@@ -56,8 +57,8 @@ class RoleSelectorBar(
                 // Composed only while expanded is true. It appears and disappears with no
                 // animation, unlike the role content below.
                 RoleSelectorComponents.eventSelectorRow(
-                    activeEvents = roleContext.getActiveEvents(),
-                    selectedEventId = selection.getSelectedEventId(),
+                    activeEvents = roleContext.activeEvents,
+                    selectedEventId = selection.selectedEventId,
                     onEventSelect = onEventSelect
                 )
             }
