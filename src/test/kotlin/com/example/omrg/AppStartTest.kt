@@ -12,9 +12,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.datastore.preferences.core.edit
 import app.cache.TokenStore
+import app.navigation.tabDataStore
 import app.di.SingletonComponentImpl
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.rules.ExternalResource
@@ -44,6 +47,8 @@ class AppStartTest {
         override fun before() {
             System.setProperty("omrg.server", stub.baseUrl().trimEnd('/'))
             AndroidKeyStoreStandIn.install()
+            // The tab store is one DataStore per process: forget a tab that another test saved.
+            runBlocking { ApplicationProvider.getApplicationContext<OMRGApplication>().tabDataStore.edit { it.clear() } }
         }
     }
 
@@ -65,6 +70,11 @@ class AppStartTest {
         rule.onAllNodesWithText("登录")[1].performClick()
         rule.waitForText("首页")
         assertTrue(tokenStore().isTokenValid())
+        rule.waitForText("校园综合运动会") // the role context has loaded: referee in one event, leader in another
+        rule.onNodeWithContentDescription("referee", useUnmergedTree = true).performClick()
+        rule.waitForText("我的比赛")
+        rule.onNodeWithContentDescription("leader", useUnmergedTree = true).performClick()
+        rule.waitForText("我的团体赛")
         rule.onNodeWithContentDescription("profile", useUnmergedTree = true).performClick()
         rule.waitForText("个人中心")
         // no check-in role: the tab opens its apply screen
