@@ -277,8 +277,10 @@ fun RefereeTodoList(todoList: Map<String, List<RefereeTodo>>, onNavigateDate: (S
     todoList.values.flatten().forEach { t ->
         RowCard(onClick = { onNavigateDate(t.matchId) }) {
             Text("${t.side1Name} vs ${t.side2Name}", style = MaterialTheme.typography.bodyMedium)
-            val renderer = ScoreFormatters.formatters[t.sportCode]
-            Text(t.eventName + (renderer?.formatScore(t.currentScore)?.let { " · $it" } ?: ""), style = MaterialTheme.typography.bodySmall)
+            // The score when there is one, else the to-do's status (as RefereeTodoItemContent shows them)
+            val score = t.currentScore?.let { ScoreFormatters.formatters[t.sportCode]?.formatScore(it) }
+            val status = when (t.status) { "pending_score" -> "待记分"; "ongoing", "in_progress" -> "进行中"; else -> "待开始" }
+            Text(t.eventName + " · " + (score ?: status), style = MaterialTheme.typography.bodySmall)
         }
     }
 }

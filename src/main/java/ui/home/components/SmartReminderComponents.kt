@@ -23,6 +23,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.Text
@@ -108,11 +109,32 @@ fun reminderCard(
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = backgroundColor)
     ) {
-        Icon(
-            imageVector = icon,
-            contentDescription = null,
-            tint = iconColor
-        )
+        Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(
+                imageVector = icon,
+                contentDescription = null,
+                tint = iconColor
+            )
+            Spacer(modifier = Modifier.width(12.dp))
+            Column(modifier = Modifier.weight(1f)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(text = reminder.title, style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Medium)
+                    // The urgent label of level 2 and above
+                    if (reminder.level >= 2) {
+                        Spacer(modifier = Modifier.width(6.dp))
+                        Surface(shape = RoundedCornerShape(4.dp), color = MaterialTheme.colorScheme.error) {
+                            Text(
+                                text = "紧急", modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
+                                color = MaterialTheme.colorScheme.onError, style = MaterialTheme.typography.labelSmall
+                            )
+                        }
+                    }
+                }
+                Text(text = reminder.content, style = MaterialTheme.typography.bodySmall)
+                reminder.countdownText?.let { Text(text = it, style = MaterialTheme.typography.labelSmall, color = iconColor) }
+            }
+            reminder.actionText?.let { Text(text = it, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary) }
+        }
     }
 }
 
