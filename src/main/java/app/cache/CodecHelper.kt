@@ -224,26 +224,6 @@ class CodecHelper(val kind: Int) : X.e_2, l1.h_2, S.b_2, f1.k_2 {
         }
 
         @JvmStatic
-        fun lookupByName(name: String?): SportType? {
-            // A null or blank name returns null without any lookup.
-            if (name == null || name.isBlank()) return null
-
-            // 1. 标准化输入：移除数字后缀 (如 "9M-1" -> "9m") 和空格
-            val norm = name.trim()
-                .replace(Regex("-\\d+$"), "")  // 移除 "-1", "-2" 等数字后缀
-                .lowercase(Locale.ROOT)
-                .replace(Regex("[-\\s]+"), "_")  // 连字符和空格转下划线
-                .trim('_')
-
-            // An input such as "-1" normalizes to empty and returns null. " Table Tennis " becomes
-            // "table_tennis".
-            if (norm.isEmpty()) return null
-
-            // 2. 精确匹配（使用 byName map）
-            return SportType.byName[norm]
-        }
-
-        @JvmStatic
         fun byteStringOf(bytes: ByteArray): O1.o {
             val length: Int = bytes.size
             O1.b_2.e(bytes.size, 0, length)

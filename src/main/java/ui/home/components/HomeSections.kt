@@ -249,14 +249,17 @@ fun HistoricalRecordsSection(records: List<HistoricalRecord>, onItemClick: (Hist
     }
 }
 
-/** The role chip of a historical record. */
+/** The text of a chip; its Surface gives the colour. */
 @Composable
 fun TitleContent(label: String) {
-    Text(
-        label, Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
-        style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onPrimaryContainer,
-    )
+    Text(label, Modifier.padding(horizontal = 6.dp, vertical = 2.dp), style = MaterialTheme.typography.labelSmall)
 }
+
+@Composable
+fun CourtNameContent(text: String) = TitleContent(text)
+
+@Composable
+fun StatusLabelContent(text: String) = TitleContent(text)
 
 /** Today's matches; a tap reports the match id. */
 @Composable
@@ -275,12 +278,8 @@ fun RefereeTodayModule(todayMatches: List<RefereeMatch>, onNavigate: (String) ->
 fun RefereeTodoList(todoList: Map<String, List<RefereeTodo>>, onNavigateDate: (String) -> Unit) {
     SectionTitle("裁判待办")
     todoList.values.flatten().forEach { t ->
-        RowCard(onClick = { onNavigateDate(t.matchId) }) {
-            Text("${t.side1Name} vs ${t.side2Name}", style = MaterialTheme.typography.bodyMedium)
-            // The score when there is one, else the to-do's status (as RefereeTodoItemContent shows them)
-            val score = t.currentScore?.let { ScoreFormatters.formatters[t.sportCode]?.formatScore(it) }
-            val status = when (t.status) { "pending_score" -> "待记分"; "ongoing", "in_progress" -> "进行中"; else -> "待开始" }
-            Text(t.eventName + " · " + (score ?: status), style = MaterialTheme.typography.bodySmall)
+        Card(onClick = { onNavigateDate(t.matchId) }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+            RefereeTodoItemContent(t, t.eventName).invoke(this)
         }
     }
 }

@@ -16,7 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.cache.CodecHelper
+import app.home.ColumnContent
+import app.sport.SportType
 import com.example.omrg.data.model.RefereeTodo
 import ui.home.renderers.ScoreFormatters
 
@@ -30,7 +31,7 @@ internal class RefereeTodoItemContent(
 ) : ColumnContent {
 
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope) {
         Row(
             modifier = Modifier.padding(12.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -61,7 +62,7 @@ internal class RefereeTodoItemContent(
             // The sport code is resolved by name first, and the formatter map is keyed by the
             // resolved entry's code. An unknown sport, or one without a formatter, leaves renderer
             // null.
-            val sportName = CodecHelper.lookupByName(todo.sportCode)
+            val sportName = SportType.lookupByName(todo.sportCode)
             val renderer = sportName?.let { ScoreFormatters.formatters[it.code] }
 
             // The score is shown only when both a formatter and a current score exist; otherwise
