@@ -66,8 +66,11 @@ fun MainContent(activity: MainActivity) {
 
     // Keyed on login state; the persistedTab guard inside still limits the restore to once.
     LaunchedEffect(isLoggedIn) {
-        // The role context follows the login state: reloaded once logged in.
-        if (isLoggedIn) homeViewModel.refreshUserContext()
+        // The role context follows the login state: reloaded once logged in, as this user's first load.
+        if (isLoggedIn) {
+            homeViewModel.dataLoaded.value = false
+            homeViewModel.refreshUserContext()
+        }
         restoreTab(isLoggedIn, activity, navController, persistedTab)
     }
 
