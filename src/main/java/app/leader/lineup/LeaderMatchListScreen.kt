@@ -25,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.example.omrg.data.model.TeamMatch
+import data.sync.DateNormalizer
 
 /** The leader's team matches with their lineup status; a match opens its lineup editor. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -79,7 +80,7 @@ fun TeamMatchItem(match: TeamMatch, onClick: () -> Unit) {
         Column(modifier = Modifier.padding(16.dp)) {
             Text("${match.side1.name} vs ${match.side2.name}", fontWeight = FontWeight.Bold)
             match.scheduleName?.let { Text(it) }
-            match.startTime?.let { Text(it) }
+            match.startTime?.let { Text("${DateNormalizer.normalizeDate(it)} ${DateNormalizer.normalizeTime(it) ?: ""}") }
             Text(
                 when (match.lineupStatus) {
                     "submitted" -> "名单已提交"
