@@ -1,7 +1,6 @@
 package checkin
 
 import android.app.Application
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -16,11 +15,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStub
 import stubs.login
 import stubs.retrofit
+import stubs.awaitMain
 
 /** The check-in centre through CheckinViewModel and CheckinRepository against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,48 +34,39 @@ class CheckinViewModelTest {
     @After
     fun stop() = stub.stop()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun listDetailAndCheckInReloadWithTheNewStatus() {
         val vm = CheckinViewModel(CheckinRepository(api))
-        waitFor("list") { vm.listState.value == CheckinListState.Success }
+        awaitMain("list") { vm.listState.value == CheckinListState.Success }
         val match = vm.checkinRecords.value.single { it.matchId == "201" }
         assertEquals(0, match.checkedCount)
         assertTrue(match.totalCount > 0)
         assertEquals(6, vm.checkinRecords.value.single { it.matchId == "101" }.checkedCount)
 
         vm.loadMatchDetail("201")
-        waitFor("detail") { vm.detailState.value == MatchDetailState.Success }
+        awaitMain("detail") { vm.detailState.value == MatchDetailState.Success }
         val records = vm._checkinErrorState.value!!.records
         assertEquals(setOf("1", "2"), records.map { it.side }.toSet())
         assertTrue(records.all { it.checkinStatus == "pending" })
         val athlete = records.first()
 
         vm.checkInAthlete("201", athlete.athleteId!!, "checked")
-        waitFor("check-in") { vm.result.value is CheckinOperationState.Success }
+        awaitMain("check-in") { vm.result.value is CheckinOperationState.Success }
         assertEquals("检录成功", (vm.result.value as CheckinOperationState.Success).message)
-        waitFor("detail reload") {
+        awaitMain("detail reload") {
             vm._checkinErrorState.value?.records?.single { it.athleteId == athlete.athleteId }?.checkinStatus == "checked"
         }
-        waitFor("list reload") { vm.checkinRecords.value.singleOrNull { it.matchId == "201" }?.checkedCount == 1 }
+        awaitMain("list reload") { vm.checkinRecords.value.singleOrNull { it.matchId == "201" }?.checkedCount == 1 }
         assertEquals("王检录", vm._checkinErrorState.value!!.records.single { it.athleteId == athlete.athleteId }.checkinByName)
     }
 
     @Test
     fun tableFilterListsOnlyThatTable() {
         val vm = CheckinViewModel(CheckinRepository(api))
-        waitFor("list") { vm.listState.value == CheckinListState.Success }
+        awaitMain("list") { vm.listState.value == CheckinListState.Success }
         vm.idFilterState.value = 3
         vm.refresh()
-        waitFor("filtered list") { vm.listState.value == CheckinListState.Success && vm.checkinRecords.value.all { it.tableNumber == 3 } }
+        awaitMain("filtered list") { vm.listState.value == CheckinListState.Success && vm.checkinRecords.value.all { it.tableNumber == 3 } }
         assertEquals(listOf("201", "202"), vm.checkinRecords.value.map { it.matchId })
     }
 
@@ -84,14 +74,14 @@ class CheckinViewModelTest {
     fun refusedCheckInShowsTheServerMessage() {
         val vm = CheckinViewModel(CheckinRepository(api))
         vm.loadMatchDetail("103")
-        waitFor("detail") { vm.detailState.value == MatchDetailState.Success }
+        awaitMain("detail") { vm.detailState.value == MatchDetailState.Success }
         vm.checkInAthlete("103", vm._checkinErrorState.value!!.records.first().athleteId!!, "forfeit")
-        waitFor("refusal") { vm.result.value is CheckinOperationState.Error }
+        awaitMain("refusal") { vm.result.value is CheckinOperationState.Error }
         assertEquals("比赛已结束，不能再检录", (vm.result.value as CheckinOperationState.Error).message)
     }
 
     /** Waits (running the main looper, where viewModelScope resumes) until [text] is on screen. */
-    private fun waitForText(text: String, substring: Boolean = false) = waitFor(text) {
+    private fun waitForText(text: String, substring: Boolean = false) = awaitMain(text) {
         compose.waitForIdle()
         compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
     }

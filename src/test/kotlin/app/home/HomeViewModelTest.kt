@@ -1,7 +1,6 @@
 package app.home
 
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AnnouncementRepository
@@ -33,11 +32,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStub
 import stubs.login
 import stubs.retrofit
+import stubs.awaitMain
 
 /** The home dashboard through HomeViewModel and its repositories, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,19 +77,10 @@ class HomeViewModelTest {
         )
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun loadsEachSectionFromTheServer() {
         val vm = viewModel("13800138004", "multi123")
-        waitFor("dashboard") { vm.dataLoaded.value && vm.announcements.value.isNotEmpty() }
+        awaitMain("dashboard") { vm.dataLoaded.value && vm.announcements.value.isNotEmpty() }
         val ctx = vm.roleContext.value as UserRoleContext.Success
         assertEquals(setOf("2", "3"), ctx.activeEvents.map { it.eventId }.toSet())
         assertEquals(setOf("2", "3"), vm.leaderSlots.value.keys)
@@ -106,13 +96,13 @@ class HomeViewModelTest {
         assertNull(vm.errorMessage.value)
         // pull to refresh reports its success
         vm.refreshUserContext()
-        waitFor("refresh") { vm.successMessage.value == "刷新成功" }
+        awaitMain("refresh") { vm.successMessage.value == "刷新成功" }
     }
 
     @Test
     fun twoEventsNeedTheSelectorAndChoosingOneNarrowsTheRoles() {
         val vm = viewModel("13800138004", "multi123")
-        waitFor("roles") { vm.dataLoaded.value }
+        awaitMain("roles") { vm.dataLoaded.value }
         val ctx = vm.roleContext.value as UserRoleContext.Success
         assertTrue(vm.activeRoleSelection.value.needsEventSelector(ctx))
         assertNull(vm.activeRoleSelection.value.selectedEventId)
@@ -126,7 +116,7 @@ class HomeViewModelTest {
     @Test
     fun markingAnAnnouncementReadKeepsItInTheCache() = runBlocking {
         val vm = viewModel("13800138001", "referee123")
-        waitFor("announcements") { vm.announcements.value.size == 3 && !vm.noticeLoading.value }
+        awaitMain("announcements") { vm.announcements.value.size == 3 && !vm.noticeLoading.value }
         val id = vm.announcements.value.first { !it.isRead }.id
         vm.markAnnouncementRead(id)
         assertTrue(vm.announcements.value.first { it.id == id }.isRead)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -48,11 +49,15 @@ private fun SectionTitle(title: String) {
     Text(title, style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(horizontal = 16.dp))
 }
 
+/** A full-width list card of a section. */
+@Composable
+private fun ItemCard(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
+    Card(onClick = onClick, modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), content = content)
+}
+
 @Composable
 private fun RowCard(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
-    Card(onClick = onClick, modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
-        Column(Modifier.padding(12.dp)) { content() }
-    }
+    ItemCard(onClick, modifier) { Column(Modifier.padding(12.dp)) { content() } }
 }
 
 @Composable
@@ -186,7 +191,7 @@ fun EventProgressDashboard(progressMap: Map<String, EventProgress>, onEventClick
             ProgressSegment(p.inProgressMatches / total, Color(0xFFFF9800)),
         )
         val progress = remember(p.progressPercent) { mutableFloatStateOf(p.progressPercent) }
-        Card(onClick = { onEventClick(p.eventId) }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+        ItemCard(onClick = { onEventClick(p.eventId) }) {
             EventProgressCard(p, segments, progress).invoke(this)
         }
     }
@@ -243,7 +248,7 @@ fun HistoricalRecordsSection(records: List<HistoricalRecord>, onItemClick: (Hist
             HistoricalRole.REFEREE -> "裁判"
             HistoricalRole.BOTH -> "领队·裁判"
         }
-        Card(onClick = { onItemClick(r) }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+        ItemCard(onClick = { onItemClick(r) }) {
             HistoricalRecordCardContent(r, label)()
         }
     }
@@ -278,7 +283,7 @@ fun RefereeTodayModule(todayMatches: List<RefereeMatch>, onNavigate: (String) ->
 fun RefereeTodoList(todoList: Map<String, List<RefereeTodo>>, onNavigateDate: (String) -> Unit) {
     SectionTitle("裁判待办")
     todoList.values.flatten().forEach { t ->
-        Card(onClick = { onNavigateDate(t.matchId) }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+        ItemCard(onClick = { onNavigateDate(t.matchId) }) {
             RefereeTodoItemContent(t, t.eventName).invoke(this)
         }
     }

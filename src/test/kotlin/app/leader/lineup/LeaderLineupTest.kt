@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOn
@@ -46,6 +45,7 @@ import stubs.backend.BackendStub
 import stubs.login
 import stubs.retrofit
 import java.net.ConnectException
+import stubs.awaitMain
 
 /** Team leader 13800138002 (team 21, table-tennis team match 201, athletes 2101..2105) against the stub. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,21 +76,11 @@ class LeaderLineupTest {
         stub.stop()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(30)
-        }
-    }
-
     private fun state() = viewModel.uiState.value
 
     private fun loadMatch201() {
         viewModel.loadLineup("201")
-        waitFor("match 201") { state().currentMatch != null && !state().isLoading }
+        awaitMain("match 201") { state().currentMatch != null && !state().isLoading }
     }
 
     private val fullLineup = listOf(listOf("2101"), listOf("2102"), listOf("2103", "2104"), listOf("2105"), listOf("2101"))
@@ -98,7 +88,7 @@ class LeaderLineupTest {
     @Test
     fun listOpenDraftAndSubmitThroughTheViewModel() {
         viewModel.loadTeamMatches()
-        waitFor("team matches") { state().teamMatches.isNotEmpty() }
+        awaitMain("team matches") { state().teamMatches.isNotEmpty() }
         assertEquals("not_submitted", state().teamMatches.first { it.id == "201" }.lineupStatus)
 
         loadMatch201()
@@ -108,22 +98,22 @@ class LeaderLineupTest {
 
         // the editor's draft action: positions numbered from 1
         LineupSubmitAction(viewModel, "201", mutableStateOf(listOf(listOf("2101"), emptyList(), listOf("2103"))), mutableStateOf(state()), 1).invoke()
-        waitFor("draft") { state().draftSaved }
+        awaitMain("draft") { state().draftSaved }
         loadMatch201()
         assertEquals(listOf("2101"), state().currentMatch!!.details!![0].entry1PlayerIds)
         assertEquals(listOf("2103"), state().currentMatch!!.details!![2].entry1PlayerIds)
 
         viewModel.submitLineup("201", fullLineup)
-        waitFor("submit") { state().submitSuccess }
+        awaitMain("submit") { state().submitSuccess }
         viewModel.loadTeamMatches()
-        waitFor("list refresh") { state().teamMatches.first { it.id == "201" }.lineupStatus == "submitted" }
+        awaitMain("list refresh") { state().teamMatches.first { it.id == "201" }.lineupStatus == "submitted" }
     }
 
     @Test
     fun refusedSubmitShowsTheErrorAndCachesNothing() = runBlocking {
         loadMatch201()
         viewModel.submitLineup("201", listOf(listOf("2101")))
-        waitFor("refusal") { state().error != null }
+        awaitMain("refusal") { state().error != null }
         assertTrue(state().error!!.contains("未填写"))
         assertFalse(state().submitSuccess)
         assertEquals(0, db.lineupDao().getPendingCount().first())
@@ -134,7 +124,7 @@ class LeaderLineupTest {
         loadMatch201()
         offline = true
         viewModel.submitLineup("201", fullLineup)
-        waitFor("cached submit") { state().submitSuccess }
+        awaitMain("cached submit") { state().submitSuccess }
         val cached = db.lineupDao().getPendingForRetry(3, 10).single()
         assertEquals("201", cached.matchId)
         assertEquals("21", cached.teamId)
@@ -153,15 +143,15 @@ class LeaderLineupTest {
         )
         online(false)
         manager.startNetworkObserver()
-        waitFor("network callback") { shadowOf(cm).networkCallbacks.isNotEmpty() }
+        awaitMain("network callback") { shadowOf(cm).networkCallbacks.isNotEmpty() }
         offline = false
         online(true)
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
-        waitFor("sync") { runBlocking { db.lineupDao().getPendingCount().first() } == 0 && !manager.isSyncing.value }
+        awaitMain("sync") { runBlocking { db.lineupDao().getPendingCount().first() } == 0 && !manager.isSyncing.value }
         manager.stopNetworkObserver()
 
         viewModel.loadTeamMatches()
-        waitFor("list refresh") { state().teamMatches.any { it.id == "201" && it.lineupStatus == "submitted" } }
+        awaitMain("list refresh") { state().teamMatches.any { it.id == "201" && it.lineupStatus == "submitted" } }
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.ui.apply
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthRepository
@@ -27,12 +26,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import stubs.backend.BackendStub
 import stubs.login
 import stubs.retrofit
+import stubs.awaitMain
 
 /** The three applications through their view models, as app/di joins them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,44 +58,35 @@ class ApplyFlowsTest {
         return retrofit to auth
     }
 
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun leaderAppliesWithEventPasswordAndFormIsCachedAndRestored() {
         val (retrofit, auth) = session("13800138003", "checkin123", "王检录")
         val vm = LeaderApplyViewModel(retrofit.create(LeaderApi::class.java), auth, formStorage)
-        waitFor("events") { vm.uiState.value.events.isNotEmpty() && vm.uiState.value.userPhone != null }
+        awaitMain("events") { vm.uiState.value.events.isNotEmpty() && vm.uiState.value.userPhone != null }
         assertEquals("13800138003", vm.uiState.value.userPhone)
         vm.selectEvent(vm.uiState.value.events.first { it.id == "1" })
         assertEquals(LeaderApplyStep.PASSWORD, vm.uiState.value.step)
 
         vm.updateEventPassword("wrong")
         vm.verifyPassword()
-        waitFor("refusal") { vm.uiState.value.passwordError != null }
+        awaitMain("refusal") { vm.uiState.value.passwordError != null }
         assertEquals("赛事密码错误", vm.uiState.value.passwordError)
         assertEquals(LeaderApplyStep.PASSWORD, vm.uiState.value.step)
 
         vm.updateEventPassword("fb2025")
         vm.verifyPassword()
-        waitFor("teams") { vm.uiState.value.step == LeaderApplyStep.TEAM && vm.uiState.value.teams.isNotEmpty() }
+        awaitMain("teams") { vm.uiState.value.step == LeaderApplyStep.TEAM && vm.uiState.value.teams.isNotEmpty() }
         val team = vm.uiState.value.teams.first { !it.hasLeader }
         vm.selectTeam(team)
-        waitFor("form saved") { runBlocking { formStorage.load("leader_apply_form", LeaderApplyForm::class.java) }?.teamId == team.id }
+        awaitMain("form saved") { runBlocking { formStorage.load("leader_apply_form", LeaderApplyForm::class.java) }?.teamId == team.id }
 
         // a new screen restores the cached event and team once the events are loaded
         val again = LeaderApplyViewModel(retrofit.create(LeaderApi::class.java), auth, formStorage)
-        waitFor("restore") { again.uiState.value.step == LeaderApplyStep.FORM }
+        awaitMain("restore") { again.uiState.value.step == LeaderApplyStep.FORM }
         assertEquals(team.id, again.uiState.value.selectedTeam!!.id)
 
         vm.apply("王检录", "13800138003")
-        waitFor("status") { vm.uiState.value.step == LeaderApplyStep.SUCCESS && vm.uiState.value.applicationStatus != "pending" }
+        awaitMain("status") { vm.uiState.value.step == LeaderApplyStep.SUCCESS && vm.uiState.value.applicationStatus != "pending" }
         assertNull(vm.uiState.value.error)
         assertEquals("approved", vm.uiState.value.applicationStatus)
     }
@@ -105,7 +95,7 @@ class ApplyFlowsTest {
     fun blankEventPasswordIsStoppedBeforeTheServer() {
         val (retrofit, auth) = session("13800138003", "checkin123", "王检录")
         val vm = LeaderApplyViewModel(retrofit.create(LeaderApi::class.java), auth, formStorage)
-        waitFor("events") { vm.uiState.value.events.isNotEmpty() }
+        awaitMain("events") { vm.uiState.value.events.isNotEmpty() }
         vm.selectEvent(vm.uiState.value.events.first { it.requirePassword })
         vm.verifyPassword()
         assertEquals("请输入赛事密码", vm.uiState.value.passwordError)
@@ -116,25 +106,25 @@ class ApplyFlowsTest {
     fun refereeAppliesWithInviteCodeAndFormIsRestored() {
         val (retrofit, auth) = session("13800138003", "checkin123", "王检录")
         val vm = RefereeApplyViewModel(retrofit.create(RefereeApi::class.java), auth, formStorage)
-        waitFor("events") { vm.uiState.value.events.isNotEmpty() && vm.uiState.value.userName == "王检录" }
+        awaitMain("events") { vm.uiState.value.events.isNotEmpty() && vm.uiState.value.userName == "王检录" }
         vm.selectEvent(vm.uiState.value.events.first { it.id == "2" })
-        waitFor("form saved") { runBlocking { formStorage.load("referee_apply_form", RefereeApplyForm::class.java) }?.eventId == "2" }
+        awaitMain("form saved") { runBlocking { formStorage.load("referee_apply_form", RefereeApplyForm::class.java) }?.eventId == "2" }
 
         val again = RefereeApplyViewModel(retrofit.create(RefereeApi::class.java), auth, formStorage)
-        waitFor("restore") { again.uiState.value.step == RefereeApplyStep.FORM }
+        awaitMain("restore") { again.uiState.value.step == RefereeApplyStep.FORM }
         assertEquals("2", again.uiState.value.selectedEvent!!.id)
 
         vm.apply("王检录", "13800138003", "REF-TT")
-        waitFor("status") { vm.uiState.value.step == RefereeApplyStep.SUCCESS && vm.uiState.value.applicationStatus != "pending" }
+        awaitMain("status") { vm.uiState.value.step == RefereeApplyStep.SUCCESS && vm.uiState.value.applicationStatus != "pending" }
         assertEquals("approved", vm.uiState.value.applicationStatus)
-        waitFor("cache removed") { runBlocking { formStorage.getAllCached("referee_apply_form") } == null }
+        awaitMain("cache removed") { runBlocking { formStorage.getAllCached("referee_apply_form") } == null }
     }
 
     @Test
     fun checkinStaffVerifiesPasswordAndApplies() {
         val (retrofit, auth) = session("13800138002", "leader123", "李领队")
         val vm = CheckinViewModel(CheckinRepository(retrofit.create(CheckinApi::class.java)), auth)
-        waitFor("events") { vm.uiStateFlow.value == LoadedState && vm.userPhone.value != null }
+        awaitMain("events") { vm.uiStateFlow.value == LoadedState && vm.userPhone.value != null }
         val event = vm.teamsFlow.value.first { it.id == "1" }
         vm.selectedEvent.value = event
 

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStub
+import stubs.awaitMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -2,7 +2,6 @@ package app.ui.profile
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthRepository
@@ -12,7 +11,6 @@ import com.example.omrg.data.api.AuthApi
 import com.example.omrg.data.local.AppDatabase
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.backend.BackendStub
@@ -31,14 +29,4 @@ class ProfileTestApp(val stub: BackendStub) {
     val repository = AuthRepository(authApi, TokenStore(prefs), SessionPreferences(prefs), db.userInfoDao(), Gson())
 
     fun close() = db.close()
-}
-
-/** Runs the main looper until [done] holds (Room flows and viewModelScope land there). */
-fun awaitMain(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -42,6 +41,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStub
 import stubs.login
 import stubs.retrofit
+import stubs.awaitMain
 
 /** The referee's match list, pending scores and scoring lock through RefereeViewModel against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,20 +81,11 @@ class RefereeViewModelTest {
         return ViewModelProvider(store, factory)[RefereeViewModel::class.java]
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun ownAndTodayMatchesLoadWithCourtTimeSidesAndStatus() {
         val vm = viewModel(ViewModelStore(), lockManager("device-a"))
         vm.loadMatches()
-        waitFor("matches") { vm.uiState.value.matches.isNotEmpty() && !vm.uiState.value.isLoading }
+        awaitMain("matches") { vm.uiState.value.matches.isNotEmpty() && !vm.uiState.value.isLoading }
         val matches = vm.uiState.value.matches.filterIsInstance<MatchSummary>()
         assertTrue(matches.none { it.id == "201" }) // another referee's match
         val m101 = matches.single { it.id == "101" }
@@ -121,9 +112,9 @@ class RefereeViewModelTest {
         runBlocking { db.scoreDao().insert(CachedScore(0, "102", "1", "football", gson.toJson(payload), null, null, SyncStatus.PENDING, 1, 0)) }
 
         val vm = viewModel(ViewModelStore(), lockManager("device-a"))
-        waitFor("pending count") { vm.uiState.value.pendingScoreCount == 1 }
+        awaitMain("pending count") { vm.uiState.value.pendingScoreCount == 1 }
         vm.syncPendingScores()
-        waitFor("sync") { vm.uiState.value.pendingScoreCount == 0 }
+        awaitMain("sync") { vm.uiState.value.pendingScoreCount == 0 }
         val match = runBlocking { refereeApi.getMatchDetail("102") }.body()!!
         assertTrue(gson.toJson(match).contains("\"entry1Score\":2"))
     }
@@ -136,14 +127,14 @@ class RefereeViewModelTest {
         val store = ViewModelStore()
         val vm = viewModel(store, manager)
         assertEquals(false, runBlocking { manager.acquireLock("101", "1") }.getOrThrow().acquired)
-        waitFor("holder") { vm.uiState.value.lockState?.status == LockStatus.HELD_BY_OTHER }
+        awaitMain("holder") { vm.uiState.value.lockState?.status == LockStatus.HELD_BY_OTHER }
         assertEquals("张裁判", vm.uiState.value.lockHolderName)
         runBlocking { other.releaseLock("101") }
 
         assertTrue(runBlocking { manager.acquireLock("101", "1") }.getOrThrow().acquired == true)
-        waitFor("held") { vm.uiState.value.lockState?.status == LockStatus.ACQUIRED }
+        awaitMain("held") { vm.uiState.value.lockState?.status == LockStatus.ACQUIRED }
         store.clear()
-        waitFor("release") { manager.currentLockState == null }
+        awaitMain("release") { manager.currentLockState == null }
         assertTrue(runBlocking { other.acquireLock("101", "1") }.getOrThrow().acquired == true)
         other.clearLockState()
     }
