@@ -51,10 +51,7 @@ class HomeScreenTest {
     private val app = ProfileTestApp(stub)
 
     @After
-    fun stop() {
-        app.close()
-        stub.stop()
-    }
+    fun stop() = stub.stop()
 
     @Test
     fun selectorSwitchesSectionsAndQuickActionsNavigate() {

@@ -43,11 +43,9 @@ class ApplyFlowsTest {
     private val gson = Gson()
     private val formStorage = FormStorage(db.formCacheDao(), gson)
 
+    // The database stays open: view models still observe it, and a query running when it closed would fail later tests.
     @After
-    fun tearDown() {
-        db.close()
-        stub.stop()
-    }
+    fun tearDown() = stub.stop()
 
     /** Logs in, stores the user as the app does after login, and gives the app's Retrofit with the token. */
     private fun session(phone: String, password: String, name: String): Pair<Retrofit, AuthRepository> {

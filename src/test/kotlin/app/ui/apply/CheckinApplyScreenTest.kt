@@ -41,11 +41,9 @@ class CheckinApplyScreenTest {
     private val stub = BackendStub.start(0)
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
 
+    // The database stays open: view models still observe it, and a query running when it closed would fail later tests.
     @After
-    fun tearDown() {
-        db.close()
-        stub.stop()
-    }
+    fun tearDown() = stub.stop()
 
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }

@@ -64,8 +64,9 @@ class AuthFlowTest {
         repository = AuthRepository(api, tokenStore, SessionPreferences(prefs), db.userInfoDao(), Gson())
     }
 
+    // The database stays open: view models still observe it, and a query running when it closed would fail later tests.
     @After
-    fun tearDown() { db.close(); stub.stop() }
+    fun tearDown() = stub.stop()
 
     private fun <T> await(timeoutMs: Long = 10_000, read: () -> T, until: (T) -> Boolean): T {
         val end = System.currentTimeMillis() + timeoutMs

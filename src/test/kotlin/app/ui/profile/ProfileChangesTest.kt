@@ -20,10 +20,7 @@ class ProfileChangesTest {
     private val app = ProfileTestApp(stub)
 
     @After
-    fun stop() {
-        app.close()
-        stub.stop()
-    }
+    fun stop() = stub.stop()
 
     private fun login(phone: String, password: String) =
         runBlocking { app.repository.loginWithPassword(phone, password) }

@@ -29,10 +29,7 @@ class ProfileScreensTest {
     private val app = ProfileTestApp(stub)
 
     @After
-    fun stop() {
-        app.close()
-        stub.stop()
-    }
+    fun stop() = stub.stop()
 
     private fun loggedIn() = assertTrue(runBlocking { app.repository.loginWithPassword("13800138004", "multi123") }.isSuccess)
 

@@ -15,7 +15,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.backend.BackendStub
 
-/** The app's AuthRepository on the stub: token in prefs sent as bearer, user cached in Room. */
+/** The app's AuthRepository on the stub: token in prefs sent as bearer, user cached in Room.
+ *  The database stays open: view models still observe it, and a query running when it closed would fail later tests. */
 class ProfileTestApp(val stub: BackendStub) {
     val context: Application = ApplicationProvider.getApplicationContext()
     val prefs = context.getSharedPreferences("omrg_secure_prefs", Context.MODE_PRIVATE)
@@ -27,6 +28,4 @@ class ProfileTestApp(val stub: BackendStub) {
     val authApi: AuthApi = Retrofit.Builder().baseUrl(stub.restBaseUrl()).client(client)
         .addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi::class.java)
     val repository = AuthRepository(authApi, TokenStore(prefs), SessionPreferences(prefs), db.userInfoDao(), Gson())
-
-    fun close() = db.close()
 }

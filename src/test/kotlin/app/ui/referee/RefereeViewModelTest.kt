@@ -56,11 +56,9 @@ class RefereeViewModelTest {
     private val lockApi = stub.retrofit(token).create(ScoringLockApi::class.java)
     private val repository = RefereeRepository(refereeApi, db.scoreDao(), gson)
 
+    // The database stays open: view models still observe it, and a query running when it closed would fail later tests.
     @After
-    fun close() {
-        db.close()
-        stub.stop()
-    }
+    fun close() = stub.stop()
 
     private fun lockManager(device: String): ScoringLockManager {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, device)
