@@ -23,6 +23,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 public final class BackendStub {
@@ -31,6 +32,7 @@ public final class BackendStub {
     final RealtimeHub hub;
     private final Http.Router router = new Http.Router();
     private final boolean logRequests;
+    private volatile boolean reachable = true;
 
     private BackendStub(String seedJson, boolean logRequests) {
         this.logRequests = logRequests;
@@ -139,6 +141,11 @@ public final class BackendStub {
         }
     }
 
+    /** While not reachable, every connection is dropped at once, as when the server can't be reached. */
+    public void setReachable(boolean reachable) {
+        this.reachable = reachable;
+    }
+
     /** Makes every issued token expire now, so later calls get 401 and refresh is refused. */
     public void expireTokens() {
         synchronized (store) {
@@ -151,6 +158,7 @@ public final class BackendStub {
         @Override
         public MockResponse dispatch(RecordedRequest rq) {
             drainRecorded();
+            if (!reachable) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
             HttpUrl url = rq.getRequestUrl();
             String path = url == null ? "/" : url.encodedPath();
             if (path.equals("/ws") || path.equals("/ws/")) {

@@ -59,7 +59,9 @@ fun MainContent(activity: MainActivity) {
     val roleHolder = remember { RoleHolder() }
 
     // ── Login state for start destination ─────────────────
-    val isLoggedIn = activity.sessionManager.isTokenValid()
+    // A user who still completes the profile holds a token but is not logged in yet (as in
+    // LoginUiState), so neither the start route nor the tab restore takes the screen away.
+    val isLoggedIn = activity.sessionManager.isTokenValid() && currentRoute != "complete_profile"
 
     // ── Tab restore ───────────────────────────────────────
     val persistedTab = remember { mutableIntStateOf(-1) }

@@ -2,12 +2,14 @@ package app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.home.HomeScreen
+import app.home.HomeViewModel
 import app.leader.lineup.LeaderMatchListScreen
 import app.leader.lineup.LineupEditScreen
 import app.ui.apply.CheckinApplyScreen
@@ -18,6 +20,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.auth.CompleteProfileScreen
 import app.ui.auth.LoginScreen
 import app.ui.auth.ResetPasswordScreen
+import app.ui.auth.homeForRoute
 import app.ui.profile.ChangePasswordScreen
 import app.ui.profile.ChangePhoneScreen
 import app.ui.profile.UserAgreementScreen
@@ -98,7 +101,7 @@ internal class NavGraphComposable(
             8 -> {
                 HomeScreen(
                     onNavigateLogin = remember(navController) { NavigationActions(navController, 0) },
-                    onNavigateRegister = remember(navController) { NavHostBuilderLambda(navController, 1) },
+                    onNavigateRegister = remember(navController) { homeForRoute(NavHostBuilderLambda(navController, 1)) },
                     // The activity's HomeViewModel, shared with MainContent's role context and badges
                     homeViewModel = hiltViewModel(LocalContext.current as ComponentActivity)
                 )
@@ -153,6 +156,7 @@ internal class NavGraphComposable(
                 profileScreen(
                     onBack = remember(navController) { SimpleNavigationAction(navController, 1) },
                     onLogout = remember(navController) { NavHostBuilderLambda(navController, 3) },
+                    roleContext = hiltViewModel<HomeViewModel>(LocalContext.current as ComponentActivity).roleContext.collectAsState().value,
                     loginViewModel = hiltViewModel()
                 )
             }

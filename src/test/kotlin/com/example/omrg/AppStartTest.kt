@@ -1,15 +1,5 @@
 package com.example.omrg
 
-import android.os.Looper
-import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.datastore.preferences.core.edit
@@ -23,72 +13,134 @@ import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.BackendStub
 import stubs.keystore.AndroidKeyStoreStandIn
 import stubs.login
 
 /** The app from its manifest: OMRGApplication, MainActivity and the nav graph, against the stand-in. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = PHONE_SCREEN)
 class AppStartTest {
     companion object {
         private val stub: BackendStub = BackendStub.start(0)
     }
 
-    private fun tokenStore(): TokenStore {
-        val app = ApplicationProvider.getApplicationContext<OMRGApplication>()
-        val component = (app as GeneratedComponentManagerHolder).generatedComponent() as SingletonComponentImpl
-        return component.provideSessionStoreProvider.get() as TokenStore
-    }
-
-    // Points the app at this class's stand-in before the activity starts (other tests point it elsewhere).
+    // Points the app at this class's stand-in and sets the host up as a phone before the activity
+    // starts (other tests point it elsewhere).
     @get:Rule(order = 0)
     val server = object : ExternalResource() {
         override fun before() {
             System.setProperty("omrg.server", stub.baseUrl().trimEnd('/'))
             AndroidKeyStoreStandIn.install()
+            setInternet(true)
             // The tab store is one DataStore per process: forget a tab that another test saved.
             runBlocking { ApplicationProvider.getApplicationContext<OMRGApplication>().tabDataStore.edit { it.clear() } }
         }
     }
 
     @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<MainActivity>()
+    val phone = Phone()
 
-    private fun pastSplash() {
-        rule.mainClock.advanceTimeBy(3_500)
-        rule.waitForIdle()
+    private fun logIn(phoneNumber: String, password: String) {
+        phone.waitFor("立即注册")
+        phone.type("手机号", phoneNumber)
+        phone.type("密码", password)
+        phone.click("登录", 1)
     }
-
 
     @Test
     fun startsAtLoginAndEachTabOpensItsScreenAfterLogin() {
-        pastSplash()
-        rule.waitForText("立即注册")
-        rule.onNodeWithText("手机号").performTextInput("13800138004")
-        rule.onNodeWithText("密码").performTextInput("multi123")
-        rule.onAllNodesWithText("登录")[1].performClick()
-        rule.waitForText("首页")
+        phone.start()
+        logIn("13800138004", "multi123")
+        phone.waitFor("首页")
         assertTrue(tokenStore().isTokenValid())
-        rule.waitForText("校园综合运动会") // the role context has loaded: referee in one event, leader in another
-        rule.onNodeWithContentDescription("referee", useUnmergedTree = true).performClick()
-        rule.waitForText("我的比赛")
-        rule.onNodeWithContentDescription("leader", useUnmergedTree = true).performClick()
-        rule.waitForText("我的团体赛")
-        rule.onNodeWithContentDescription("profile", useUnmergedTree = true).performClick()
-        rule.waitForText("个人中心")
+        phone.waitFor("校园综合运动会") // the role context has loaded: referee in one event, leader in another
+        phone.waitFor("出场顺序")
+        phone.clickDescribed("referee")
+        phone.waitFor("我的比赛")
+        phone.clickDescribed("leader")
+        phone.waitFor("我的团体赛")
+        phone.clickDescribed("profile")
+        phone.waitFor("个人中心")
         // no check-in role: the tab opens its apply screen
-        rule.onNodeWithContentDescription("checkin", useUnmergedTree = true).performClick()
-        rule.waitForText("申请成为检录员")
+        phone.clickDescribed("checkin")
+        phone.waitFor("申请成为检录员")
+    }
+
+    @Test
+    fun homeQuickActionsOpenTheSectionTheirRouteBelongsTo() {
+        phone.start()
+        logIn("13800138004", "multi123")
+        phone.waitFor("出场顺序")
+        phone.click("赛程") // a route of no section: home stays
+        phone.click("出场顺序")
+        phone.waitFor("我的团体赛")
+        phone.clickDescribed("home")
+        phone.waitFor("记分")
+        phone.click("记分")
+        phone.waitFor("张莉  VS  金燕") // the referee's match list
+    }
+
+    @Test
+    fun aUserWithoutANameCompletesTheProfileFirst() {
+        phone.start()
+        logIn("13800138006", "newbie123")
+        phone.waitFor("完善信息")
+        phone.type("姓名", "周新")
+        phone.click("提交")
+        phone.waitFor("欢迎, 周新")
+    }
+
+    @Test
+    fun profileShowsTheEventRoles() {
+        phone.start()
+        logIn("13800138004", "multi123")
+        phone.waitFor("校园综合运动会")
+        phone.clickDescribed("profile")
+        phone.waitFor("赛事角色")
+    }
+
+    @Test
+    fun offlineHomeAndALineupSentOnceTheNetworkReturns() {
+        phone.start()
+        logIn("13800138002", "leader123")
+        phone.waitFor("网络已连接")
+        phone.clickDescribed("leader")
+        phone.click("研发部 vs 市场部")
+        phone.await("the editor") { phone.texts().count { it == "添加运动" } == 5 }
+        // positions 1..5 take 1, 1, 2, 1 and 1 of the team's five athletes
+        listOf(listOf(0), listOf(1), listOf(2, 3), listOf(4), listOf(0)).forEachIndexed { position, athletes ->
+            if (position == 4) phone.scrollDown()
+            phone.click("添加运动", if (position == 4) phone.texts().count { it == "添加运动" } - 1 else position)
+            athletes.forEach { phone.clickToggle(it) }
+            phone.click("确定")
+        }
+        stub.setReachable(false)
+        try {
+            phone.click("提交")
+            phone.waitFor("我的团体赛")
+            phone.clickDescribed("home")
+            phone.waitFor("待同步 1")
+            switchNetwork(false)
+            phone.waitFor("离线模式")
+        } finally {
+            stub.setReachable(true)
+        }
+        switchNetwork(true)
+        phone.waitFor("网络已连接")
+        phone.await("the sync") { !phone.has("待同步 1") }
+        phone.clickDescribed("leader")
+        phone.waitFor("名单已提交")
     }
 }
 
 /** A saved valid token starts the app at home, and the last tab comes back after a restart. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = PHONE_SCREEN)
 class AppRestartTest {
     @get:Rule
-    val rule = createEmptyComposeRule()
-
+    val phone = Phone()
 
     @Test
     fun savedTokenOpensHomeAndTheSavedTabIsRestored() {
@@ -96,33 +148,25 @@ class AppRestartTest {
         try {
             System.setProperty("omrg.server", stub.baseUrl().trimEnd('/'))
             AndroidKeyStoreStandIn.install()
-            val app = ApplicationProvider.getApplicationContext<OMRGApplication>()
-            val component = (app as GeneratedComponentManagerHolder).generatedComponent() as SingletonComponentImpl
-            (component.provideSessionStoreProvider.get() as TokenStore).saveToken(stub.login("13800138002", "leader123"))
+            setInternet(true)
+            tokenStore().saveToken(stub.login("13800138002", "leader123"))
 
-            val first = ActivityScenario.launch(MainActivity::class.java)
-            rule.mainClock.advanceTimeBy(3_500)
-            rule.waitForText("首页")
-            assertTrue(rule.onAllNodesWithText("立即注册").fetchSemanticsNodes().isEmpty())
-            rule.onNodeWithContentDescription("profile", useUnmergedTree = true).performClick()
-            rule.waitForText("个人中心")
-            first.close()
+            phone.start()
+            phone.waitFor("首页")
+            assertTrue(!phone.has("立即注册"))
+            phone.clickDescribed("profile")
+            phone.waitFor("个人中心")
 
-            ActivityScenario.launch(MainActivity::class.java)
-            rule.mainClock.advanceTimeBy(3_500)
-            rule.waitForText("个人中心")
+            phone.start()
+            phone.waitFor("个人中心")
         } finally {
             stub.stop()
         }
     }
 }
 
-// The view models' coroutines resume on the main looper, which is idled while waiting.
-private fun ComposeTestRule.waitForText(text: String) {
-    val end = System.currentTimeMillis() + 15_000
-    while (onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
-        check(System.currentTimeMillis() < end) { "timed out waiting for $text" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(50)
-    }
+fun tokenStore(): TokenStore {
+    val app = ApplicationProvider.getApplicationContext<OMRGApplication>()
+    val component = (app as GeneratedComponentManagerHolder).generatedComponent() as SingletonComponentImpl
+    return component.provideSessionStoreProvider.get() as TokenStore
 }
