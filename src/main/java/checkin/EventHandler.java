@@ -4,7 +4,15 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ui.auth.LoginViewModel;
 import app.ui.auth.LogoutAction;
@@ -27,16 +35,15 @@ import data.sync.NetworkMonitor;
 import app.ui.profile.ChangePasswordUiState;
 import app.ui.profile.ChangePasswordViewModel;
 import app.ui.profile.ChangePhoneUiState;
-import profile.ChangePhoneViewModel;
-import app.ui.profile.ProfileScreenKt;
-import profile.SendChangePhoneCode;
+import app.ui.profile.ProfileViewModel;
+import app.ui.profile.SendChangePhoneCode;
 import app.ui.profile.SendVerificationCode;
 
 /**
  * One handler class for many no-argument callbacks; kind selects the branch, and receiver and
  * argument are cast to whatever that branch expects.
  */
-public final class EventHandler implements u1.a_2 {
+public final class EventHandler implements Function0 {
     public final /* synthetic */ int kind;
     public final Object receiver;
     public final Object argument;
@@ -59,7 +66,7 @@ public final class EventHandler implements u1.a_2 {
 
     @Override
     public final Object invoke() {
-        h1.q_2 unit = h1.q_2.a;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.argument;
         Object obj2 = this.receiver;
         switch (this.kind) {
@@ -68,11 +75,11 @@ public final class EventHandler implements u1.a_2 {
             case 0:
                 ((MutableState) obj).setValue(Boolean.FALSE);
                 CheckinViewModel checkinViewModel = (CheckinViewModel) obj2;
-                checkinViewModel.checkinErrorState.j(null);
-                IdleSummaryState idleSummaryState = IdleSummaryState.INSTANCE;
-                H1.Z mutableStateFlow = checkinViewModel.summaryState;
+                checkinViewModel.get_checkinErrorState().setValue(null);
+                MatchDetailState.Idle idleSummaryState = MatchDetailState.Idle.INSTANCE;
+                MutableStateFlow mutableStateFlow = checkinViewModel.get_detailState();
                 mutableStateFlow.getClass();
-                mutableStateFlow.k(null, idleSummaryState);
+                mutableStateFlow.setValue(idleSummaryState);
                 return unit;
             case 1:
                 // Reloads only when a detail is loaded and has a match id; otherwise this does
@@ -81,68 +88,67 @@ public final class EventHandler implements u1.a_2 {
                 MatchCheckinDetail matchCheckinDetail = (MatchCheckinDetail) ((State) obj).getValue();
                 String matchId = matchCheckinDetail != null ? matchCheckinDetail.getMatchId() : null;
                 if (matchId != null) {
-                    checkinViewModel2.loadCheckins(matchId);
+                    checkinViewModel2.loadMatchDetail(matchId);
                 }
                 return unit;
             case 2:
-                ((u1.c_2) obj2).invoke((Announcement) obj);
+                ((Function1) obj2).invoke((Announcement) obj);
                 return unit;
             case 3:
-                ((u1.c_2) obj2).invoke(((CountdownMatchData) obj).matchId);
+                ((Function1) obj2).invoke(((CountdownMatchData) obj).matchId);
                 return unit;
             case 4:
-                ((u1.c_2) obj2).invoke(((HistoricalRecord) obj).getEventId());
+                ((Function1) obj2).invoke(((HistoricalRecord) obj).getEventId());
                 return unit;
             case 5:
-                ((u1.c_2) obj2).invoke(((LeaderTodo) obj).getMatchId());
+                ((Function1) obj2).invoke(((LeaderTodo) obj).getMatchId());
                 return unit;
             case 6:
-                ((u1.c_2) obj2).invoke(((RefereeMatch) obj).getMatchId());
+                ((Function1) obj2).invoke(((RefereeMatch) obj).getMatchId());
                 return unit;
             case 7:
-                ((u1.c_2) obj2).invoke(((RefereeTodo) obj).getMatchId());
+                ((Function1) obj2).invoke(((RefereeTodo) obj).getMatchId());
                 return unit;
             case 8:
-                ((u1.c_2) obj2).invoke(((EventRoleInfo) obj).getEventId());
+                ((Function1) obj2).invoke(((EventRoleInfo) obj).getEventId());
                 return unit;
             case 9:
-                ((u1.c_2) obj2).invoke((String) obj);
+                ((Function1) obj2).invoke((String) obj);
                 return unit;
             case 10:
-                ((u1.c_2) obj2).invoke((NavItem) obj);
+                ((Function1) obj2).invoke((NavItem) obj);
                 return unit;
             // The 60 countdown starts even when there is no phone number and no code request is
             // launched.
             case 11:
                 ChangePasswordViewModel changePasswordViewModel = (ChangePasswordViewModel) obj2;
-                String str = ((ChangePasswordUiState) changePasswordViewModel.uiState.getValue()).userPhone;
+                String str = ((ChangePasswordUiState) changePasswordViewModel.getUiState().getValue()).getUserPhone();
                 if (str != null) {
-                    E1.D_2.t(J_2.i(changePasswordViewModel), null, null, new SendVerificationCode(changePasswordViewModel, str, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(changePasswordViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendVerificationCode(changePasswordViewModel, str));
                 }
                 ((MutableIntState) obj).setIntValue(60);
                 return unit;
             // Same as kind 11 but uses the current phone number; the countdown is set either way.
             case 12:
-                ChangePhoneViewModel changePhoneViewModel = (ChangePhoneViewModel) obj2;
-                ChangePhoneUiState changePhoneUiState = (ChangePhoneUiState) changePhoneViewModel.uiState.getValue();
+                ProfileViewModel changePhoneViewModel = (ProfileViewModel) obj2;
+                ChangePhoneUiState changePhoneUiState = (ChangePhoneUiState) changePhoneViewModel.getUiState().getValue();
                 String str2 = changePhoneUiState.currentPhone;
                 if (str2 != null) {
-                    E1.D_2.t(J_2.i(changePhoneViewModel), null, null, new SendChangePhoneCode(changePhoneViewModel, str2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(changePhoneViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendChangePhoneCode(changePhoneViewModel, str2));
                 }
                 ((MutableIntState) obj).setIntValue(60);
                 return unit;
             // The logout is launched before the dialog flag is cleared.
             case 13:
                 LoginViewModel loginViewModel = (LoginViewModel) obj2;
-                E1.D_2.t(J_2.i(loginViewModel), null, null, new LogoutAction(loginViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutAction(loginViewModel));
                 MutableState mutableState = (MutableState) obj;
-                int i = ProfileScreenKt.zero;
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             // Any kind above 13 lands here. ConnectivityManager throws if the callback is not
             // registered, so this must run at most once per registration.
             default:
-                ((NetworkMonitor) obj2).connectivityManager.unregisterNetworkCallback((NetworkAvailabilityCallback) obj);
+                ((NetworkMonitor) obj2).getConnectivityManager().unregisterNetworkCallback((NetworkAvailabilityCallback) obj);
                 return unit;
         }
     }

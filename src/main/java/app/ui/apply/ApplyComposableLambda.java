@@ -9,13 +9,17 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One two-argument composable body whose behaviour is chosen by switching_field. 0 draws the
  * leader-apply top bar action button and 1 draws the leader-apply top bar. Any other value draws
  * the check-in dismiss button. What state, first and second hold depends on the variant.
  */
-public final class ApplyComposableLambda implements u1.e_2 {
+public final class ApplyComposableLambda implements Function2 {
 
     public final int switching_field;
 
@@ -56,26 +60,26 @@ public final class ApplyComposableLambda implements u1.e_2 {
                         composer.startReplaceGroup(-1008031501);
                         State state = this.state;
                         boolean changed = composer.changed(state);
-                        u1.a_2 clickHandler = (u1.a_2) this.first;
+                        Function0 clickHandler = (Function0) this.first;
                         boolean changedHandler = changed | composer.changed(clickHandler);
-                        ApplyViewModel applyVm = (ApplyViewModel) this.second;
+                        LeaderApplyViewModel applyVm = (LeaderApplyViewModel) this.second;
                         boolean changedAll = changedHandler | composer.changedInstance(applyVm);
                         Object nextSlot = composer.rememberedValue();
                         // The click action is rebuilt when state, the handler or the view model
                         // instance changes, or on first composition. Otherwise the remembered one
                         // is reused and no new object is allocated.
                         if (changedAll || nextSlot == Composer.Companion.getEmpty()) {
-                            nextSlot = new ApplyClickAction(clickHandler, applyVm, state, 1);
+                            nextSlot = new ActionClickHandler(clickHandler, applyVm, state, 1);
                             composer.updateRememberedValue(nextSlot);
                         }
-                        u1.a_2 onClick = (u1.a_2) nextSlot;
+                        Function0 onClick = (Function0) nextSlot;
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton(onClick, null, false, null, null, LeaderApplyComposables.actionIcon, composer, 196608, 30);
+                        IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) LeaderApplyLambdas.actionIcon, composer, 196608, 30);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return h1.q_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -89,20 +93,20 @@ public final class ApplyComposableLambda implements u1.e_2 {
                         }
                         State state = this.state;
                         ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-2064814204, true,
-                                new ApplyTitleLambda(state, 0), composer, 54);
-                        ApplyViewModel applyVm = (ApplyViewModel) this.second;
+                                ScreenTopBarKt.TitleLambda(state, 0), composer, 54);
+                        LeaderApplyViewModel applyVm = (LeaderApplyViewModel) this.second;
                         // The actions slot is variant 0 of this same class, remembered under key
                         // -1577740478, which matches the trace key in case 0. first and second are
                         // passed through unchanged.
-                        AppBarKt.TopAppBar_GHTll3U(navigationIcon, null,
-                                ComposableLambdaKt.rememberComposableLambda(-1577740478, true,
-                                new ApplyComposableLambda(state, (u1.a_2) this.first, applyVm, 0), composer, 54), null, 0.0F, null, null, null,
-                                composer, 390, 250);
+                        ScreenTopBarKt.ScreenTopBar((Function2) navigationIcon,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-1577740478, true,
+                                new ApplyComposableLambda(state, (Function0) this.first, applyVm, 0), composer, 54),
+                                composer, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return h1.q_2.a;
+                    return Unit.INSTANCE;
                 }
             // Every field is cast to MutableState here, so this variant must be constructed with
             // three MutableState values.
@@ -125,15 +129,15 @@ public final class ApplyComposableLambda implements u1.e_2 {
                             nextSlot = new DismissAction((MutableState) this.state, (MutableState) this.first, (MutableState) this.second, 2);
                             composer.updateRememberedValue(nextSlot);
                         }
-                        u1.a_2 onClick = (u1.a_2) nextSlot;
+                        Function0 onClick = (Function0) nextSlot;
                         composer.endReplaceGroup();
-                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ApplyComposables.dismissLabel, composer,
+                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ApplyComposables.dismissLabel, composer,
                                 805306374, 510);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return h1.q_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

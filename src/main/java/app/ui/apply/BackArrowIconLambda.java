@@ -3,6 +3,7 @@ package app.ui.apply;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
+import app.ui.auth.AuthComponentsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class BackArrowIconLambda implements Function2 {
 
          // The auto-mirrored arrow flips in right-to-left layouts; the string is its accessibility
          // label.
-         IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", null, 0L, $composer, 48, 12);
+         AuthComponentsKt.AuthIcon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", $composer, 48);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -6,15 +6,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import auth.LoginPasswordIcon;
 import app.ui.auth.RegisterConfirmPasswordIcon;
 import app.ui.auth.RegisterPasswordIcon;
 import app.ui.auth.ResetPasswordIcon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.leader.lineup.LineupEditSingletons;
-import profile.ChangePasswordVisibilityIcon;
 import app.ui.profile.PhonePasswordVisibilityIcon;
 import app.ui.profile.ProfileLambdas;
 
@@ -37,6 +36,8 @@ public final class ButtonContentFactory implements Function2 {
     @Override
     public Object invoke(Object param1, Object param2) {
         Unit unit;
+        Object remembered;
+        Function0 onClick;
         switch (index) {
             case 0:
                 Composer composer = (Composer) param1;
@@ -57,7 +58,7 @@ public final class ButtonContentFactory implements Function2 {
                     // click handler in a separate slot. Moving the lookup outside the start/end
                     // pair would mix up slots between cases.
                     composer.startReplaceGroup(402736503);
-                    Object remembered = composer.rememberedValue();
+                    remembered = composer.rememberedValue();
                     // The handler is created only when the slot is empty, that is once per group.
                     // Later recompositions keep that ClickAction, built with code 1 and the
                     // stateHolder seen first, even if a different stateHolder arrives.
@@ -66,12 +67,12 @@ public final class ButtonContentFactory implements Function2 {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Function0 onClick = (Function0) remembered;
+                    onClick = (Function0) remembered;
                     composer.endReplaceGroup();
                     // The default mask 510 sets bits 1 to 8, so the false passed for enabled is
                     // ignored and the button keeps its default enabled state. The label is a
                     // shared static lambda with no state of its own.
-                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ComposableSingletons$CheckinApplyScreenKt.textButtonLabel, composer, 805306374, 510);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ApplyComposables.textButtonLabel, composer, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         unit = Unit.INSTANCE;
@@ -105,7 +106,7 @@ public final class ButtonContentFactory implements Function2 {
                     // The default mask 30 covers modifier, enabled, colors and interaction source,
                     // so this false is ignored as well. The icon lambda is remembered under its
                     // own key and reads stateHolder to draw the current icon.
-                    IconButtonKt.IconButton(onClick, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-1306786383, true, new PasswordVisibilityIcon(this.stateHolder), composer, 54), composer, 196614, 30);
+                    IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1306786383, true, new PasswordVisibilityIcon(this.stateHolder), composer, 54), composer, 196614, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         unit = Unit.INSTANCE;
@@ -138,7 +139,7 @@ public final class ButtonContentFactory implements Function2 {
 
                     onClick = (Function0) remembered;
                     composer.endReplaceGroup();
-                    IconButtonKt.IconButton(onClick, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-1526650167, true, new LoginPasswordIcon(this.stateHolder), composer, 54), composer, 196608, 30);
+                    IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1526650167, true, new RegisterPasswordIcon(this.stateHolder), composer, 54), composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         unit = Unit.INSTANCE;
@@ -170,7 +171,7 @@ public final class ButtonContentFactory implements Function2 {
                     composer.endReplaceGroup();
                     // This uses the same IconButton mask 30 as case 1, so the enabled value is
                     // ignored.
-                    IconButtonKt.IconButton(onClick, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-2048278364, true, new RegisterPasswordIcon(this.stateHolder), composer, 54), composer, 196614, 30);
+                    IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-2048278364, true, new RegisterPasswordIcon(this.stateHolder), composer, 54), composer, 196614, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         unit = Unit.INSTANCE;
@@ -201,7 +202,7 @@ public final class ButtonContentFactory implements Function2 {
 
                     onClick = (Function0) remembered;
                     composer.endReplaceGroup();
-                    IconButtonKt.IconButton(onClick, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-753859517, true, new RegisterConfirmPasswordIcon(this.stateHolder), composer, 54), composer, 196614, 30);
+                    IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-753859517, true, new RegisterConfirmPasswordIcon(this.stateHolder), composer, 54), composer, 196614, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         unit = Unit.INSTANCE;
@@ -231,7 +232,7 @@ public final class ButtonContentFactory implements Function2 {
 
                     onClick = (Function0) remembered;
                     composer.endReplaceGroup();
-                    IconButtonKt.IconButton(onClick, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(2113998328, true, new ResetPasswordIcon(this.stateHolder), composer, 54), composer, 196614, 30);
+                    IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(2113998328, true, new ResetPasswordIcon(this.stateHolder), composer, 54), composer, 196614, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         unit = Unit.INSTANCE;
@@ -263,7 +264,7 @@ public final class ButtonContentFactory implements Function2 {
                     composer.endReplaceGroup();
                     // This is the same TextButton call shape as case 0, with mask 510, but with
                     // the lineup screen's shared label.
-                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, LineupEditSingletons.textButtonLabel, composer, 805306374, 510);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) LineupEditSingletons.textButtonLabel, composer, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         unit = Unit.INSTANCE;
@@ -293,7 +294,7 @@ public final class ButtonContentFactory implements Function2 {
 
                     onClick = (Function0) remembered;
                     composer.endReplaceGroup();
-                    IconButtonKt.IconButton(onClick, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(964958839, true, new ChangePasswordVisibilityIcon(this.stateHolder), composer, 54), composer, 196614, 30);
+                    IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(964958839, true, new app.ui.profile.PasswordVisibilityIcon(this.stateHolder), composer, 54), composer, 196614, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         unit = Unit.INSTANCE;
@@ -323,7 +324,7 @@ public final class ButtonContentFactory implements Function2 {
 
                     onClick = (Function0) remembered;
                     composer.endReplaceGroup();
-                    IconButtonKt.IconButton(onClick, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-585893270, true, new PhonePasswordVisibilityIcon(this.stateHolder), composer, 54), composer, 196614, 30);
+                    IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-585893270, true, new PhonePasswordVisibilityIcon(this.stateHolder), composer, 54), composer, 196614, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         unit = Unit.INSTANCE;
@@ -354,7 +355,7 @@ public final class ButtonContentFactory implements Function2 {
 
                     onClick = (Function0) remembered;
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ProfileLambdas.textButtonLabel, composer, 805306374, 510);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ProfileLambdas.lambda6, composer, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         unit = Unit.INSTANCE;
@@ -387,7 +388,7 @@ public final class ButtonContentFactory implements Function2 {
                     composer.endReplaceGroup();
                     // The mask 510 again means the enabled argument is ignored and the button uses
                     // its default.
-                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ProfileLambdas.secondTextButtonLabel, composer, 805306374, 510);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ProfileLambdas.lambda9, composer, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         unit = Unit.INSTANCE;

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.ui.profile.ProfileLambdas;
 
 /**
@@ -62,7 +63,7 @@ public final class ComposeLambda implements Function2 {
                         // This closes the group opened above before the button is emitted, because
                         // the remembered slot lives inside that group.
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton(onClick, null, false, null, null, LeaderApplyLambdas.eventSelectIcon, composer, 196608, 30);
+                        IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) LeaderApplyLambdas.eventSelectIcon, composer, 196608, 30);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -90,7 +91,7 @@ public final class ComposeLambda implements Function2 {
                         }
                         Function0 onClick2 = (Function0) rememberedValue2;
                         composer2.endReplaceGroup();
-                        IconButtonKt.IconButton(onClick2, null, false, null, null, LeaderApplyLambdas.teamSelectIcon, composer2, 196608, 30);
+                        IconButtonKt.IconButton(onClick2, null, false, null, null, (Function2) LeaderApplyLambdas.teamSelectIcon, composer2, 196608, 30);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -118,7 +119,7 @@ public final class ComposeLambda implements Function2 {
                         }
                         Function0 onClick3 = (Function0) rememberedValue3;
                         composer3.endReplaceGroup();
-                        IconButtonKt.IconButton(onClick3, null, false, null, null, RefereeApplyLambdas.eventSelectIcon, composer3, 196608, 30);
+                        IconButtonKt.IconButton(onClick3, null, false, null, null, (Function2) LeaderApplyLambdas.eventSelectIcon, composer3, 196608, 30);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -148,7 +149,7 @@ public final class ComposeLambda implements Function2 {
                     }
                     Function0 onClick4 = (Function0) rememberedValue4;
                     composer4.endReplaceGroup();
-                    ButtonKt.TextButton(onClick4, null, false, null, null, null, null, null, null, ProfileLambdas.textButtonContent, composer4, 805306368, 510);
+                    ButtonKt.TextButton(onClick4, null, false, null, null, null, null, null, null, (Function3) ProfileLambdas.lambda5, composer4, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -3,6 +3,7 @@ package app.ui.apply;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ClearKt;
 import androidx.compose.material3.IconKt;
+import app.ui.auth.AuthComponentsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class LeaderTrailingClearLambda implements Function2 {
          }
 
          // The string is the clear icon's accessibility label; the icon is not decorative.
-         IconKt.Icon_ww6aTOc(ClearKt.getClear(Icons.INSTANCE.getDefault()), "清除", null, 0L, $composer, 48, 12);
+         AuthComponentsKt.AuthIcon(ClearKt.getClear(Icons.INSTANCE.getDefault()), "清除", $composer, 48);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -3,6 +3,7 @@ package app.ui.apply;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.SearchKt;
 import androidx.compose.material3.IconKt;
+import app.ui.auth.AuthComponentsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class LeaderTrailingSearchLambda implements Function2 {
 
          // A null description marks this search icon as decorative, so accessibility services skip
          // it.
-         IconKt.Icon_ww6aTOc(SearchKt.getSearch(Icons.INSTANCE.getDefault()), null, null, 0L, $composer, 48, 12);
+         AuthComponentsKt.AuthIcon(SearchKt.getSearch(Icons.INSTANCE.getDefault()), null, $composer, 48);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -4,6 +4,7 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.VisibilityKt;
 import androidx.compose.material.icons.filled.VisibilityOffKt;
 import androidx.compose.material3.IconKt;
+import app.ui.auth.AuthComponentsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -52,7 +53,7 @@ public final class PasswordVisibilityIcon implements Function2 {
             description = "显示密码";
          }
 
-         IconKt.Icon_ww6aTOc(icon, description, null, 0L, $composer, 0, 12);
+         AuthComponentsKt.AuthIcon(icon, description, $composer, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

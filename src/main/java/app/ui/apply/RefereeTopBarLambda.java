@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RefereeTopBarLambda implements Function2 {
    public final int kind;
-   public final State<Boolean> visible;
+   public final State<RefereeApplyUiState> visible;
    public final Function0 onBack;
    public final RefereeApplyViewModel onToggle;
 
-   public RefereeTopBarLambda(final State<Boolean> visible, final Function0 onBack, final RefereeApplyViewModel onToggle, int kind) {
+   public RefereeTopBarLambda(final State<RefereeApplyUiState> visible, final Function0 onBack, final RefereeApplyViewModel onToggle, int kind) {
       this.kind = kind;
       this.visible = visible;
       this.onBack = onBack;
@@ -42,12 +42,12 @@ public final class RefereeTopBarLambda implements Function2 {
                   ComposerKt.traceEventStart(1252847767, $changed, -1, "com.example.omrg.ui.apply.RefereeApplyScreen.<anonymous> (RefereeApplyScreen.kt:44)");
                }
 
-               State<Boolean> visible = this.visible;
-               ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(-978348197, true, new TitleLambda(visible, 1), $composer, 54);
+               State<RefereeApplyUiState> visible = this.visible;
+               ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(-978348197, true, ScreenTopBarKt.TitleLambda(visible, 1), $composer, 54);
                RefereeApplyViewModel onToggle = this.onToggle;
                // The nested lambda is remembered under key 1035497181, the key that case 0 traces
                // with; change both together.
-               AppBarKt.TopAppBar_GHTll3U(title, null, ComposableLambdaKt.rememberComposableLambda(1035497181, true, new RefereeTopBarLambda(visible, this.onBack, onToggle, 0), $composer, 54), null, 0.0F, null, null, null, $composer, 390, 250);
+               ScreenTopBarKt.ScreenTopBar((Function2) title, (Function2) ComposableLambdaKt.rememberComposableLambda(1035497181, true, new RefereeTopBarLambda(visible, this.onBack, onToggle, 0), $composer, 54), $composer, 0);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
@@ -83,7 +83,7 @@ public final class RefereeTopBarLambda implements Function2 {
 
                Function0 onClick = (Function0)it;
                $composer.endReplaceGroup();
-               IconButtonKt.IconButton(onClick, null, false, null, null, IconHolder.iconLambda, $composer, 196608, 30);
+               IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) LeaderApplyLambdas.actionIcon, $composer, 196608, 30);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }

@@ -6,23 +6,24 @@ import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import u1.a_2;
-import u1.e_2;
-import G0.ComposableSingletons;
-import G0.RegisterSlots;
-import G0.ResetPasswordSlots;
-import H0.CheckinComposables;
-import J0.AnnouncementDialogSlots;
-import M0.LeaderMatchListSingletons;
-import M0.LineupEditSingletons;
-import O0.AppComposableLambdas;
-import O0.ChangePasswordLambdas;
-import O0.PrivacyPolicyLambdas;
-import O0.UserAgreementLambdas;
-import P0.RefereeComposableSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import app.ui.auth.ComposableSingletons;
+import app.ui.auth.RegisterSlots;
+import app.ui.auth.ResetPasswordSlots;
+import checkin.CheckinComposables;
+import app.ui.profile.ProfileLambdas;
+import app.leader.lineup.LeaderMatchListSingletons;
+import app.leader.lineup.LineupEditSingletons;
+import app.ui.profile.AppComposableLambdas;
+import app.ui.profile.PrivacyPolicyLambdas;
+import app.ui.profile.UserAgreementLambdas;
+import app.ui.referee.RefereeComposableSingletons;
 
 /* Top app bar and back-button slots shared by several screens; screenIndex selects the screen. */
-public final class ScreenContentLambda implements e_2 {
+public final class ScreenContentLambda implements Function2 {
     /**
      * Chooses which slot invoke() draws. Cases 0–21 are named, and any other value, including
      * negatives, falls to the default branch.
@@ -32,9 +33,9 @@ public final class ScreenContentLambda implements e_2 {
      * Reused unchanged by every slot, and handed on to the nested back-button instance that a
      * top-bar slot builds.
      */
-    public final a_2 onNavigateBack;
+    public final Function0 onNavigateBack;
 
-    public ScreenContentLambda(int i, a_2 onNavigateBack) {
+    public ScreenContentLambda(int i, Function0 onNavigateBack) {
         this.screenIndex = i;
         this.onNavigateBack = onNavigateBack;
     }
@@ -59,12 +60,12 @@ public final class ScreenContentLambda implements e_2 {
                     // The last argument 30 is 0b11110, so parameters 1–4 take their defaults and
                     // the nulls and false passed for them are ignored. Only the click action (0)
                     // and the icon content (5) are used.
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, ApplyComposables.backIconLambda, composer, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) ApplyComposables.backIconLambda, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Top bar for the check-in apply screen. Its navigation icon is case 0, so the key
             // 659135997 passed below must equal case 0's trace key.
             case 1:
@@ -80,12 +81,12 @@ public final class ScreenContentLambda implements e_2 {
                     // icon (2) are used. The 0.0f height and the nulls fall back to defaults.
                     // rememberComposableLambda keeps the nested instance across recompositions
                     // under that key.
-                    AppBarKt.TopAppBar_GHTll3U(ApplyComposables.defaultContentLambda, null, ComposableLambdaKt.rememberComposableLambda(659135997, true, new ScreenContentLambda(0, this.onNavigateBack), composer2, 54), null, 0.0f, null, null, null, composer2, 390, 250);
+                    ScreenTopBarKt.ScreenTopBar((Function2) ApplyComposables.defaultContentLambda, (Function2) ComposableLambdaKt.rememberComposableLambda(659135997, true, new ScreenContentLambda(0, this.onNavigateBack), composer2, 54), composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Back button of the complete-profile top bar built in case 3.
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -96,12 +97,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-429647408, changed3, -1, "com.example.omrg.ui.auth.CompleteProfileScreen.<anonymous>.<anonymous> (CompleteProfileScreen.kt:43)");
                     }
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, ComposableSingletons.backArrowLambda, composer3, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) ComposableSingletons.lambda2, composer3, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Top bar paired with case 2. Key -429647408 must match case 2's trace key.
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -112,12 +113,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2057481770, changed4, -1, "com.example.omrg.ui.auth.CompleteProfileScreen.<anonymous> (CompleteProfileScreen.kt:40)");
                     }
-                    AppBarKt.TopAppBar_GHTll3U(ComposableSingletons.firstLambda, null, ComposableLambdaKt.rememberComposableLambda(-429647408, true, new ScreenContentLambda(2, this.onNavigateBack), composer4, 54), null, 0.0f, null, null, null, composer4, 390, 250);
+                    ScreenTopBarKt.ScreenTopBar((Function2) ComposableSingletons.lambda1, (Function2) ComposableLambdaKt.rememberComposableLambda(-429647408, true, new ScreenContentLambda(2, this.onNavigateBack), composer4, 54), composer4, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Back button of the register top bar built in case 5.
             case 4:
                 Composer composer5 = (Composer) obj;
@@ -128,12 +129,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1727908027, changed5, -1, "com.example.omrg.ui.auth.RegisterScreen.<anonymous>.<anonymous> (RegisterScreen.kt:109)");
                     }
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, RegisterSlots.backIconLambda, composer5, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) ComposableSingletons.lambda2, composer5, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Top bar paired with case 4. Key 1727908027 must match case 4's trace key.
             case 5:
                 Composer composer6 = (Composer) obj;
@@ -144,12 +145,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-531222463, changed6, -1, "com.example.omrg.ui.auth.RegisterScreen.<anonymous> (RegisterScreen.kt:106)");
                     }
-                    AppBarKt.TopAppBar_GHTll3U(RegisterSlots.titleLambda, null, ComposableLambdaKt.rememberComposableLambda(1727908027, true, new ScreenContentLambda(4, this.onNavigateBack), composer6, 54), null, 0.0f, null, null, null, composer6, 390, 250);
+                    ScreenTopBarKt.ScreenTopBar(RegisterSlots.titleLambda, (Function2) ComposableLambdaKt.rememberComposableLambda(1727908027, true, new ScreenContentLambda(4, this.onNavigateBack), composer6, 54), composer6, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Back button of the reset-password top bar built in case 7.
             case 6:
                 Composer composer7 = (Composer) obj;
@@ -160,12 +161,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-870703230, changed7, -1, "com.example.omrg.ui.auth.ResetPasswordScreen.<anonymous>.<anonymous> (ResetPasswordScreen.kt:65)");
                     }
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, ResetPasswordSlots.backIconLambda, composer7, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) ComposableSingletons.lambda2, composer7, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Top bar paired with case 6. Key -870703230 must match case 6's trace key.
             case 7:
                 Composer composer8 = (Composer) obj;
@@ -176,12 +177,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(979434300, changed8, -1, "com.example.omrg.ui.auth.ResetPasswordScreen.<anonymous> (ResetPasswordScreen.kt:62)");
                     }
-                    AppBarKt.TopAppBar_GHTll3U(ResetPasswordSlots.titleLambda, null, ComposableLambdaKt.rememberComposableLambda(-870703230, true, new ScreenContentLambda(6, this.onNavigateBack), composer8, 54), null, 0.0f, null, null, null, composer8, 390, 250);
+                    ScreenTopBarKt.ScreenTopBar(ResetPasswordSlots.titleLambda, (Function2) ComposableLambdaKt.rememberComposableLambda(-870703230, true, new ScreenContentLambda(6, this.onNavigateBack), composer8, 54), composer8, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Standalone back button. No top-bar case in this class builds index 8.
             case 8:
                 Composer composer9 = (Composer) obj;
@@ -197,7 +198,7 @@ public final class ScreenContentLambda implements e_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Dialog button that runs onNavigateBack when tapped, instead of an icon button.
             case 9:
                 Composer composer10 = (Composer) obj;
@@ -210,12 +211,12 @@ public final class ScreenContentLambda implements e_2 {
                     }
                     // Mask 510 is 0b111111110, so parameters 1–8 default and only the click action
                     // (0) and the label content (9) are used.
-                    ButtonKt.TextButton(this.onNavigateBack, null, false, null, null, null, null, null, null, AnnouncementDialogSlots.buttonLabelLambda, composer10, 805306368, 510);
+                    ButtonKt.TextButton(this.onNavigateBack, null, false, null, null, null, null, null, null, (Function3) ProfileLambdas.lambda10, composer10, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Back button of the leader match-list top bar built in case 11.
             case 10:
                 Composer composer11 = (Composer) obj;
@@ -226,12 +227,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1223640689, changed11, -1, "com.example.omrg.ui.leader.LeaderMatchListScreen.<anonymous>.<anonymous> (LeaderMatchListScreen.kt:36)");
                     }
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, LeaderMatchListSingletons.backIconLambda, composer11, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) LeaderMatchListSingletons.backIconLambda, composer11, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Top bar paired with case 10. Key 1223640689 must match case 10's trace key.
             case 11:
                 Composer composer12 = (Composer) obj;
@@ -242,12 +243,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-656340105, changed12, -1, "com.example.omrg.ui.leader.LeaderMatchListScreen.<anonymous> (LeaderMatchListScreen.kt:33)");
                     }
-                    AppBarKt.TopAppBar_GHTll3U(LeaderMatchListSingletons.titleLambda, null, ComposableLambdaKt.rememberComposableLambda(1223640689, true, new ScreenContentLambda(10, this.onNavigateBack), composer12, 54), null, 0.0f, null, null, null, composer12, 390, 250);
+                    ScreenTopBarKt.ScreenTopBar((Function2) LeaderMatchListSingletons.titleLambda, (Function2) ComposableLambdaKt.rememberComposableLambda(1223640689, true, new ScreenContentLambda(10, this.onNavigateBack), composer12, 54), composer12, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Standalone back button. No top-bar case in this class builds index 12.
             case 12:
                 Composer composer13 = (Composer) obj;
@@ -258,12 +259,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1460581897, changed13, -1, "com.example.omrg.ui.leader.LineupEditScreen.<anonymous>.<anonymous> (LineupEditScreen.kt:60)");
                     }
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, LineupEditSingletons.backIconLambda, composer13, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) LineupEditSingletons.backIconLambda, composer13, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Back button of the change-password top bar built in case 14.
             case 13:
                 Composer composer14 = (Composer) obj;
@@ -274,12 +275,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(77132216, changed14, -1, "com.example.omrg.ui.profile.ChangePasswordScreen.<anonymous>.<anonymous> (ChangePasswordScreen.kt:67)");
                     }
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, ChangePasswordLambdas.backIconLambda, composer14, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) app.ui.profile.ComposableSingletons.ChangePasswordBackIcon, composer14, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Top bar paired with case 13. Key 77132216 must match case 13's trace key.
             case 14:
                 Composer composer15 = (Composer) obj;
@@ -290,12 +291,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1974035982, changed15, -1, "com.example.omrg.ui.profile.ChangePasswordScreen.<anonymous> (ChangePasswordScreen.kt:64)");
                     }
-                    AppBarKt.TopAppBar_GHTll3U(ChangePasswordLambdas.titleLambda, null, ComposableLambdaKt.rememberComposableLambda(77132216, true, new ScreenContentLambda(13, this.onNavigateBack), composer15, 54), null, 0.0f, null, null, null, composer15, 390, 250);
+                    ScreenTopBarKt.ScreenTopBar((Function2) app.ui.profile.ComposableSingletons.lambda1, (Function2) ComposableLambdaKt.rememberComposableLambda(77132216, true, new ScreenContentLambda(13, this.onNavigateBack), composer15, 54), composer15, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Back button of the change-phone top bar built in case 16.
             case 15:
                 Composer composer16 = (Composer) obj;
@@ -306,12 +307,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-607074807, changed16, -1, "com.example.omrg.ui.profile.ChangePhoneScreen.<anonymous>.<anonymous> (ChangePhoneScreen.kt:66)");
                     }
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, AppComposableLambdas.backIconLambda, composer16, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) AppComposableLambdas.lambda2, composer16, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Top bar paired with case 15. Key -607074807 must match case 15's trace key.
             case 16:
                 Composer composer17 = (Composer) obj;
@@ -322,12 +323,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1587800945, changed17, -1, "com.example.omrg.ui.profile.ChangePhoneScreen.<anonymous> (ChangePhoneScreen.kt:63)");
                     }
-                    AppBarKt.TopAppBar_GHTll3U(AppComposableLambdas.titleLambda, null, ComposableLambdaKt.rememberComposableLambda(-607074807, true, new ScreenContentLambda(15, this.onNavigateBack), composer17, 54), null, 0.0f, null, null, null, composer17, 390, 250);
+                    ScreenTopBarKt.ScreenTopBar((Function2) AppComposableLambdas.lambda1, (Function2) ComposableLambdaKt.rememberComposableLambda(-607074807, true, new ScreenContentLambda(15, this.onNavigateBack), composer17, 54), composer17, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Back button of the privacy-policy top bar built in case 18.
             case 17:
                 Composer composer18 = (Composer) obj;
@@ -338,12 +339,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1043854909, changed18, -1, "com.example.omrg.ui.profile.PrivacyPolicyScreen.<anonymous>.<anonymous> (PrivacyPolicyScreen.kt:29)");
                     }
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, PrivacyPolicyLambdas.backIconLambda, composer18, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) PrivacyPolicyLambdas.lambda2, composer18, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Top bar paired with case 17. Key -1043854909 must match case 17's trace key.
             case 18:
                 Composer composer19 = (Composer) obj;
@@ -354,12 +355,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1759885571, changed19, -1, "com.example.omrg.ui.profile.PrivacyPolicyScreen.<anonymous> (PrivacyPolicyScreen.kt:26)");
                     }
-                    AppBarKt.TopAppBar_GHTll3U(PrivacyPolicyLambdas.titleLambda, null, ComposableLambdaKt.rememberComposableLambda(-1043854909, true, new ScreenContentLambda(17, this.onNavigateBack), composer19, 54), null, 0.0f, null, null, null, composer19, 390, 250);
+                    ScreenTopBarKt.ScreenTopBar((Function2) PrivacyPolicyLambdas.lambda1, (Function2) ComposableLambdaKt.rememberComposableLambda(-1043854909, true, new ScreenContentLambda(17, this.onNavigateBack), composer19, 54), composer19, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Back button of the user-agreement top bar built in case 20.
             case 19:
                 Composer composer20 = (Composer) obj;
@@ -370,12 +371,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(703709881, changed20, -1, "com.example.omrg.ui.profile.UserAgreementScreen.<anonymous>.<anonymous> (UserAgreementScreen.kt:29)");
                     }
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, UserAgreementLambdas.backIconLambda, composer20, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) UserAgreementLambdas.lambda2, composer20, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Top bar paired with case 19. Key 703709881 must match case 19's trace key.
             case 20:
                 Composer composer21 = (Composer) obj;
@@ -386,12 +387,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-12320781, changed21, -1, "com.example.omrg.ui.profile.UserAgreementScreen.<anonymous> (UserAgreementScreen.kt:26)");
                     }
-                    AppBarKt.TopAppBar_GHTll3U(UserAgreementLambdas.titleLambda, null, ComposableLambdaKt.rememberComposableLambda(703709881, true, new ScreenContentLambda(19, this.onNavigateBack), composer21, 54), null, 0.0f, null, null, null, composer21, 390, 250);
+                    ScreenTopBarKt.ScreenTopBar((Function2) UserAgreementLambdas.lambda1, (Function2) ComposableLambdaKt.rememberComposableLambda(703709881, true, new ScreenContentLambda(19, this.onNavigateBack), composer21, 54), composer21, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Back button of the referee match-list top bar built in the default branch.
             case 21:
                 Composer composer22 = (Composer) obj;
@@ -402,12 +403,12 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1809143661, changed22, -1, "com.example.omrg.ui.referee.RefereeMatchListScreen.<anonymous>.<anonymous> (RefereeMatchListScreen.kt:37)");
                     }
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, RefereeComposableSingletons.backIconLambda, composer22, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) RefereeComposableSingletons.RefereeMatchBackIcon, composer22, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             // Referee match-list top bar, also reached by every index above 21. Key 1809143661
             // must match case 21's trace key.
             default:
@@ -419,14 +420,14 @@ public final class ScreenContentLambda implements e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1940990323, changed23, -1, "com.example.omrg.ui.referee.RefereeMatchListScreen.<anonymous> (RefereeMatchListScreen.kt:34)");
                     }
-                    AppBarKt.TopAppBar_GHTll3U(RefereeComposableSingletons.titleLambda, null, ComposableLambdaKt.rememberComposableLambda(1809143661, true, new ScreenContentLambda(21, this.onNavigateBack), composer23, 54), null, 0.0f, null, null, null, composer23, 390, 250);
+                    ScreenTopBarKt.ScreenTopBar((Function2) RefereeComposableSingletons.lambda1, (Function2) ComposableLambdaKt.rememberComposableLambda(1809143661, true, new ScreenContentLambda(21, this.onNavigateBack), composer23, 54), composer23, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    return h1.q_2.a;
+                    return Unit.INSTANCE;
                 } else {
                     composer23.skipToGroupEnd();
-                    return h1.q_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

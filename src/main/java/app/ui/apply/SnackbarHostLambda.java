@@ -4,13 +4,14 @@ import androidx.compose.material3.SnackbarHostKt;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import u1.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Snackbar slot for a scaffold. Index 0 serves the check-in apply screen, and every other index
  * serves the check-in screen.
  */
-public final class SnackbarHostLambda implements e_2 {
+public final class SnackbarHostLambda implements Function2 {
     /**
      * Only 0 is named. Any other value, negatives included, takes the default branch.
      */
@@ -43,7 +44,7 @@ public final class SnackbarHostLambda implements e_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Number) obj2).intValue();
@@ -58,7 +59,7 @@ public final class SnackbarHostLambda implements e_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return h1.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

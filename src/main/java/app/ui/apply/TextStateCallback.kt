@@ -10,8 +10,9 @@ import java.util.Locale
 class TextStateCallback : Function1<Any?, Unit> {
     final val state: MutableState<Any?>
     final val kind: Int
-    constructor(state: MutableState<Any?>, kind: Int) : super() {
-        this.state = state
+    @Suppress("UNCHECKED_CAST")
+    constructor(state: MutableState<*>, kind: Int) : super() {
+        this.state = state as MutableState<Any?>
         this.kind = kind
     }
     override fun invoke(value: Any?) {
@@ -53,4 +54,9 @@ class TextStateCallback : Function1<Any?, Unit> {
             }
         }
     }
+}
+
+/** Sets a Boolean state; kind 0 clears its flag on every edit. */
+internal fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

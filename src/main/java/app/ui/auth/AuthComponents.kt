@@ -37,6 +37,19 @@ object RegisterSlots {
     val confirmPasswordPlaceholder: @Composable () -> Unit = { Text("请再次输入密码") }
     val smsLabel: @Composable () -> Unit = { Text("短信验证码") }
     val smsPlaceholder: @Composable () -> Unit = { Text("6位数字") }
+    @JvmField val titleLambda: @Composable () -> Unit = { Text("注册") }
+}
+
+/** Title of the reset-password top bar (ScreenContentLambda 7). */
+object ResetPasswordSlots {
+    @JvmField val titleLambda: @Composable () -> Unit = { Text("重置密码") }
+}
+
+/** Bodies of the complete-profile singletons (ComposableSingletons lambda1, 3, 4): title and two field labels. */
+object RefereeUiState {
+    @JvmField val lambda1: @Composable () -> Unit = { Text("完善信息") }
+    @JvmField val lambda3: @Composable () -> Unit = { Text("姓名") }
+    @JvmField val lambda4: @Composable () -> Unit = { Text("手机号（选填）") }
 }
 
 object LoginSlots {

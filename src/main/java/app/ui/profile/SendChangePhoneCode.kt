@@ -1,9 +1,14 @@
 package app.ui.profile
 
+import kotlinx.coroutines.CoroutineScope
+
 class SendChangePhoneCode(
     private val viewModel: ProfileViewModel,
     private val phone: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The block EventHandler launches in the view model's scope. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         viewModel.uiState.value = viewModel.uiState.value.copy(isSending = true, error = null)
 

@@ -1,9 +1,14 @@
 package app.ui.profile
 
+import kotlinx.coroutines.CoroutineScope
+
 class SendVerificationCode(
     private val viewModel: ChangePasswordViewModel,
     private val phone: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The block EventHandler launches in the view model's scope. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Clears the previous error and marks sending, which disables the send button until the
         // call finishes.

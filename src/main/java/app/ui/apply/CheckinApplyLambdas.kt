@@ -1,0 +1,20 @@
+package app.ui.apply
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+// Bodies of the check-in apply screen's composable singletons (ApplyComposables), under the names
+// it reads. Button contents take a RowScope receiver.
+
+object CheckinScreenLambdas {
+    @JvmField val DEFAULT_CONTENT: @Composable () -> Unit = { Text("申请成为检录员") }
+    @JvmField val SUPPORTING_TEXT: @Composable () -> Unit = { Text("检录密码") }
+}
+
+object CheckinFormLambdas {
+    @JvmField val TEXT_FIELD: @Composable RowScope.() -> Unit = { Text("重试") }
+    @JvmField val PASSWORD_FIELD: @Composable RowScope.() -> Unit = { Text("重试") }
+    @JvmField val CONFIRM: @Composable RowScope.() -> Unit = { Text("确定") }
+    @JvmField val CANCEL: @Composable RowScope.() -> Unit = { Text("取消") }
+}

@@ -1,0 +1,20 @@
+package app.ui.apply
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+/** The TopAppBar(title, navigationIcon) of the Java top-bar lambdas (TopAppBar-GHTll3U cannot be named from Java). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ScreenTopBar(title: @Composable () -> Unit, navigationIcon: @Composable () -> Unit) {
+    TopAppBar(title = title, navigationIcon = navigationIcon)
+}
+
+/** Title of the leader (kind 0) and referee (kind 1) apply top bars. */
+@Suppress("UNUSED_PARAMETER")
+fun TitleLambda(state: State<*>, kind: Int): @Composable () -> Unit = {
+    Text(if (kind == 0) "申请成为领队" else "申请成为裁判")
+}
