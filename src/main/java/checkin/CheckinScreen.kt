@@ -27,7 +27,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
+import app.ui.apply.ScreenContentLambda
+import app.ui.apply.SnackbarHostLambda
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -75,7 +76,7 @@ fun CheckinScreen(
         topBar = {
             TopAppBar(
                 title = { Text("检录中心") },
-                navigationIcon = { IconButton(onClick = onBack, content = CheckinComposables.backIconLambda) },
+                navigationIcon = { ScreenContentLambda(8, onBack).invoke(currentComposer, 0) },
                 actions = {
                     IconButton(onClick = { setFlagState(showDialog, !showDialog.value) }) {
                         BadgedBox(badge = { if (tableNumber.value != null || date.value != null) Badge() }) {
@@ -86,7 +87,7 @@ fun CheckinScreen(
                 },
             )
         },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
+        snackbarHost = { SnackbarHostLambda(snackbarHostState, 1).invoke(currentComposer, 0) },
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
             FilterChipRow(
@@ -123,11 +124,7 @@ fun CheckinScreen(
 
     if (showSheet.value) {
         ModalBottomSheet(
-            onDismissRequest = {
-                setFlagState(showSheet, false)
-                viewModel._checkinErrorState.value = null
-                viewModel._detailState.value = MatchDetailState.Idle
-            },
+            onDismissRequest = EventHandler(0, viewModel, showSheet).asAction(),
         ) {
             // Called as a composable member: a class implementing a composable function type is
             // not given the composer when passed as the content lambda itself.

@@ -2,6 +2,7 @@ package app.leader.lineup
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.ui.apply.TextLabelLambda
 
 /** Bodies of the shared composable singletons (LeaderMatchListSingletons, LineupEditSingletons). */
 object SharedLambdas {
@@ -14,5 +15,5 @@ object ListLambdas {
     @JvmField val LIST_ITEM: @Composable () -> Unit = { Text("我的团体赛") }
     @JvmField val LINEUP_EDIT_LAMBDA_3: @Composable () -> Unit = { Text("提交") }
     @JvmField val LINEUP_EDIT_LAMBDA_4: @Composable () -> Unit = { Text("保存草稿") }
-    @JvmField val LINEUP_EDIT_LAMBDA_6: @Composable () -> Unit = { Text("确定") }
+    @JvmField val LINEUP_EDIT_LAMBDA_6: Any = TextLabelLambda("确定") // a TextButton label (ButtonContentFactory 6)
 }

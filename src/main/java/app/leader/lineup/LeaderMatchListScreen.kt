@@ -10,11 +10,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -24,11 +21,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.apply.ClickCallback
+import app.ui.apply.ScreenContentLambda
 import com.example.omrg.data.model.TeamMatch
 import data.sync.DateNormalizer
 
 /** The leader's team matches with their lineup status; a match opens its lineup editor. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LeaderMatchListScreen(
     onNavigateToLineupEdit: (String) -> Unit,
@@ -42,14 +40,7 @@ fun LeaderMatchListScreen(
     }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { LeaderMatchListSingletons.titleLambda.invoke(currentComposer, 0) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { LeaderMatchListSingletons.backIconLambda.invoke(currentComposer, 0) }
-                }
-            )
-        }
+        topBar = { ScreenContentLambda(11, onBack).invoke(currentComposer, 0) }
     ) { padding ->
         val matches = uiState.value.teamMatches
         if (matches.isEmpty()) {
@@ -67,7 +58,7 @@ fun LeaderMatchListScreen(
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 items(matches, key = { it.id }) { match ->
-                    TeamMatchItem(match) { onNavigateToLineupEdit(match.id) }
+                    TeamMatchItem(match, ClickCallback(onNavigateToLineupEdit, match, 7) as () -> Unit)
                 }
             }
         }

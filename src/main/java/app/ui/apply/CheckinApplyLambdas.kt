@@ -1,11 +1,10 @@
 package app.ui.apply
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 // Bodies of the check-in apply screen's composable singletons (ApplyComposables), under the names
-// it reads. Button contents take a RowScope receiver.
+// it reads. Button contents are TextLabelLambda bodies (a TextButton calls them with its RowScope).
 
 object CheckinScreenLambdas {
     @JvmField val DEFAULT_CONTENT: @Composable () -> Unit = { Text("申请成为检录员") }
@@ -13,8 +12,8 @@ object CheckinScreenLambdas {
 }
 
 object CheckinFormLambdas {
-    @JvmField val TEXT_FIELD: @Composable RowScope.() -> Unit = { Text("重试") }
-    @JvmField val PASSWORD_FIELD: @Composable RowScope.() -> Unit = { Text("重试") }
-    @JvmField val CONFIRM: @Composable RowScope.() -> Unit = { Text("确定") }
-    @JvmField val CANCEL: @Composable RowScope.() -> Unit = { Text("取消") }
+    @JvmField val TEXT_FIELD: Any = TextLabelLambda("重试")
+    @JvmField val PASSWORD_FIELD: Any = TextLabelLambda("重试")
+    @JvmField val CONFIRM: Any = TextLabelLambda("确定")
+    @JvmField val CANCEL: Any = TextLabelLambda("取消")
 }

@@ -10,26 +10,20 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -39,7 +33,6 @@ import androidx.compose.ui.unit.dp
 import com.example.omrg.data.api.EventForCheckinApply
 
 /** 申请成为检录员: pick an event, verify its check-in password, then submit name and phone. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CheckinApplyScreen(onBack: () -> Unit, onNavigateToCheckin: () -> Unit, viewModel: CheckinViewModel) {
     val uiState = viewModel.uiStateFlow.collectAsState()
@@ -58,13 +51,8 @@ fun CheckinApplyScreen(onBack: () -> Unit, onNavigateToCheckin: () -> Unit, view
     LaunchedEffect(status.value) { applySnackbarEffect(snackbarHostState, onNavigateToCheckin, viewModel, status) }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("申请成为检录员") },
-                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") } }
-            )
-        },
-        snackbarHost = { SnackbarHost(snackbarHostState) }
+        topBar = { ScreenContentLambda(1, onBack).invoke(currentComposer, 0) },
+        snackbarHost = { SnackbarHostLambda(snackbarHostState, 0).invoke(currentComposer, 0) }
     ) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
             when (val state = uiState.value) {
@@ -95,7 +83,7 @@ fun CheckinApplyScreen(onBack: () -> Unit, onNavigateToCheckin: () -> Unit, view
                 }
             },
             confirmButton = { TextButton(onClick = SubmitActionHandler(viewModel, password, passwordDialogVisible, applyDialogVisible, passwordError, 1)) { Text("确定") } },
-            dismissButton = { TextButton(onClick = { passwordDialogVisible.value = false; password.value = ""; passwordError.value = null }) { Text("取消") } }
+            dismissButton = { ApplyComposableLambda(passwordDialogVisible, password, passwordError, 2).invoke(currentComposer, 0) }
         )
     }
 
@@ -118,7 +106,7 @@ fun CheckinApplyScreen(onBack: () -> Unit, onNavigateToCheckin: () -> Unit, view
                     enabled = status.value !is SubmittingState
                 ) { if (status.value is SubmittingState) CircularProgressIndicator(Modifier.padding(2.dp)) else Text("提交申请") }
             },
-            dismissButton = { TextButton(onClick = { applyDialogVisible.value = false }) { Text("取消") } }
+            dismissButton = { ButtonContentFactory(applyDialogVisible, 0).invoke(currentComposer, 0) }
         )
     }
 }

@@ -8,46 +8,32 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import com.example.omrg.data.model.EventForLeaderApply
 import com.example.omrg.data.model.TeamForApply
 
 /** 申请成为领队: event, its password when it has one, a team without a leader, then name and phone. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LeaderApplyScreen(onBack: () -> Unit, onApplied: () -> Unit, viewModel: LeaderApplyViewModel) {
     val uiState = viewModel.uiState.collectAsState()
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("申请成为领队") },
-                navigationIcon = {
-                    IconButton(onClick = ActionClickHandler(onBack, viewModel, uiState, 1)) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
-                    }
-                }
-            )
-        }
+        topBar = { ApplyComposableLambda(uiState, onBack, viewModel, 1).invoke(currentComposer, 0) }
     ) { padding ->
         LeaderApplyContent(uiState, padding, viewModel, onBack) { onApplied() }
     }
@@ -64,12 +50,16 @@ internal fun EventSearchStep(
     modifier: Modifier = Modifier
 ) {
     Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        OutlinedTextField(searchQuery, onSearchQueryChange, Modifier.fillMaxWidth(), label = { Text("搜索赛事") }, singleLine = true)
+        OutlinedTextField(
+            searchQuery, onSearchQueryChange, Modifier.fillMaxWidth(), label = { Text("搜索赛事") }, singleLine = true,
+            leadingIcon = { LeaderApplyLambdas.eventSearchIcon.invoke(currentComposer, 0) },
+            trailingIcon = { ComposeLambda(0, searchQuery, onSearchQueryChange).invoke(currentComposer, 0) }
+        )
         if (isLoading) CircularProgressIndicator()
         error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(events, key = { it.id }) { event ->
-                Card(Modifier.fillMaxWidth().clickable { onSelectEvent(event) }) { LeaderEventItemContent(event) }
+                Card(Modifier.fillMaxWidth().clickable(onClick = ClickCallback(onSelectEvent, event, 0) as () -> Unit)) { LeaderEventItemContent(event) }
             }
         }
     }
@@ -85,6 +75,7 @@ internal fun PasswordStep(
     onVerify: () -> Unit,
     modifier: Modifier = Modifier
 ) {
+    val passwordVisible = remember { mutableStateOf(false) }
     Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(eventName, style = MaterialTheme.typography.titleMedium)
         Text("该赛事需要密码才能申请")
@@ -93,7 +84,8 @@ internal fun PasswordStep(
             label = { Text("赛事密码") },
             isError = passwordError != null,
             supportingText = passwordError?.let { { Text(it) } },
-            visualTransformation = PasswordVisualTransformation(),
+            visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
+            trailingIcon = { ButtonContentFactory(passwordVisible, 1).invoke(currentComposer, 0) },
             singleLine = true
         )
         Button(onClick = onVerify, enabled = !isVerifying, modifier = Modifier.fillMaxWidth()) {
@@ -113,12 +105,16 @@ internal fun TeamSelectStep(
     modifier: Modifier = Modifier
 ) {
     Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        OutlinedTextField(searchQuery, onSearchQueryChange, Modifier.fillMaxWidth(), label = { Text("搜索队伍") }, singleLine = true)
+        OutlinedTextField(
+            searchQuery, onSearchQueryChange, Modifier.fillMaxWidth(), label = { Text("搜索队伍") }, singleLine = true,
+            leadingIcon = { LeaderApplyLambdas.teamSearchIcon.invoke(currentComposer, 0) },
+            trailingIcon = { ComposeLambda(1, searchQuery, onSearchQueryChange).invoke(currentComposer, 0) }
+        )
         if (isLoading) CircularProgressIndicator()
         error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(teams, key = { it.id }) { team ->
-                Card(Modifier.fillMaxWidth().clickable(enabled = !team.hasLeader) { onSelectTeam(team) }) {
+                Card(Modifier.fillMaxWidth().clickable(enabled = !team.hasLeader, onClick = ClickCallback(onSelectTeam, team, 1) as () -> Unit)) {
                     Text(if (team.hasLeader) "${team.name}（已有领队）" else team.name, Modifier.padding(16.dp))
                 }
             }

@@ -8,21 +8,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -30,21 +25,11 @@ import androidx.compose.ui.unit.dp
 import com.example.omrg.data.model.EventForRefereeApply
 
 /** 申请成为裁判: event, then name, phone and invite code. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RefereeApplyScreen(onBack: () -> Unit, onApplied: () -> Unit, viewModel: RefereeApplyViewModel) {
     val uiState = viewModel.uiState.collectAsState()
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("申请成为裁判") },
-                navigationIcon = {
-                    IconButton(onClick = ActionClickHandler(onBack, viewModel, uiState, 2)) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
-                    }
-                }
-            )
-        }
+        topBar = { RefereeTopBarLambda(uiState, onBack, viewModel, 1).invoke(currentComposer, 0) }
     ) { padding ->
         RefereeApplyScreenContent(viewModel, onBack, { onApplied() }, uiState).invoke(padding)
     }
@@ -61,12 +46,15 @@ internal fun EventSelectStep(
     modifier: Modifier = Modifier
 ) {
     Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        OutlinedTextField(searchQuery, onSearchQueryChange, Modifier.fillMaxWidth(), label = { Text("搜索赛事") }, singleLine = true)
+        OutlinedTextField(
+            searchQuery, onSearchQueryChange, Modifier.fillMaxWidth(), label = { Text("搜索赛事") }, singleLine = true,
+            trailingIcon = { ComposeLambda(2, searchQuery, onSearchQueryChange).invoke(currentComposer, 0) }
+        )
         if (isLoading) CircularProgressIndicator()
         error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(events, key = { it.id }) { event ->
-                Card(Modifier.fillMaxWidth().clickable { onSelectEvent(event) }) {
+                Card(Modifier.fillMaxWidth().clickable(onClick = ClickCallback(onSelectEvent, event, 2) as () -> Unit)) {
                     Column { EventItemContent(event, null, null, event.status).invoke(this) }
                 }
             }

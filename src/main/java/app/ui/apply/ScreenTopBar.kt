@@ -18,3 +18,9 @@ fun ScreenTopBar(title: @Composable () -> Unit, navigationIcon: @Composable () -
 fun TitleLambda(state: State<*>, kind: Int): @Composable () -> Unit = {
     Text(if (kind == 0) "申请成为领队" else "申请成为裁判")
 }
+
+/** The Text of TextLabelLambda (Text--4IGK_g cannot be named from Java). */
+@Composable
+fun LabelText(text: String) {
+    Text(text)
+}

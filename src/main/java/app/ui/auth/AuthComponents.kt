@@ -5,18 +5,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Visibility
-import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,35 +56,10 @@ object Slogan {
     const val REISSUE_PASSWORD = "注册账号"
 }
 
-object AppIcons {
-    val ArrowBack: ImageVector get() = Icons.AutoMirrored.Filled.ArrowBack
-    val Visibility: ImageVector get() = Icons.Filled.Visibility
-    val VisibilityOff: ImageVector get() = Icons.Filled.VisibilityOff
-}
-
-object ContentDescription {
-    const val BACK = "返回"
-    const val TOGGLE_PASSWORD_VISIBILITY = "切换密码可见性"
-}
-
-@Composable
-fun ClickableIcon(icon: ImageVector, onClick: () -> Unit, contentDescription: String) {
-    IconButton(onClick = onClick) { Icon(imageVector = icon, contentDescription = contentDescription) }
-}
-
 /** What the Java lambdas' Icon(vector, description) calls stand for. */
 @Composable
 fun AuthIcon(imageVector: ImageVector, contentDescription: String?) {
     Icon(imageVector = imageVector, contentDescription = contentDescription)
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun AuthTopBar(navigationIcon: ImageVector, contentDescription: String, onBack: () -> Unit, title: String = "") {
-    TopAppBar(
-        title = { Text(title) },
-        navigationIcon = { ClickableIcon(navigationIcon, onBack, contentDescription) }
-    )
 }
 
 @Composable
@@ -105,7 +75,7 @@ fun ErrorCard(message: String, onDismiss: () -> Unit) {
                 style = MaterialTheme.typography.bodyMedium,
                 modifier = Modifier.weight(1f)
             )
-            ClickableIcon(Icons.Filled.Close, onDismiss, "关闭")
+            IconButton(onClick = onDismiss) { Icon(Icons.Filled.Close, contentDescription = "关闭") }
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
@@ -15,15 +16,21 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.apply.FocusClearAction
+import app.ui.apply.ScreenContentLambda
+import app.ui.apply.TextStateCallback
 import data.sync.PhoneValidator
 import kotlinx.coroutines.launch
 
@@ -39,8 +46,11 @@ fun CompleteProfileScreen(
 ) {
     val loginUiState = viewModel.loginUiState.collectAsState()
     val loginState by loginUiState
-    var name by remember { mutableStateOf("") }
-    var phone by remember { mutableStateOf("") }
+    val nameState = remember { mutableStateOf("") }
+    val phoneState = remember { mutableStateOf("") }
+    val name by nameState
+    val phone by phoneState
+    val focusManager = LocalFocusManager.current
     var submitted by remember { mutableStateOf(false) }
     val phoneError = if (phone.isEmpty()) null else PhoneValidator.validatePhone(phone)
 
@@ -48,19 +58,20 @@ fun CompleteProfileScreen(
         if (submitted && loginState.isLoggedIn && !loginState.isLoading) onComplete()
     }
 
-    Scaffold(topBar = { AuthTopBar(AppIcons.ArrowBack, ContentDescription.BACK, onBack, "完善信息") }) { paddingValues ->
+    Scaffold(topBar = { ScreenContentLambda(3, onBack).invoke(currentComposer, 0) }) { paddingValues ->
         Column(modifier = Modifier.fillMaxSize().padding(paddingValues).padding(24.dp)) {
             OutlinedTextField(
-                value = name, onValueChange = { name = it },
-                modifier = Modifier.fillMaxWidth(), label = { Text("姓名") }, singleLine = true
+                value = name, onValueChange = remember { TextStateCallback(nameState, 4) },
+                modifier = Modifier.fillMaxWidth(), label = ComposableSingletons.lambda3 as @Composable () -> Unit, singleLine = true
             )
             Spacer(modifier = Modifier.height(16.dp))
             OutlinedTextField(
-                value = phone, onValueChange = { phone = it },
-                modifier = Modifier.fillMaxWidth(), label = { Text("手机号（选填）") }, singleLine = true,
+                value = phone, onValueChange = remember { TextStateCallback(phoneState, 5) },
+                modifier = Modifier.fillMaxWidth(), label = ComposableSingletons.lambda4 as @Composable () -> Unit, singleLine = true,
                 isError = phoneError != null,
                 supportingText = { SupportingText(text = phoneError, value = phone) },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = FocusClearAction(focusManager))
             )
             Spacer(modifier = Modifier.height(24.dp))
             loginState.error?.let { error ->

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -23,20 +24,25 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.apply.ApplyAction
+import app.ui.apply.ButtonContentFactory
+import app.ui.apply.FocusClearAction
+import app.ui.apply.TextStateCallback
 import data.sync.PhoneValidator
-import kotlinx.coroutines.launch
 
 /**
  * Phone and password login. A login answer that asks for the profile goes to onNeedCompleteProfile,
@@ -54,10 +60,14 @@ fun LoginScreen(
 ) {
     val loginState by viewModel.loginUiState.collectAsState()
     val savedCredentials by viewModel.savedCredentials.collectAsState()
-    var phone by remember { mutableStateOf(savedCredentials?.first ?: "") }
-    var password by remember { mutableStateOf(savedCredentials?.second ?: "") }
-    var rememberMe by remember { mutableStateOf(savedCredentials != null) }
-    var passwordVisible by remember { mutableStateOf(false) }
+    val phoneState = remember { mutableStateOf(savedCredentials?.first ?: "") }
+    val passwordState = remember { mutableStateOf(savedCredentials?.second ?: "") }
+    val rememberMeState = remember { mutableStateOf(savedCredentials != null) }
+    val passwordVisible = remember { mutableStateOf(false) }
+    val phone by phoneState
+    val password by passwordState
+    var rememberMe by rememberMeState
+    val focusManager = LocalFocusManager.current
     // Empty fields are flagged only after a login attempt.
     var attempted by remember { mutableStateOf(false) }
 
@@ -77,25 +87,21 @@ fun LoginScreen(
             Spacer(modifier = Modifier.height(48.dp))
             Text(text = "登录", style = MaterialTheme.typography.headlineLarge, modifier = Modifier.padding(bottom = 32.dp))
             OutlinedTextField(
-                value = phone, onValueChange = { phone = it },
+                value = phone, onValueChange = remember { TextStateCallback(phoneState, 5) },
                 modifier = Modifier.fillMaxWidth(), label = { Text("手机号") },
                 isError = phoneError != null, singleLine = true,
                 supportingText = { if (phoneError != null) Text(phoneError) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
             )
             OutlinedTextField(
-                value = password, onValueChange = { password = it },
+                value = password, onValueChange = { passwordState.value = it },
                 modifier = Modifier.fillMaxWidth(), label = { Text("密码") },
                 isError = passwordError != null, singleLine = true,
                 supportingText = { if (passwordError != null) Text(passwordError) },
-                visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-                trailingIcon = {
-                    ClickableIcon(
-                        if (passwordVisible) AppIcons.VisibilityOff else AppIcons.Visibility,
-                        { passwordVisible = !passwordVisible }, ContentDescription.TOGGLE_PASSWORD_VISIBILITY
-                    )
-                },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
+                visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
+                trailingIcon = { ButtonContentFactory(passwordVisible, 2).invoke(currentComposer, 0) },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = FocusClearAction(focusManager))
             )
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Checkbox(checked = rememberMe, onCheckedChange = { rememberMe = it })
@@ -110,7 +116,7 @@ fun LoginScreen(
                 onClick = {
                     attempted = true
                     if (PhoneValidator.validatePhone(phone) == null && password.isNotEmpty()) {
-                        viewModel.viewModelScope.launch { LoginAction(viewModel, phone, password, rememberMe)() }
+                        ApplyAction(viewModel, phoneState, passwordState, rememberMeState, 1)()
                     }
                 },
                 modifier = Modifier.fillMaxWidth().height(48.dp),

@@ -34,6 +34,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -48,6 +49,9 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.apply.ButtonContentFactory
+import app.ui.apply.ScreenContentLambda
+import app.ui.apply.TextStateCallback
 import app.validation.CaptchaValidator
 import data.sync.CodeValidator
 import data.sync.PhoneValidator
@@ -217,15 +221,21 @@ fun RegisterScreen(
     viewModel: AuthViewModel = viewModel()
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    var name by remember { mutableStateOf("") }
-    var phone by remember { mutableStateOf("") }
-    var captchaInput by remember { mutableStateOf("") }
-    var smsCode by remember { mutableStateOf("") }
+    val nameState = remember { mutableStateOf("") }
+    val phoneState = remember { mutableStateOf("") }
+    val captchaInputState = remember { mutableStateOf("") }
+    val smsCodeState = remember { mutableStateOf("") }
+    val name by nameState
+    val phone by phoneState
+    val captchaInput by captchaInputState
+    val smsCode by smsCodeState
     var password by remember { mutableStateOf("") }
     var confirmPassword by remember { mutableStateOf("") }
 
-    var passwordVisible by remember { mutableStateOf(false) }
-    var confirmPasswordVisible by remember { mutableStateOf(false) }
+    val passwordVisibleState = remember { mutableStateOf(false) }
+    val confirmPasswordVisibleState = remember { mutableStateOf(false) }
+    val passwordVisible by passwordVisibleState
+    val confirmPasswordVisible by confirmPasswordVisibleState
 
     // 姓名验证规则 - 1到20，不能为空，不能全是空格
     val nameError = remember(name) {
@@ -300,7 +310,7 @@ fun RegisterScreen(
         }
     }
 
-    Scaffold(topBar = { AuthTopBar(AppIcons.ArrowBack, ContentDescription.BACK, onBackToLogin) }) { paddingValues ->
+    Scaffold(topBar = { ScreenContentLambda(5, onBackToLogin).invoke(currentComposer, 0) }) { paddingValues ->
         Column(
             modifier = Modifier.fillMaxSize().padding(paddingValues).verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -312,7 +322,7 @@ fun RegisterScreen(
                 modifier = Modifier.padding(bottom = 32.dp)
             )
             OutlinedTextField(
-                value = name, onValueChange = { name = it },
+                value = name, onValueChange = remember { TextStateCallback(nameState, 4) },
                 modifier = Modifier.fillMaxWidth(), label = RegisterSlots.nameLabel,
                 placeholder = RegisterSlots.namePlaceholder, isError = nameError != null,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text), singleLine = true,
@@ -330,7 +340,7 @@ fun RegisterScreen(
             } else Spacer(modifier = Modifier.height(8.dp))
 
             OutlinedTextField(
-                value = phone, onValueChange = { phone = it },
+                value = phone, onValueChange = remember { TextStateCallback(phoneState, 5) },
                 modifier = Modifier.fillMaxWidth(), label = RegisterSlots.phoneLabel,
                 placeholder = RegisterSlots.phonePlaceholder, isError = phoneError != null,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone), singleLine = true,
@@ -345,10 +355,10 @@ fun RegisterScreen(
                 )
             } else Spacer(modifier = Modifier.height(8.dp))
 
-            CaptchaComponent(uiState.captchaState, captchaInput, { captchaInput = it }, { viewModel.loadCaptcha() }, captchaError)
+            CaptchaComponent(uiState.captchaState, captchaInput, remember { TextStateCallback(captchaInputState, 12) }, { viewModel.loadCaptcha() }, captchaError)
 
             SmsCodeInput(
-                smsCode, { smsCode = it }, uiState.smsCountdown, uiState.isSendingSms,
+                smsCode, remember { TextStateCallback(smsCodeState, 13) }, uiState.smsCountdown, uiState.isSendingSms,
                 isSendSmsEnabled && !uiState.isLoading, { viewModel.sendSmsCode(phone, uiState.captchaState.captchaId, captchaInput) }, smsError
             )
 
@@ -360,11 +370,7 @@ fun RegisterScreen(
                 visualTransformation = if (passwordVisible)
                     VisualTransformation.None else PasswordVisualTransformation(),
                 trailingIcon = {
-                    ClickableIcon(
-                        if (passwordVisible)
-                            AppIcons.VisibilityOff else AppIcons.Visibility,
-                        { passwordVisible = !passwordVisible }, ContentDescription.TOGGLE_PASSWORD_VISIBILITY
-                    )
+                    ButtonContentFactory(passwordVisibleState, 3).invoke(currentComposer, 0)
                 }, supportingText = {
                     if (passwordError != null) Text(
                         text = passwordError,
@@ -383,12 +389,7 @@ fun RegisterScreen(
                 visualTransformation = if (confirmPasswordVisible)
                     VisualTransformation.None else PasswordVisualTransformation(),
                 trailingIcon = {
-                    ClickableIcon(
-                        if (confirmPasswordVisible)
-                            AppIcons.VisibilityOff else AppIcons.Visibility,
-                        { confirmPasswordVisible = !confirmPasswordVisible },
-                        ContentDescription.TOGGLE_PASSWORD_VISIBILITY
-                    )
+                    ButtonContentFactory(confirmPasswordVisibleState, 4).invoke(currentComposer, 0)
                 }, supportingText = {
                     if (confirmPasswordError != null) Text(
                         text = confirmPasswordError,

@@ -29,8 +29,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import app.ui.apply.ApplyAction
+import app.ui.apply.ButtonContentFactory
+import app.ui.apply.TextStateCallback
 
 /**
  * Label parameters are validation messages where null means the field is valid. Errors are shown
@@ -68,7 +71,7 @@ internal class ResetPasswordContent(
             // Its value is passed as the email argument to both sendResetCode and resetPassword.
             OutlinedTextField(
                 value = emailState.value,
-                onValueChange = { emailState.value = it },
+                onValueChange = remember { TextStateCallback(emailState, 5) },
                 label = { Text("手机号") },
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true,
@@ -87,7 +90,7 @@ internal class ResetPasswordContent(
             ) {
                 OutlinedTextField(
                     value = codeState.value,
-                    onValueChange = { codeState.value = it },
+                    onValueChange = remember { TextStateCallback(codeState, 13) },
                     label = { Text("验证码") },
                     modifier = Modifier.weight(1f),
                     singleLine = true,
@@ -121,14 +124,7 @@ internal class ResetPasswordContent(
                 label = { Text("新密码") },
                 modifier = Modifier.fillMaxWidth(),
                 trailingIcon = {
-                    IconButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
-                        // The icon shows the action on offer: VisibilityOff while the text is
-                        // visible.
-                        Icon(
-                            imageVector = if (passwordVisible.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
-                            contentDescription = null,
-                        )
-                    }
+                    ButtonContentFactory(passwordVisible, 5).invoke(currentComposer, 0)
                 },
                 singleLine = true,
                 isError = passwordState.value.isNotEmpty() && passwordLabel != null,
@@ -172,7 +168,7 @@ internal class ResetPasswordContent(
             // Only the new password is sent. Here confirmState only drives its own field's error
             // display.
             Button(
-                onClick = { viewModel.viewModelScope.launch { ResetPasswordCoroutine(viewModel, emailState.value, codeState.value, passwordState.value) } },
+                onClick = ApplyAction(viewModel, emailState, codeState, passwordState, 2),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp),

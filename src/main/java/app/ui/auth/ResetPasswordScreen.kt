@@ -4,10 +4,12 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.apply.ScreenContentLambda
 import data.sync.CodeValidator
 import data.sync.PhoneValidator
 
@@ -45,7 +47,7 @@ fun ResetPasswordScreen(
         if (uiState.value.isSuccess) onResetSuccess()
     }
 
-    Scaffold(topBar = { AuthTopBar(AppIcons.ArrowBack, ContentDescription.BACK, onBack, "重置密码") }) { paddingValues ->
+    Scaffold(topBar = { ScreenContentLambda(7, onBack).invoke(currentComposer, 0) }) { paddingValues ->
         ResetPasswordContent(
             phoneError, passwordError, confirmError, canSubmit, viewModel, phone, codeError, code,
             countdown, uiState, password, passwordVisible, confirm

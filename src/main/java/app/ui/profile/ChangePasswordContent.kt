@@ -33,6 +33,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import app.ui.apply.ButtonContentFactory
+import app.ui.apply.TextStateCallback
+import checkin.EventHandler
 import androidx.lifecycle.viewModelScope
 import app.ui.auth.SupportingText
 import kotlinx.coroutines.launch
@@ -80,7 +85,7 @@ internal fun ChangePasswordContent(
             // sent as the first argument of changePassword.
             OutlinedTextField(
                 value = oldPasswordState.value,
-                onValueChange = { oldPasswordState.value = it },
+                onValueChange = remember { TextStateCallback(oldPasswordState, 13) },
                 label = { Text("验证码") },
                 singleLine = true,
                 isError = oldPasswordState.value.isNotEmpty() && oldPasswordError != null,
@@ -93,12 +98,7 @@ internal fun ChangePasswordContent(
             // is null. The work runs in viewModelScope, so it is not cancelled when this
             // composable leaves the composition.
             Button(
-                onClick = {
-                    viewModel.uiStateFlow.value.userPhone?.let { phone ->
-                        viewModel.viewModelScope.launch { SendVerificationCode(viewModel, phone)() }
-                    }
-                    countdownSeconds.intValue = 60
-                },
+                onClick = remember { EventHandler(11, viewModel, countdownSeconds) as () -> Unit },
                 enabled = uiState.value.userPhone != null &&
                     countdownSeconds.intValue == 0 &&
                     !uiState.value.isSending,
@@ -121,12 +121,7 @@ internal fun ChangePasswordContent(
             onValueChange = { newPasswordState.value = it },
             label = { Text("新密码") },
             trailingIcon = {
-                IconButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
-                    Icon(
-                        imageVector = if (passwordVisible.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
-                        contentDescription = null
-                    )
-                }
+                ButtonContentFactory(passwordVisible, 7).invoke(currentComposer, 0)
             },
             singleLine = true,
             isError = newPasswordState.value.isNotEmpty() && newPasswordError != null,

@@ -2,15 +2,12 @@ package app.ui.profile
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.ui.apply.ScreenContentLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
@@ -24,7 +21,6 @@ import data.sync.CodeValidator
 /**
  * 修改密码：verification code sent to the bound phone, new password twice.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChangePasswordScreen(
     onBack: () -> Unit,
@@ -52,14 +48,7 @@ fun ChangePasswordScreen(
         if (confirmPasswordState.value != newPasswordState.value) "两次密码不一致" else null
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("修改密码") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { ProfileIcon(Icons.AutoMirrored.Filled.ArrowBack, "返回") }
-                }
-            )
-        }
+        topBar = { ScreenContentLambda(14, onBack).invoke(currentComposer, 0) }
     ) { padding ->
         ChangePasswordContent(
             padding = padding,

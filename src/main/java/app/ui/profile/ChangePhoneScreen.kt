@@ -10,22 +10,23 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Visibility
-import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.ui.apply.ApplyAction
+import app.ui.apply.ButtonContentFactory
+import app.ui.apply.FocusClearAction
+import app.ui.apply.ScreenContentLambda
+import app.ui.apply.TextStateCallback
+import checkin.EventHandler
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
@@ -33,21 +34,20 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.auth.SupportingText
 import data.sync.CodeValidator
 import data.sync.PhoneValidator
-import kotlinx.coroutines.launch
 
 /**
  * 修改手机号：login password, the code sent to the current phone, and the new phone.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChangePhoneScreen(
     onBack: () -> Unit,
@@ -60,6 +60,7 @@ fun ChangePhoneScreen(
     val newPhoneState = remember { mutableStateOf("") }
     val passwordVisible = remember { mutableStateOf(false) }
     val countdownSeconds = remember { mutableIntStateOf(0) }
+    val focusManager = LocalFocusManager.current
 
     LaunchedEffect(countdownSeconds.intValue) { CountdownLoop(countdownSeconds) }
     LaunchedEffect(uiState.value.isSuccess) { if (uiState.value.isSuccess) onSuccess() }
@@ -69,14 +70,7 @@ fun ChangePhoneScreen(
     val canSubmit = passwordState.value.isNotEmpty() && codeError == null && phoneError == null
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("修改手机号") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { ProfileIcon(Icons.AutoMirrored.Filled.ArrowBack, "返回") }
-                }
-            )
-        }
+        topBar = { ScreenContentLambda(16, onBack).invoke(currentComposer, 0) }
     ) { padding ->
         Column(
             modifier = Modifier
@@ -93,14 +87,7 @@ fun ChangePhoneScreen(
                 value = passwordState.value,
                 onValueChange = { passwordState.value = it },
                 label = { Text("登录密码") },
-                trailingIcon = {
-                    IconButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
-                        ProfileIcon(
-                            if (passwordVisible.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
-                            if (passwordVisible.value) "隐藏密码" else "显示密码"
-                        )
-                    }
-                },
+                trailingIcon = { ButtonContentFactory(passwordVisible, 8).invoke(currentComposer, 0) },
                 singleLine = true,
                 visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
@@ -110,7 +97,7 @@ fun ChangePhoneScreen(
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                 OutlinedTextField(
                     value = codeState.value,
-                    onValueChange = { codeState.value = it },
+                    onValueChange = remember { TextStateCallback(codeState, 13) },
                     label = { Text("原手机号验证码") },
                     singleLine = true,
                     isError = codeState.value.isNotEmpty() && codeError != null,
@@ -120,12 +107,7 @@ fun ChangePhoneScreen(
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 Button(
-                    onClick = {
-                        viewModel.uiStateFlow.value.currentPhone?.let { phone ->
-                            viewModel.viewModelScope.launch { SendChangePhoneCode(viewModel, phone)() }
-                        }
-                        countdownSeconds.intValue = 60
-                    },
+                    onClick = remember { EventHandler(12, viewModel, countdownSeconds) as () -> Unit },
                     enabled = uiState.value.currentPhone != null &&
                         countdownSeconds.intValue == 0 &&
                         !uiState.value.isSending,
@@ -137,12 +119,13 @@ fun ChangePhoneScreen(
             Spacer(modifier = Modifier.height(16.dp))
             OutlinedTextField(
                 value = newPhoneState.value,
-                onValueChange = { newPhoneState.value = it },
+                onValueChange = remember { TextStateCallback(newPhoneState, 5) },
                 label = { Text("新手机号") },
                 singleLine = true,
                 isError = newPhoneState.value.isNotEmpty() && phoneError != null,
                 supportingText = { SupportingText(text = phoneError, value = newPhoneState.value) },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = FocusClearAction(focusManager)),
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(modifier = Modifier.height(32.dp))
@@ -151,12 +134,7 @@ fun ChangePhoneScreen(
                 Spacer(modifier = Modifier.height(16.dp))
             }
             Button(
-                onClick = {
-                    val password = passwordState.value
-                    val oldPhoneCode = codeState.value
-                    val newPhone = newPhoneState.value
-                    viewModel.viewModelScope.launch { ChangePhoneCoroutine(viewModel, password, oldPhoneCode, newPhone) }
-                },
+                onClick = ApplyAction(viewModel, passwordState, codeState, newPhoneState, 3),
                 enabled = canSubmit && !uiState.value.isLoading,
                 modifier = Modifier.fillMaxWidth().height(48.dp)
             ) {

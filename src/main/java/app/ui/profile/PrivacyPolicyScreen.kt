@@ -7,14 +7,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.ui.apply.ScreenContentLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -24,18 +21,10 @@ import androidx.compose.ui.unit.sp
  * 隐私政策 screen: top bar with back and a scrolling body. The code holds no policy text, so the
  * body has no sections.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PrivacyPolicyScreen(onBack: () -> Unit) {
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("隐私政策") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { ProfileIcon(Icons.AutoMirrored.Filled.ArrowBack, "返回") }
-                }
-            )
-        }
+        topBar = { ScreenContentLambda(18, onBack).invoke(currentComposer, 0) }
     ) { padding ->
         Column(
             modifier = Modifier

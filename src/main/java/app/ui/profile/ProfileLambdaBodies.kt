@@ -1,12 +1,12 @@
 package app.ui.profile
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.ui.apply.TextLabelLambda
 
 // Bodies of the composable singletons that the Java holders (ProfileLambdas, AppComposableLambdas,
 // ComposableSingletons, PrivacyPolicyLambdas, UserAgreementLambdas) wrap, under the names they read.
-// Button contents take a RowScope receiver.
+// Button contents are TextLabelLambda bodies (a TextButton calls them with its RowScope).
 
 object SharedComposables {
     @JvmField val appLambda1: @Composable () -> Unit = { Text("修改手机号") }
@@ -14,7 +14,7 @@ object SharedComposables {
     @JvmField val appLambda4: @Composable () -> Unit = { Text("原手机号验证码") }
     @JvmField val appLambda5: @Composable () -> Unit = { Text("新手机号") }
     @JvmField val profileLambda4: @Composable () -> Unit = { Text("确定要退出登录吗？") }
-    @JvmField val profileLambda5: @Composable RowScope.() -> Unit = { Text("确定") }
+    @JvmField val profileLambda5: Any = TextLabelLambda("确定")
     @JvmField val profileLambda7: @Composable () -> Unit = { Text("检查更新") }
     @JvmField val profileLambda11: @Composable () -> Unit = { Text("赛事角色") }
     @JvmField val privacyPolicyLambda1: @Composable () -> Unit = { Text("隐私政策") }
@@ -26,11 +26,11 @@ object EventComponents {
 }
 
 object EmptyTeamsState {
-    @JvmField val profileLambda2: @Composable RowScope.() -> Unit = { Text("退出登录") }
+    @JvmField val profileLambda2: Any = TextLabelLambda("退出登录")
     @JvmField val profileLambda3: @Composable () -> Unit = { Text("退出登录") }
-    @JvmField val profileLambda6: @Composable RowScope.() -> Unit = { Text("取消") }
-    @JvmField val profileLambda9: @Composable RowScope.() -> Unit = { Text("确定") }
-    @JvmField val profileLambda10: @Composable RowScope.() -> Unit = { Text("关闭") }
+    @JvmField val profileLambda6: Any = TextLabelLambda("取消")
+    @JvmField val profileLambda9: Any = TextLabelLambda("确定")
+    @JvmField val profileLambda10: Any = TextLabelLambda("关闭")
 }
 
 object IdleState {

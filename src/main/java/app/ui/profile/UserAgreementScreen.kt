@@ -3,32 +3,21 @@ package app.ui.profile
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.ui.apply.ScreenContentLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /** 用户协议 screen: top bar with back, the scrolling UserAgreementContent below. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UserAgreementScreen(onBack: () -> Unit) {
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("用户协议") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { ProfileIcon(Icons.AutoMirrored.Filled.ArrowBack, "返回") }
-                }
-            )
-        }
+        topBar = { ScreenContentLambda(20, onBack).invoke(currentComposer, 0) }
     ) { padding ->
         UserAgreementContent(padding, rememberScrollState())
     }

@@ -10,8 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Card
@@ -25,10 +23,13 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.apply.ClickCallback
+import app.ui.apply.ScreenContentLambda
 import com.example.omrg.data.model.LockStatus
 import com.example.omrg.data.model.MatchSummary
 
@@ -49,7 +50,7 @@ fun RefereeMatchListScreen(
         topBar = {
             TopAppBar(
                 title = RefereeMatchListFirstLambda.INSTANCE,
-                navigationIcon = { IconButton(onClick = onBack) { RefereeIcon(Icons.AutoMirrored.Filled.ArrowBack, "返回") } },
+                navigationIcon = { ScreenContentLambda(21, onBack).invoke(currentComposer, 0) },
                 actions = {
                     IconButton(onClick = RefereeActionFunction(viewModel, 1).asAction()) {
                         BadgedBox(badge = {
@@ -98,7 +99,7 @@ fun RefereeMatchListScreen(
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
                     items(state.matches.filterIsInstance<MatchSummary>(), key = { it.id }) { match ->
-                        MatchSummaryItem(match) { onMatchClick(match.id) }
+                        MatchSummaryItem(match, ClickCallback(onMatchClick, match, 8).asAction())
                     }
                 }
             }
