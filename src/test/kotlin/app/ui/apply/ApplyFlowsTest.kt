@@ -2,6 +2,13 @@ package app.ui.apply
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthRepository
@@ -23,6 +30,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +45,8 @@ import stubs.awaitMain
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApplyFlowsTest {
+    @get:Rule
+    val compose = createComposeRule()
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val stub = BackendStub.start(0)
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
@@ -137,5 +147,34 @@ class ApplyFlowsTest {
         runBlocking { vm.submitCheckinApply(event, vm.userName.value!!, vm.userPhone.value!!, "chk-fb", { eventName = it }, { refused = it }) }
         assertEquals(ApplyState.Success, vm.statusFlow.value)
         assertEquals(event.name, eventName)
+    }
+
+    private fun clearTheSearch(query: () -> String) {
+        compose.onNode(hasText("搜索赛事") and hasSetTextAction()).performTextInput("zz")
+        compose.waitUntil(5_000) { query() == "zz" }
+        compose.onNodeWithContentDescription("清除").performClick()
+        compose.waitUntil(5_000) { query().isEmpty() }
+    }
+
+    @Test
+    fun leaderSearchIsClearedAndThePasswordEyeShowsThePassword() {
+        val (retrofit, auth) = session("13800138003", "checkin123", "王检录")
+        val vm = LeaderApplyViewModel(retrofit.create(LeaderApi::class.java), auth, formStorage)
+        compose.setContent { LeaderApplyScreen(onBack = {}, onApplied = {}, viewModel = vm) }
+        compose.waitUntil(10_000) { vm.uiState.value.events.isNotEmpty() }
+        clearTheSearch { vm.uiState.value.searchQuery }
+
+        compose.onNodeWithText(vm.uiState.value.events.first { it.id == "1" }.name).performClick()
+        compose.onNodeWithContentDescription("显示密码").performClick()
+        compose.onNodeWithContentDescription("隐藏密码").assertExists()
+    }
+
+    @Test
+    fun refereeSearchIsCleared() {
+        val (retrofit, auth) = session("13800138003", "checkin123", "王检录")
+        val vm = RefereeApplyViewModel(retrofit.create(RefereeApi::class.java), auth, formStorage)
+        compose.setContent { RefereeApplyScreen(onBack = {}, onApplied = {}, viewModel = vm) }
+        compose.waitUntil(10_000) { vm.uiState.value.events.isNotEmpty() }
+        clearTheSearch { vm.uiState.value.searchQuery }
     }
 }

@@ -2,7 +2,10 @@ package app.ui.auth
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsFocused
+import androidx.compose.ui.test.assertIsNotFocused
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -11,6 +14,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.room.Room
@@ -222,5 +226,28 @@ class AuthFlowTest {
         button("注册").performScrollTo().assertIsEnabled().performClick()
         assertTrue(onScreen { registered })
         assertEquals("界面用户", runBlocking { repository.observeUserInfo().first() }?.name)
+    }
+
+    @Test
+    fun loginPhoneKeepsItsDigitsAndDoneOnThePasswordClearsFocus() {
+        compose.setContent { LoginScreen({}, {}, {}, {}, {}, {}, loginVm()) }
+        field("手机号").performTextInput("138a0013800")
+        field("手机号").assert(hasText("1380013800"))
+        field("密码").performTextInput("referee123")
+        field("密码").assertIsFocused()
+        field("密码").performImeAction()
+        field("密码").assertIsNotFocused()
+    }
+
+    @Test
+    fun registerFieldsLimitTheNameUppercaseTheCaptchaAndKeepCodeDigits() {
+        compose.setContent { RegisterScreen({}, {}, AuthViewModel(repository)) }
+        field("姓名").performTextInput("名".repeat(20))
+        field("姓名").performTextInput("多")
+        field("姓名").assert(hasText("名".repeat(20)))
+        field("图形验证码").performTextInput("ab1")
+        field("图形验证码").assert(hasText("AB1"))
+        field("短信验证码").performScrollTo().performTextInput("12a")
+        field("短信验证码").assert(hasText("12"))
     }
 }
