@@ -1,0 +1,19 @@
+package app.ui.apply
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+// Bodies of the check-in apply screen's composable singletons (ApplyComposables), under the names
+// it reads. Button contents are TextLabelLambda bodies (a TextButton calls them with its RowScope).
+
+object CheckinScreenLambdas {
+    @JvmField val DEFAULT_CONTENT: @Composable () -> Unit = { Text("申请成为检录员") }
+    @JvmField val SUPPORTING_TEXT: @Composable () -> Unit = { Text("检录密码") }
+}
+
+object CheckinFormLambdas {
+    @JvmField val TEXT_FIELD: Any = TextLabelLambda("重试")
+    @JvmField val PASSWORD_FIELD: Any = TextLabelLambda("重试")
+    @JvmField val CONFIRM: Any = TextLabelLambda("确定")
+    @JvmField val CANCEL: Any = TextLabelLambda("取消")
+}
