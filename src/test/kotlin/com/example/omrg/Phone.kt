@@ -71,16 +71,24 @@ class Phone : ExternalResource() {
     fun texts(): List<String> = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** Taps the [index]th node that shows [text] (or the node that holds it and takes clicks). */
-    fun click(text: String, index: Int = 0) = tap(withText(text).getOrNull(index) ?: error("no '$text' on ${texts()}"))
+    fun click(text: String, index: Int = 0) {
+        await("'$text'") { withText(text).size > index }
+        tap(withText(text)[index])
+    }
 
     /** Taps the node described as [description] (icons, the bottom tabs). */
-    fun clickDescribed(description: String) = tap(
-        nodes(merged = false).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
-            ?: error("nothing described as '$description' on ${texts()}")
-    )
+    fun clickDescribed(description: String) {
+        fun described() = nodes(merged = false).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+        await("something described as '$description'") { described() != null }
+        tap(described()!!)
+    }
 
     /** Taps the [index]th checkbox or switch on the screen. */
-    fun clickToggle(index: Int) = tap(nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index])
+    fun clickToggle(index: Int) {
+        fun toggles() = nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        await("a toggle $index") { toggles().size > index }
+        tap(toggles()[index])
+    }
 
     /** Scrolls the first vertical list or page of the top window down by [pixels]. */
     fun scrollDown(pixels: Float = 800f) {
@@ -91,9 +99,9 @@ class Phone : ExternalResource() {
 
     /** Types [value] into the text field labelled [label]. */
     fun type(label: String, value: String) {
-        val field = withText(label).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
-            ?: error("no field '$label' on ${texts()}")
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        fun field() = withText(label).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        await("a field '$label'") { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         await("input") { true }
     }
 

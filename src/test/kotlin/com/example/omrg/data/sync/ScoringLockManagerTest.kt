@@ -75,9 +75,10 @@ class ScoringLockManagerTest {
         stub.setLockTtl(Duration.ofMillis(1))
         assertTrue(manager.acquireLock("101", "1").getOrThrow().acquired == true)
         Thread.sleep(5)
-        // the lock lapsed and another device took it: every heartbeat of the first is refused
+        // the lock lapsed and another device took it: every heartbeat of the first is refused.
+        // runBlocking holds this test's clock while it does, so no heartbeat renews the lapsed lock first.
         stub.setLockTtl(Duration.ofMinutes(5))
-        val other = managerOn("device-b") { assertTrue(acquireLock("101", "1").getOrThrow().acquired == true) }
+        val other = runBlocking { managerOn("device-b") { assertTrue(acquireLock("101", "1").getOrThrow().acquired == true) } }
 
         val expired = manager.lockState.first { it?.status == LockStatus.EXPIRED }
         assertEquals(100_000L, testScheduler.currentTime) // beats at 30 s, 65 s, 100 s
