@@ -2,13 +2,13 @@
 
 package app.flow
 
-import app.ui.apply.ApplyViewModel
+import app.ui.apply.LeaderApplyViewModel
 import app.ui.apply.CheckinViewModel
 import app.ui.apply.RefereeApplyViewModel
 import app.ui.auth.LoginViewModel
 import app.ui.auth.UserUiState
 import app.ui.profile.ChangePasswordViewModel
-import app.ui.profile.ChangePhoneViewModel
+import app.ui.profile.ProfileViewModel
 import com.example.omrg.data.local.UserInfo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
@@ -30,35 +30,28 @@ class ProfileActionCollector(
                 @Suppress("UNCHECKED_CAST")
                 (target as ProducerScope<Any?>).send(value)
             }
-            1 -> {
-                val store = target as UserProfileStore
-                // Any state other than LazyItemSpec is read again
-                if (store.stateHolder.currentState() !is LazyItemSpec) {
-                    store.reloadState(true)
-                }
-            }
             2 -> {
                 val info = value as UserInfo?
                 val viewModel = target as CheckinViewModel
                 // A null info sets both fields to null. It does not keep the earlier values.
-                viewModel.userName.setValue(info?.name)
-                viewModel.userPhone.setValue(info?.phone)
+                viewModel.userName.value = info?.name
+                viewModel.userPhone.value = info?.phone
             }
             3 -> {
                 val info = value as UserInfo?
-                (target as ApplyViewModel).uiState.update {
-                    it.copy(name = info?.name, phone = info?.phone)
+                (target as LeaderApplyViewModel)._uiState.update {
+                    it.copy(userName = info?.name, userPhone = info?.phone)
                 }
             }
             4 -> {
                 val info = value as UserInfo?
-                (target as RefereeApplyViewModel).uiState.update {
-                    it.copy(name = info?.name, phone = info?.phone)
+                (target as RefereeApplyViewModel)._uiState.update {
+                    it.copy(userName = info?.name, userPhone = info?.phone)
                 }
             }
             5 -> {
                 val info = value as UserInfo?
-                val uiState = (target as LoginViewModel).uiState
+                val uiState = (target as LoginViewModel).userState
                 // isLoading is copied from the current state, so replacing the user never resets
                 // the loading flag.
                 val isLoading = uiState.value.isLoading
@@ -76,13 +69,13 @@ class ProfileActionCollector(
                 val info = value as UserInfo?
                 val uiState = (target as ChangePasswordViewModel).uiState
                 // Only phone changes. The other fields of the password state are kept.
-                uiState.value = uiState.value.copy(phone = info?.phone)
+                uiState.value = uiState.value.copy(userPhone = info?.phone)
             }
             else -> {
-                // Any kind outside 0 to 7 lands here and is treated as a ChangePhoneViewModel.
+                // Any kind outside 0 to 7 lands here and is treated as a ProfileViewModel (change phone).
                 val info = value as UserInfo?
-                val uiState = (target as ChangePhoneViewModel).uiState
-                uiState.value = uiState.value.copy(phone = info?.phone)
+                val uiState = (target as ProfileViewModel).uiState
+                uiState.value = uiState.value.copy(currentPhone = info?.phone)
             }
         }
     }

@@ -17,15 +17,14 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.apply.announcementClickHandler
 import app.ui.auth.UserUiState
 import ui.home.components.*
-import androidx.lifecycle.viewModelScope
 import com.example.omrg.data.model.Announcement
 import com.example.omrg.data.model.EventProgress
 import com.example.omrg.data.model.HistoricalRecord
 import com.example.omrg.data.model.LiveMatchData
 import com.example.omrg.data.model.UpcomingMatch
-import kotlinx.coroutines.launch
 import com.example.omrg.data.model.ActiveRoleSelection
 import com.example.omrg.data.model.SelectedRoleType
 import com.example.omrg.data.model.UserRoleContext
@@ -84,10 +83,7 @@ internal class HomeScreenContent(
                     announcements = announcements.value,
                     isLoading = showBanner.value,
                     errorMessage = searchQuery.value,
-                    onAnnouncementClick = {
-                        selectedRoleState.value = it
-                        viewModel.viewModelScope.launch { viewModel.markAnnouncementRead(it.id) }
-                    },
+                    onAnnouncementClick = announcementClickHandler(viewModel, selectedRoleState),
                     onRetry = { viewModel.launchObserver() },
                     modifier = Modifier.padding(16.dp),
                 )

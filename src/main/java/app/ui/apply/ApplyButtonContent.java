@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Submit button of the check-in apply screen; disabled while a submission is in progress.
 public final class ApplyButtonContent implements Function2 {
@@ -69,7 +70,7 @@ public final class ApplyButtonContent implements Function2 {
             boolean enabled = !(state.getValue() instanceof SubmittingState);
             // The default mask 506 leaves bit 2 clear, so the enabled value above is used while
             // the other optional parameters take their defaults.
-            ButtonKt.TextButton(onClick, null, enabled, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1320356562, true, new SubmitButtonLabel(state), composer, 54), composer, 805306368, 506);
+            ButtonKt.TextButton(onClick, null, enabled, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1320356562, true, new SubmitLabelLambda(state), composer, 54), composer, 805306368, 506);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

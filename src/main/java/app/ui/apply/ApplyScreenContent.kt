@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -30,7 +31,7 @@ internal class ApplyScreenContent(
     private val itemsState: State<Any?>,
     private val selectionState: State<Any?>,
     private val viewModel: CheckinViewModel,
-    private val uiState: State<CheckinApplyUiState>,
+    private val uiState: State<CheckinUiState>,
     private val filterState: MutableState<Any?>,
     private val dialogState: MutableState<Any?>,
 ) : @Composable (PaddingValues) -> Unit {
@@ -53,7 +54,7 @@ internal class ApplyScreenContent(
                     // alignment.
                     CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
                 }
-                is EmptyTeamsState -> {
+                is EmptyState -> {
                     // This fills the box and centers vertically, so the icon, text and button sit
                     // mid-screen as one group.
                     Column(
@@ -82,11 +83,11 @@ internal class ApplyScreenContent(
                         // buttons differ only by this number.
                         TextButton(
                             onClick = ActionInvoker(viewModel, 0),
-                            content = ApplyComposables.passwordFieldLambda,
+                            content = ApplyComposables.passwordFieldLambda as @Composable RowScope.() -> Unit,
                         )
                     }
                 }
-                is CheckinApplyUiState.Error -> {
+                is ErrorState -> {
                     Column(
                         modifier = Modifier
                             .fillMaxSize()
@@ -104,18 +105,18 @@ internal class ApplyScreenContent(
                         // The message comes from the current state, which is always an Error
                         // whenever this branch runs.
                         Text(
-                            text = (uiState.value as CheckinApplyUiState.Error).message,
+                            text = (uiState.value as ErrorState).message,
                             color = MaterialTheme.colorScheme.error,
                             style = MaterialTheme.typography.bodyLarge,
                         )
                         Spacer(modifier = Modifier.height(8.dp))
                         TextButton(
                             onClick = ActionInvoker(viewModel, 1),
-                            content = ApplyComposables.textFieldLambda,
+                            content = ApplyComposables.textFieldLambda as @Composable RowScope.() -> Unit,
                         )
                     }
                 }
-                is NonEmptyTeamsState -> {
+                is LoadedState -> {
                     // Inset comes from contentPadding rather than an outer padding modifier, so
                     // items scroll through the padded edge instead of being clipped at it.
                     LazyColumn(

@@ -1,5 +1,6 @@
 package app.ui.apply
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
@@ -16,4 +17,18 @@ object CheckinFormLambdas {
     @JvmField val PASSWORD_FIELD: Any = TextLabelLambda("重试")
     @JvmField val CONFIRM: Any = TextLabelLambda("确定")
     @JvmField val CANCEL: Any = TextLabelLambda("取消")
+}
+
+/** ComposableSingletons of the check-in apply list: its header item. */
+object ApplySingletons {
+    @JvmField val header: @Composable LazyItemScope.() -> Unit = { TitleItemContent(this) }
+}
+
+/** Labels of the apply form (CheckinApplyForm): the read-only name and phone from the local user, and the password. */
+object CheckinApplySlots {
+    @JvmField val eventNameLabel: @Composable () -> Unit = { Text("姓名") }
+    @JvmField val eventNameSupportingText: @Composable () -> Unit = { Text("取自个人资料") }
+    @JvmField val eventCodeLabel: @Composable () -> Unit = { Text("手机号") }
+    @JvmField val eventCodeSupportingText: @Composable () -> Unit = { Text("取自个人资料") }
+    @JvmField val passwordLabel: @Composable () -> Unit = { Text("检录密码") }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.auth.CheckinRepository
+import app.flow.ProfileActionCollector
 import com.example.omrg.data.api.EventForCheckinApply
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -56,7 +57,7 @@ class CheckinViewModel(
         viewModelScope.launch {
             // collect suspends this coroutine for as long as the flow emits, so it needs its own
             // launch and must not share a coroutine with other work.
-            authRepository.observeUserInfo().collect { info -> userName.value = info?.name; userPhone.value = info?.phone }
+            authRepository.observeUserInfo().collect(ProfileActionCollector(this@CheckinViewModel, 2))
         }
     }
     

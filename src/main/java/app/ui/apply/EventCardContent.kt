@@ -58,7 +58,7 @@ class EventCardContent(
                 // it is left out, so the row shows only the name.
                 if (event.startDate != null || event.endDate != null) {
                     Text(
-                        text = listOf(event.startDate, event.endDate)
+                        text = listOfNotNull(event.startDate, event.endDate)
                             .joinToString(" - "),
                         color = MaterialTheme.colorScheme.outline,
                         style = MaterialTheme.typography.bodySmall

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -77,7 +78,9 @@ internal fun PasswordStep(
 ) {
     val passwordVisible = remember { mutableStateOf(false) }
     Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(eventName, style = MaterialTheme.typography.titleMedium)
+        Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)) {
+            with(PasswordStepCardContent(eventName)) { RenderContent() }
+        }
         Text("该赛事需要密码才能申请")
         OutlinedTextField(
             password, onPasswordChange, Modifier.fillMaxWidth(),
@@ -89,7 +92,7 @@ internal fun PasswordStep(
             singleLine = true
         )
         Button(onClick = onVerify, enabled = !isVerifying, modifier = Modifier.fillMaxWidth()) {
-            if (isVerifying) CircularProgressIndicator(Modifier.padding(2.dp)) else Text("验证")
+            with(VerifyButtonContent(isVerifying)) { RenderContent() }
         }
     }
 }
@@ -141,7 +144,7 @@ internal fun ConfirmStep(
         OutlinedTextField(phone.value, { phone.value = it }, Modifier.fillMaxWidth(), label = { Text("手机号") }, singleLine = true)
         error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         Button(onClick = { onApply(name.value, phone.value) }, enabled = !isLoading, modifier = Modifier.fillMaxWidth()) {
-            SubmitButtonContent2(isLoading)
+            SubmitButtonContent(isLoading)(this)
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.home.HomeViewModel
+import app.home.markAnnouncementRead
 import com.example.omrg.data.model.Announcement
 import kotlinx.coroutines.launch
 

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -76,7 +77,7 @@ internal fun ApplyFormStep(
     val phone = remember(userPhone) { mutableStateOf(userPhone.orEmpty()) }
     val inviteCode = remember { mutableStateOf("") }
     Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(event?.name.orEmpty(), style = MaterialTheme.typography.titleMedium)
+        event?.let { Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)) { EventHeaderContent(it)(this) } }
         OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("姓名") }, singleLine = true)
         OutlinedTextField(phone.value, { phone.value = it }, Modifier.fillMaxWidth(), label = { Text("手机号") }, singleLine = true)
         OutlinedTextField(inviteCode.value, { inviteCode.value = it }, Modifier.fillMaxWidth(), label = { Text("邀请码（选填）") }, singleLine = true)

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.cache.FormStorage
 import app.cache.RefereeApplyForm
+import app.flow.ProfileActionCollector
 import com.example.omrg.data.api.RefereeApi
 import com.example.omrg.data.model.EventForRefereeApply
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,16 +36,7 @@ class RefereeApplyViewModel(
         viewModelScope.launch {
             // Collects for the lifetime of the ViewModel. Every emission overwrites userName and
             // userPhone.
-            authRepository.observeUserInfo().collect { info ->
-                run {
-                    _uiState.update {
-                        it.copy(
-                            userName = info?.name,
-                            userPhone = info?.phone
-                        )
-                    }
-                }
-            }
+            authRepository.observeUserInfo().collect(ProfileActionCollector(this@RefereeApplyViewModel, 4))
         }
 
         // 加载可申请的赛事列表

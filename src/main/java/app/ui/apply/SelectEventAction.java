@@ -1,6 +1,9 @@
 package app.ui.apply;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.example.omrg.data.api.EventForCheckinApply;
 
@@ -8,14 +11,14 @@ import com.example.omrg.data.api.EventForCheckinApply;
  * Click action for one event row. It records the event as selected, then opens the password dialog
  * or the apply dialog.
  */
-public final class SelectEventAction implements u1.a_2 {
+public final class SelectEventAction implements Function0<Unit> {
 
-    public final CheckinApplyViewModel viewModel;
+    public final CheckinViewModel viewModel;
     public final EventForCheckinApply event;
     public final MutableState passwordDialogVisible;
     public final MutableState applyDialogVisible;
 
-    public SelectEventAction(CheckinApplyViewModel viewModel, EventForCheckinApply event, MutableState passwordDialogVisible, MutableState applyDialogVisible) {
+    public SelectEventAction(CheckinViewModel viewModel, EventForCheckinApply event, MutableState passwordDialogVisible, MutableState applyDialogVisible) {
         this.viewModel = viewModel;
         this.event = event;
         this.passwordDialogVisible = passwordDialogVisible;
@@ -23,18 +26,18 @@ public final class SelectEventAction implements u1.a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        CheckinApplyViewModel viewModel = this.viewModel;
+    public final Unit invoke() {
+        CheckinViewModel viewModel = this.viewModel;
         EventForCheckinApply event = this.event;
-        H1.Z selectedEvent = viewModel.selectedEvent;
+        MutableStateFlow selectedEvent = viewModel.getSelectedEvent();
         // The selection is written before either dialog is made visible.
-        selectedEvent.k(null, event);
+        selectedEvent.setValue(event);
         // Password-protected events ask for the password first
         if (event.getRequirePassword()) {
             passwordDialogVisible.setValue(Boolean.TRUE);
         } else {
-            CheckinApplyScreenKt.setDialogVisible(applyDialogVisible, true);
+            applyDialogVisible.setValue(Boolean.TRUE);
         }
-        return h1.q_2.a;
+        return Unit.INSTANCE;
     }
 }

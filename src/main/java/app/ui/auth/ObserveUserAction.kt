@@ -1,11 +1,11 @@
 package app.ui.auth
 
+import app.flow.ProfileActionCollector
+
 class ObserveUserAction(
     private val viewModel: LoginViewModel
 ) {
     suspend operator fun invoke() {
-        viewModel.authRepository.observeUserInfo().collect { user ->
-            viewModel.userState.value = viewModel.userState.value.copy(user = user)
-        }
+        viewModel.authRepository.observeUserInfo().collect(ProfileActionCollector(viewModel, 5))
     }
 }

@@ -3,6 +3,7 @@ package app.ui.profile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
+import app.flow.ProfileActionCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,9 +24,7 @@ class ProfileViewModel(
     init {
         // The current phone follows the cached user; the code is sent to it.
         viewModelScope.launch {
-            authRepository.observeUserInfo().collect { user ->
-                uiState.value = uiState.value.copy(currentPhone = user?.phone)
-            }
+            authRepository.observeUserInfo().collect(ProfileActionCollector(this@ProfileViewModel, 8))
         }
     }
 }

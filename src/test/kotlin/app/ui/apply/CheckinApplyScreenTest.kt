@@ -2,9 +2,12 @@ package app.ui.apply
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -48,14 +51,19 @@ class CheckinApplyScreenTest {
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun wrongPasswordIsRefusedAndBlankNameIsStoppedWithItsMessage() {
+    /** Logs in, stores the user (with this name) as the app does after login, and shows the screen. */
+    private fun showScreen(name: String?) {
         val retrofit = stub.retrofit(stub.login("13800138002", "leader123"))
         val prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE)
         val auth = AuthRepository(retrofit.create(AuthApi::class.java), TokenStore(prefs), SessionPreferences(prefs), db.userInfoDao(), Gson())
-        runBlocking { db.userInfoDao().insertOrUpdate(UserInfo("2", null, "13800138002", "李领队", null, null, false, true, null, "app", 1)) }
+        runBlocking { db.userInfoDao().insertOrUpdate(UserInfo("2", null, "13800138002", name, null, null, false, true, null, "app", 1)) }
         val vm = CheckinViewModel(CheckinRepository(retrofit.create(CheckinApi::class.java)), auth)
         compose.setContent { CheckinApplyScreen(onBack = {}, onNavigateToCheckin = {}, viewModel = vm) }
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedAndBlankNameIsStoppedWithItsMessage() {
+        showScreen(name = null) // the name and phone come read-only from the local user: here it has no name
 
         waitForText("2025城市足球联赛")
         compose.onNodeWithText("2025城市足球联赛").performClick()
@@ -67,9 +75,26 @@ class CheckinApplyScreenTest {
         compose.onNodeWithText("确定").performClick()
 
         waitForText("提交申请")
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("李领队")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasText("李领队") and hasSetTextAction()).performTextClearance()
         compose.onNodeWithText("提交申请").performClick()
         waitForText("请填写完整信息")
+    }
+
+    @Test
+    fun listHasItsHeaderAndLocksAndTheFormShowsTheUserReadOnly() {
+        showScreen(name = "李领队")
+
+        waitForText("2025城市足球联赛")
+        compose.onNodeWithText("选择要申请的赛事").assertExists()
+        compose.onAllNodesWithContentDescription("需要密码").onFirst().assertExists()
+        compose.onNodeWithText("2025城市足球联赛").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("chk-fb")
+        compose.onNodeWithText("确定").performClick()
+
+        waitForText("李领队")
+        compose.onNode(hasText("姓名") and hasText("李领队")).assertIsNotEnabled()
+        compose.onNode(hasText("手机号") and hasText("13800138002")).assertIsNotEnabled()
+        compose.onNode(hasText("检录密码") and hasSetTextAction()).performTextInput("chk-fb")
+        compose.onNodeWithText("提交申请").performClick()
+        waitForText("申请已提交，请等待管理员审核")
     }
 }
