@@ -13,11 +13,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.FilterList
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AssistChip
-import androidx.compose.material3.Badge
-import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -76,14 +73,7 @@ fun CheckinScreen(
             TopAppBar(
                 title = { Text("检录中心") },
                 navigationIcon = { IconButton(onClick = onBack, content = CheckinComposables.backIconLambda) },
-                actions = {
-                    IconButton(onClick = { setFlagState(showDialog, !showDialog.value) }) {
-                        BadgedBox(badge = { if (tableNumber.value != null || date.value != null) Badge() }) {
-                            Icon(Icons.Default.FilterList, contentDescription = "筛选")
-                        }
-                    }
-                    IconButton(onClick = { viewModel.refresh() }) { CheckinComposables.refreshIcon() }
-                },
+                actions = { TopBarActions(0, tableNumber, showDialog as MutableState<Any?>, viewModel, date).invoke(this) },
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },

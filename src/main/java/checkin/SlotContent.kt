@@ -5,13 +5,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import ui.home.components.SmartReminder
-import ui.home.components.SmartReminderComponents
+import ui.home.components.reminderItem
 
 class SlotContent(
     private val kind: Int,
     private val snapshot: Any,
     private val reminderProvider: Any,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // 0: filter badge text, otherwise the swipeable reminder card
@@ -29,8 +29,9 @@ class SlotContent(
             else -> {
                 // Other kinds expect a SmartReminder and a dismiss lambda. Any other argument
                 // types fail the casts at runtime.
-                SmartReminderComponents.reminderCard(
+                reminderItem(
                     reminder = snapshot as SmartReminder,
+                    onClick = {},
                     onDismiss = reminderProvider as () -> Unit,
                 )
             }

@@ -6,6 +6,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import app.leader.lineup.LeaderUiState
 import app.leader.lineup.LineupEditSingletons
 import app.leader.lineup.LineupEditViewModel
@@ -22,7 +23,7 @@ class TopBarActions(
     private val mutableState: MutableState<Any?>,
     private val owner: Any,
     private val extra: Any,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // 0: check-in screen actions, otherwise lineup edit actions
@@ -33,14 +34,14 @@ class TopBarActions(
                     onClick = {
                         mutableState.value = !(mutableState.value as Boolean)
                     },
-                    content = FilterIconContent(
+                    content = FilterBadgeContent(
                         uiState as State<Int?>,
                         extra as State<String?>,
-                    ),
+                    ) as @Composable () -> Unit,
                 )
                 IconButton(
                     onClick = {
-                        (owner as CheckinViewModel).refreshManual()
+                        (owner as CheckinViewModel).refresh()
                     },
                 ) {
                     CheckinComposables.refreshIcon()
@@ -61,7 +62,7 @@ class TopBarActions(
                         0,
                     ),
                     enabled = !(uiState.value as LeaderUiState).isSubmitting,
-                ) { LineupEditSingletons.lineupSectionLambda() }
+                ) { LineupEditSingletons.lineupSectionLambda.invoke(currentComposer, 0) }
             }
         }
     }

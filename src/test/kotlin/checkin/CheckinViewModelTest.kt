@@ -102,4 +102,19 @@ class CheckinViewModelTest {
         compose.onNodeWithText("撤销").performClick()
         waitForText("已标记等待")
     }
+
+    @Test
+    fun filterBadgeShowsWhileAFilterIsSet() {
+        val vm = CheckinViewModel(CheckinRepository(api))
+        compose.setContent { CheckinScreen(onBack = {}, viewModel = vm) }
+        awaitMain("list") { vm.listState.value == CheckinListState.Success }
+        compose.onNodeWithText("筛选条件").assertDoesNotExist()
+        vm.textFilterState.value = "2024-05-01"
+        waitForText("筛选条件")
+        vm.textFilterState.value = null
+        awaitMain("badge gone") {
+            compose.waitForIdle()
+            compose.onAllNodesWithText("筛选条件").fetchSemanticsNodes().isEmpty()
+        }
+    }
 }

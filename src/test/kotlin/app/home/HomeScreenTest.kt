@@ -3,6 +3,7 @@ package app.home
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStub
+import stubs.awaitMain
 import stubs.login
 import stubs.retrofit
 
@@ -53,8 +55,8 @@ class HomeScreenTest {
     @After
     fun stop() = stub.stop()
 
-    @Test
-    fun selectorSwitchesSectionsAndQuickActionsNavigate() {
+    /** Logs the dual-role user in and shows HomeScreen until the leader list has loaded; routes collects navigations. */
+    private fun startHome(routes: MutableList<String>): HomeViewModel {
         assertTrue(runBlocking { app.repository.loginWithPassword("13800138004", "multi123") }.isSuccess)
         val token = stub.login("13800138004", "multi123")
         val rest = stub.retrofit(token)
@@ -70,7 +72,6 @@ class HomeScreenTest {
             LeaderRepository(rest.create(LeaderApi::class.java), db.lineupDao(), gson),
             RefereeRepository(rest.create(RefereeApi::class.java), db.scoreDao(), gson),
         )
-        val routes = mutableListOf<String>()
         compose.setContent {
             HomeScreen(onNavigateLogin = {}, onNavigateRegister = { routes += it },
                 loginViewModel = LoginViewModel(app.repository, SessionPreferences(app.prefs)), homeViewModel = vm)
@@ -82,6 +83,13 @@ class HomeScreenTest {
             Thread.sleep(20)
         }
         compose.waitForIdle()
+        return vm
+    }
+
+    @Test
+    fun selectorSwitchesSectionsAndQuickActionsNavigate() {
+        val routes = mutableListOf<String>()
+        startHome(routes)
         // Two events: the selector offers both; with none chosen, leader and referee sections both show.
         compose.onNodeWithText("计算机学院").performScrollTo().assertExists()
 
@@ -101,5 +109,13 @@ class HomeScreenTest {
         compose.onNodeWithText("出场顺序").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(5_000) { routes.size == 2 }
         assertEquals(listOf("referee/scoring", "leader/lineup"), routes)
+    }
+
+    @Test
+    fun swipeBackgroundOfAReminderHoldsTheDeleteIcon() {
+        val vm = startHome(mutableListOf())
+        awaitMain("reminders") { vm.reminders.value.isNotEmpty() }
+        compose.onNodeWithText("智能提醒").performScrollTo()
+        compose.onAllNodesWithContentDescription("删除").onFirst().assertExists()
     }
 }

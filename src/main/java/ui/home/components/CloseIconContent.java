@@ -9,14 +9,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
-import core.Unit;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Singleton content for the close icon. It holds no state, so RoleSelectorBarSingletons reuses
  * this one shared instance.
  */
-public final class CloseIconContent implements NodeUpdateBlock {
+public final class CloseIconContent implements Function2 {
    public static final CloseIconContent INSTANCE = new CloseIconContent();
 
    @Override
@@ -32,10 +32,9 @@ public final class CloseIconContent implements NodeUpdateBlock {
             ComposerKt.traceEventStart(16270923, changed, -1, "com.example.omrg.ui.home.components.ComposableSingletons$RoleSelectorBarKt.lambda-1.<anonymous> (RoleSelectorBar.kt:421)");
          }
 
-         Modifier modifier = Modifier.Companion_2;
          // Draws the default close icon at 16 dp, tinted with onTertiaryContainer. The string is
          // its content description.
-         IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "关闭", SizeKt.size_3ABfNKs(modifier, Dp.constructor_impl(16)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnTertiaryContainer_0d7_KjU(), composer, 432, 0);
+         HomeLabelsKt.OnTertiaryContainerIcon(CloseKt.getClose(Icons.INSTANCE.getDefault()), "关闭", 16f, composer, 432);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -15,6 +15,7 @@ import androidx.compose.material.icons.filled.Groups
 import androidx.compose.material.icons.filled.Sports
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -122,7 +123,7 @@ fun dualRoleHintCard(eventName: String, onExpand: () -> Unit, modifier: Modifier
     Card(modifier.fillMaxWidth()) {
         Row(Modifier.padding(12.dp)) {
             Text("您在「$eventName」同时担任领队和裁判，可在上方切换角色", Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
-            TextButton(onClick = onExpand) { Text("知道了") }
+            IconButton(onClick = onExpand, content = RoleSelectorBarSingletons.closeIconLambda as @Composable () -> Unit)
         }
     }
 }
@@ -253,18 +254,6 @@ fun HistoricalRecordsSection(records: List<HistoricalRecord>, onItemClick: (Hist
         }
     }
 }
-
-/** The text of a chip; its Surface gives the colour. */
-@Composable
-fun TitleContent(label: String) {
-    Text(label, Modifier.padding(horizontal = 6.dp, vertical = 2.dp), style = MaterialTheme.typography.labelSmall)
-}
-
-@Composable
-fun CourtNameContent(text: String) = TitleContent(text)
-
-@Composable
-fun StatusLabelContent(text: String) = TitleContent(text)
 
 /** Today's matches; a tap reports the match id. */
 @Composable

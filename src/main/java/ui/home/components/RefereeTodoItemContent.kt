@@ -11,6 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -37,7 +38,7 @@ internal class RefereeTodoItemContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Surface(shape = RoundedCornerShape(4.dp), color = MaterialTheme.colorScheme.primaryContainer) {
-                CourtNameContent(text = headerText)
+                RefereeTodoTextContent(headerText).invoke(currentComposer, 0)
             }
             Spacer(Modifier.width(10.dp))
             // The weight gives this column only the width left over, so the trailing score or chip
@@ -83,7 +84,7 @@ internal class RefereeTodoItemContent(
                     else -> "待开始" to MaterialTheme.colorScheme.surfaceVariant
                 }
                 Surface(shape = RoundedCornerShape(4.dp), color = chipBg) {
-                    StatusLabelContent(text = statusText)
+                    TodoTitleTextContent(statusText).invoke(currentComposer, 0)
                 }
             }
         }

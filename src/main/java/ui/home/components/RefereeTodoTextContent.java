@@ -8,10 +8,10 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
-import core.Unit;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class RefereeTodoTextContent implements NodeUpdateBlock {
+public final class RefereeTodoTextContent implements Function2 {
    public final String text;
 
    public RefereeTodoTextContent(String text) {
@@ -31,14 +31,9 @@ public final class RefereeTodoTextContent implements NodeUpdateBlock {
             ComposerKt.traceEventStart(834382963, changed, -1, "com.example.omrg.ui.home.components.RefereeTodoItem.<anonymous>.<anonymous>.<anonymous> (RefereeTodoModule.kt:105)");
          }
 
-         MaterialTheme theme = MaterialTheme.INSTANCE;
-         int stable = MaterialTheme.$stable;
-         TextStyle labelSmall = theme.getTypography(composer, stable).getLabelSmall();
-         long onPrimaryContainerColor = theme.getColorScheme(composer, stable).getOnPrimaryContainer_0d7_KjU();
          // Uses the same 6 dp horizontal and 2 dp vertical padding as UrgentLabelContent.
-         Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(6), Dp.constructor_impl(2));
          // labelSmall text in onPrimaryContainer from the current theme.
-         TextKt.Text__4IGK_g(text, modifier, onPrimaryContainerColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 48, 0, 65528);
+         HomeLabelsKt.OnPrimaryContainerLabel(text, composer, 0);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

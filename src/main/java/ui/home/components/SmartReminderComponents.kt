@@ -1,9 +1,11 @@
 package ui.home.components
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -30,6 +32,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -122,12 +125,10 @@ fun reminderCard(
                     // The urgent label of level 2 and above
                     if (reminder.level >= 2) {
                         Spacer(modifier = Modifier.width(6.dp))
-                        Surface(shape = RoundedCornerShape(4.dp), color = MaterialTheme.colorScheme.error) {
-                            Text(
-                                text = "紧急", modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
-                                color = MaterialTheme.colorScheme.onError, style = MaterialTheme.typography.labelSmall
-                            )
-                        }
+                        Surface(
+                            shape = RoundedCornerShape(4.dp), color = MaterialTheme.colorScheme.error,
+                            content = SmartReminderCardSingletons.urgentLabelLambda as @Composable () -> Unit,
+                        )
                     }
                 }
                 Text(text = reminder.content, style = MaterialTheme.typography.bodySmall)
@@ -162,6 +163,10 @@ fun reminderItem(
             }
         ),
         backgroundContent = {
+            // The delete icon at the end, where an end-to-start swipe uncovers it.
+            Box(Modifier.fillMaxSize().padding(horizontal = 16.dp), contentAlignment = Alignment.CenterEnd) {
+                SmartReminderCardSingletons.deleteIconLambda.invoke(currentComposer, 0)
+            }
     },
         content = {
             reminderCard(

@@ -8,10 +8,10 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
-import core.Unit;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TodoTitleTextContent implements NodeUpdateBlock {
+public final class TodoTitleTextContent implements Function2 {
    public final String text;
 
    public TodoTitleTextContent(String text) {
@@ -31,11 +31,9 @@ public final class TodoTitleTextContent implements NodeUpdateBlock {
          }
 
          String label = text;
-         Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(6), Dp.constructor_impl(2));
          // No theme color is read here, so unlike RefereeTodoTextContent the text keeps Text's
          // default color.
-         TextStyle labelSmall = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
-         TextKt.Text__4IGK_g(label, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 48, 0, 65532);
+         HomeLabelsKt.PlainLabel(label, composer, 0);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

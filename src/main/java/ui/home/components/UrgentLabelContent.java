@@ -8,14 +8,14 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
-import core.Unit;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless label content, shared as a single instance through
  * SmartReminderCardSingletons.urgentLabelLambda.
  */
-public final class UrgentLabelContent implements NodeUpdateBlock {
+public final class UrgentLabelContent implements Function2 {
    public static final UrgentLabelContent INSTANCE = new UrgentLabelContent();
 
    @Override
@@ -31,13 +31,10 @@ public final class UrgentLabelContent implements NodeUpdateBlock {
             ComposerKt.traceEventStart(779456634, changed, -1, "com.example.omrg.ui.home.components.ComposableSingletons$SmartReminderCardKt.lambda-2.<anonymous> (SmartReminderCard.kt:229)");
          }
 
-         TextStyle labelSmall = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
-         long onErrorColor = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnError_0d7_KjU();
          String label = "紧急";
          // Adds 6 dp of horizontal and 2 dp of vertical padding around the fixed label text.
-         Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(6), Dp.constructor_impl(2));
          // The text uses labelSmall, colored onError from the current theme.
-         TextKt.Text__4IGK_g(label, modifier, onErrorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 54, 0, 65528);
+         HomeLabelsKt.OnErrorLabel(label, composer, 6);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
