@@ -89,9 +89,12 @@ class CheckinViewModelTest {
     @Test
     fun screenOpensAMatchAndChecksAnAthleteIn() {
         val vm = CheckinViewModel(CheckinRepository(api))
+        // the first (unfiltered) load lands before the filter is set, so it can't overwrite the filtered list
+        awaitMain("list") { vm.listState.value == CheckinListState.Success }
         vm.idFilterState.value = 3
         compose.setContent { CheckinScreen(onBack = {}, viewModel = vm) }
         vm.refresh()
+        awaitMain("filtered list") { vm.listState.value == CheckinListState.Success && vm.checkinRecords.value.all { it.tableNumber == 3 } }
         waitForText("0/10", substring = true)
         compose.onAllNodesWithText("3 号球台").onFirst().assertExists()
         compose.onAllNodesWithText("0/10", substring = true).onFirst().performClick()
