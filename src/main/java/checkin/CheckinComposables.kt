@@ -13,6 +13,9 @@ import androidx.compose.runtime.Composable
  */
 object CheckinComposables {
     @JvmField
+    val title: @Composable () -> Unit = { Text("检录中心") }
+
+    @JvmField
     val backIconLambda: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
     }

@@ -24,13 +24,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
-import app.ui.apply.ScreenContentLambda
+import app.ui.apply.CheckinComposableLambda
 import app.ui.apply.SnackbarHostLambda
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -70,13 +69,7 @@ fun CheckinScreen(
     LaunchedEffect(operationState.value, SnackbarEffect(snackbarHostState, viewModel, operationState))
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("检录中心") },
-                navigationIcon = { ScreenContentLambda(8, onBack).invoke(currentComposer, 0) },
-                actions = { TopBarActions(0, tableNumber, showDialog as MutableState<Any?>, viewModel, date).invoke(this) },
-            )
-        },
+        topBar = { CheckinComposableLambda(onBack, viewModel, showDialog, tableNumber, date).invoke(currentComposer, 0) },
         snackbarHost = { SnackbarHostLambda(snackbarHostState, 1).invoke(currentComposer, 0) },
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {

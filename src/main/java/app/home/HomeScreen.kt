@@ -33,6 +33,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -49,6 +50,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.auth.LoginViewModel
+import app.ui.apply.ScreenContentLambda
 import com.example.omrg.data.model.Announcement
 import com.example.omrg.data.model.LeaderTeamInfo
 import com.example.omrg.data.model.LeaderTodo
@@ -393,9 +395,7 @@ fun AnnouncementDetailDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = onDismiss) {
-                Text("关闭")
-            }
+            ScreenContentLambda(9, onDismiss).invoke(currentComposer, 0)
         },
         title = {
             Text(

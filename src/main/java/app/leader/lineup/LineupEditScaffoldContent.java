@@ -10,6 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.unit.Dp;
 
 import app.ui.apply.ScreenContentLambda;
+import app.ui.apply.ScreenTopBarKt;
 import checkin.TopBarActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -60,8 +61,8 @@ public final class LineupEditScaffoldContent implements Function2 {
                 String str = this.$title;
                 MutableState<Boolean> mutableState = this.$selected$delegate;
                 // The remembered lambda keys must stay fixed for this call site. Changing them
-                // makes Compose treat the navigation icon and actions as new content.
-                AppBarKt.TopAppBar_GHTll3U(LineupEditSingletons.lambda1, null, ComposableLambdaKt.rememberComposableLambda(1460581897, true, new ScreenContentLambda(12, onBack), $composer, 54), ComposableLambdaKt.rememberComposableLambda(-1507235598, true, new TopBarActions(state, lineupEditViewModel, str, mutableState), $composer, 54), 0.0f, null, null, null, $composer, 3462, 242);
+                // makes Compose treat the navigation icon as new content.
+                ScreenTopBarKt.ScreenTopBar((Function2) LineupEditSingletons.lambda1, (Function2) ComposableLambdaKt.rememberComposableLambda(1460581897, true, new ScreenContentLambda(12, onBack), $composer, 54), new TopBarActions(1, state, (MutableState) mutableState, lineupEditViewModel, str), $composer, 0);
                 break;
             }
             default: {
@@ -69,8 +70,8 @@ public final class LineupEditScaffoldContent implements Function2 {
                     ComposerKt.traceEventStart(595145762, i, -1, "com.example.omrg.ui.leader.LineupEditScreen.<anonymous> (LineupEditScreen.kt:82)");
                 }
                 // Only the bottom branch draws a shadow.
-                float shadowElevation = Dp.constructor_impl(8);
-                SurfaceKt.Surface_T9BRK9s(null, null, 0L, 0L, 0.0f, shadowElevation, null, ComposableLambdaKt.rememberComposableLambda(1241229031, true, new LineupBottomBarContent(this.$onBack, this.$matchState, this.$viewModel, this.$title, this.$selected$delegate), $composer, 54), $composer, 12779520, 95);
+                float shadowElevation = 8;
+                LineupBottomBarContentKt.ElevatedSurface(shadowElevation, (Function2) ComposableLambdaKt.rememberComposableLambda(1241229031, true, LineupBottomBarContentKt.LineupBottomBarContent(this.$onBack, this.$matchState, this.$viewModel, this.$title, this.$selected$delegate), $composer, 54), $composer, 0);
                 break;
             }
         }

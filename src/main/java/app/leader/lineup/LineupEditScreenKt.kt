@@ -1,29 +1,21 @@
 package app.leader.lineup
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AssistChip
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.example.omrg.data.model.Athlete
 import com.example.omrg.data.model.TeamMatchDetailItem
+import app.ui.apply.ButtonContentFactory
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LineupEditScreen(
     matchId: String,
@@ -73,33 +65,9 @@ fun LineupEditScreen(
     }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("编辑出场名单") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
-                }
-            )
-        },
+        topBar = { LineupEditScaffoldContent(onBack, uiState, viewModel, matchId, pendingLineups, 0).invoke(currentComposer, 0) },
         bottomBar = {
-            Row(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-                OutlinedButton(
-                    onClick = LineupSubmitAction(viewModel, matchId, pendingLineups, uiState, 1),
-                    enabled = !uiState.value.isSubmitting,
-                    modifier = Modifier.weight(1f)
-                ) {
-                    Text("保存草稿")
-                }
-                Button(
-                    onClick = { viewModel.submitLineup(matchId, pendingLineups.value) },
-                    enabled = !uiState.value.isSubmitting,
-                    modifier = Modifier.weight(1f)
-                ) {
-                    Text("提交")
-                }
-            }
+            LineupEditScaffoldContent(onBack, uiState, viewModel, matchId, pendingLineups, 1).invoke(currentComposer, 0)
         }
     ) { padding ->
         LazyColumn(
@@ -146,7 +114,7 @@ fun LineupEditScreen(
         AlertDialog(
             onDismissRequest = { showSelector.value = false },
             confirmButton = {
-                TextButton(onClick = { showSelector.value = false }) { Text("确定") }
+                ButtonContentFactory(showSelector, 6).invoke(currentComposer, 0)
             },
             title = { Text("选择运动员") },
             text = {

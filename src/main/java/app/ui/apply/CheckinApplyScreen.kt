@@ -8,7 +8,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -51,7 +50,7 @@ fun CheckinApplyScreen(onBack: () -> Unit, onNavigateToCheckin: () -> Unit, view
             onDismissRequest = { passwordDialogVisible.value = false; password.value = ""; passwordError.value = null },
             title = { Text("验证检录密码") },
             text = { CheckinPasswordContent(password, passwordError).RenderContent() },
-            confirmButton = { TextButton(onClick = SubmitActionHandler(viewModel, password, passwordDialogVisible, applyDialogVisible, passwordError, 1)) { Text("确定") } },
+            confirmButton = { CheckinComposableLambda(viewModel, password, passwordDialogVisible, applyDialogVisible, passwordError).invoke(currentComposer, 0) },
             dismissButton = { ApplyComposableLambda(passwordDialogVisible, password, passwordError, 2).invoke(currentComposer, 0) }
         )
     }

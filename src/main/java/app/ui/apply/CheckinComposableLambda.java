@@ -10,15 +10,19 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import checkin.CheckinComposables;
-import app.ui.checkin.CheckinViewModel;
+import checkin.CheckinViewModel;
 import checkin.TopBarActions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Two composable bodies picked by constructor. The CheckinApplyViewModel constructor sets variant
+ * Two composable bodies picked by constructor. The apply CheckinViewModel constructor sets variant
  * 0, the apply confirm button. The CheckinViewModel constructor sets variant 1, the check-in top
  * bar. Field types differ per variant.
  */
-public final class CheckinComposableLambda implements u1.e_2 {
+public final class CheckinComposableLambda implements Function2 {
 
     public final int variant;
 
@@ -36,7 +40,7 @@ public final class CheckinComposableLambda implements u1.e_2 {
 
     public final State fourth;
 
-    public CheckinComposableLambda(CheckinApplyViewModel target, MutableState state, MutableState second, MutableState third, MutableState fourth) {
+    public CheckinComposableLambda(app.ui.apply.CheckinViewModel target, MutableState state, MutableState second, MutableState third, MutableState fourth) {
         variant = 0;
         this.target = target;
         this.state = state;
@@ -45,7 +49,7 @@ public final class CheckinComposableLambda implements u1.e_2 {
         this.fourth = fourth;
     }
 
-    public CheckinComposableLambda(u1.a_2 target, CheckinViewModel second, MutableState state, State third, State fourth) {
+    public CheckinComposableLambda(Function0 target, CheckinViewModel second, MutableState state, State third, State fourth) {
         variant = 1;
         this.target = target;
         this.second = second;
@@ -72,7 +76,7 @@ public final class CheckinComposableLambda implements u1.e_2 {
                         }
 
                         composer.startReplaceGroup(402583880);
-                        CheckinApplyViewModel checkinVm = (CheckinApplyViewModel) this.target;
+                        app.ui.apply.CheckinViewModel checkinVm = (app.ui.apply.CheckinViewModel) this.target;
                         boolean changedInstance = composer.changedInstance(checkinVm);
                         Object registerCallbacks = composer.rememberedValue();
                         // The confirm action is rebuilt only when the view model instance changes.
@@ -82,19 +86,19 @@ public final class CheckinComposableLambda implements u1.e_2 {
                             MutableState state = this.state;
                             MutableState third = (MutableState) this.third;
                             MutableState fourth = (MutableState) this.fourth;
-                            registerCallbacks = new CheckinActionHandler(checkinVm, state, second, third, fourth, 1);
+                            registerCallbacks = new SubmitActionHandler(checkinVm, state, second, third, fourth, 1);
                             composer.updateRememberedValue(registerCallbacks);
                         }
 
-                        u1.a_2 onClick = (u1.a_2) registerCallbacks;
+                        Function0 onClick = (Function0) registerCallbacks;
                         composer.endReplaceGroup();
-                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ApplyComposables.confirmLabel, composer,
+                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ApplyComposables.confirmLabel, composer,
                                 805306368, 510);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return h1.q_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -106,8 +110,8 @@ public final class CheckinComposableLambda implements u1.e_2 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1911447286, noSignature, -1, "com.example.omrg.ui.checkin.CheckinScreen.<anonymous> (CheckinScreen.kt:60)");
                         }
-                        ComposableLambda title = CheckinComposables.title;
-                        u1.a_2 onBack = (u1.a_2) this.target;
+                        Function2 title = CheckinComposables.title;
+                        Function0 onBack = (Function0) this.target;
                         // The navigation icon wraps onBack in ScreenContentLambda variant 8,
                         // remembered under a fixed key so it survives recomposition.
                         ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(1231644656, true,
@@ -116,16 +120,16 @@ public final class CheckinComposableLambda implements u1.e_2 {
                         State third = this.third;
                         State fourth = this.fourth;
                         MutableState state = this.state;
-                        // The title is a shared prebuilt lambda. The actions slot is remembered,
-                        // so the action bar is not rebuilt on every recomposition.
-                        AppBarKt.TopAppBar_GHTll3U(title, null, navigationIcon,
-                                ComposableLambdaKt.rememberComposableLambda(-1268345497, true, new TopBarActions(checkinVm, state, third, fourth),
-                                composer, 54), 0.0F, null, null, null, composer, 3462, 242);
+                        // The title is a shared prebuilt lambda. The actions are TopBarActions
+                        // kind 0, called by the Kotlin top bar as a member.
+                        ScreenTopBarKt.ScreenTopBar(title, (Function2) navigationIcon,
+                                new TopBarActions(0, third, state, checkinVm, fourth),
+                                composer, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return h1.q_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
