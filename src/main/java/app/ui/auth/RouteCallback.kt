@@ -19,6 +19,10 @@ fun homeForRoute(onNavigate: RouteCallback): RouteCallback = { route ->
         "leader/lineup" -> onNavigate("leader")
         "referee/scoring" -> onNavigate("referee")
         "checkin" -> onNavigate("checkin")
+        "/leader/teams" -> onNavigate("leader")
+        "/apply/referee" -> onNavigate("referee_apply")
+        "/apply/leader/choice" -> onNavigate("leader_apply")
+        "/apply/status" -> onNavigate("checkin_apply")
     }
 }
 

@@ -1,6 +1,7 @@
 package app.ui.profile
 
 import android.app.Application
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -75,10 +76,13 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun userAgreementShowsItsEightSections() {
-        compose.setContent { UserAgreementScreen(onBack = {}) }
+    fun userAgreementShowsItsEightSectionsAndThePolicyItsOwn() {
+        val policy = mutableStateOf(false)
+        compose.setContent { if (policy.value) PrivacyPolicyScreen(onBack = {}) else UserAgreementScreen(onBack = {}) }
         for (title in listOf("一、总则", "二、服务内容", "三、用户账号", "四、用户行为规范", "五、知识产权", "六、免责声明", "七、协议修改", "八、其他")) {
             compose.onNodeWithText(title).assertExists()
         }
+        policy.value = true
+        compose.onNodeWithText("一、我们收集的信息").assertExists()
     }
 }

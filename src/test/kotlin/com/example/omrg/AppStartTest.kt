@@ -83,13 +83,15 @@ class AppStartTest {
     }
 
     @Test
-    fun aUserWithoutANameCompletesTheProfileFirst() {
+    fun aUserWithoutANameCompletesTheProfileFirstThenAppliesForARole() {
         phone.start()
         logIn("13800138006", "newbie123")
         phone.waitFor("完善信息")
         phone.type("姓名", "周新")
         phone.click("提交")
         phone.waitFor("欢迎, 周新")
+        phone.click("申请领队")
+        phone.waitFor("申请成为领队")
     }
 
     @Test
