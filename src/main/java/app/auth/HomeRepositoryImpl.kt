@@ -239,8 +239,8 @@ class HomeRepositoryImpl(
             Log.i("API", "[INFO] 响应: ${response.code()}")
             val cacheKey = "user_role_context"
             val newCache = SyncRegistry.cache
-            // This overwrites the registry entry for this key. Its lastSyncTime is stamped one
-            // hour ahead of now (now + 3,600,000 ms).
+            // This overwrites the registry entry for this key. It is cached now and expires one
+            // hour later (now + 3,600,000 ms).
             newCache[cacheKey] = CacheMetadata(
                 expiresAt = System.currentTimeMillis() + 60L * 60L * 1000L,
                 syncState = SyncState.SYNCED

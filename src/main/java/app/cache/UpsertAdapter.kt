@@ -8,6 +8,7 @@ import com.example.omrg.data.local.AppDatabase_Impl
 import com.example.omrg.data.local.CachedLineup
 import com.example.omrg.data.local.CachedScore
 import com.example.omrg.data.local.FormCache
+import com.example.omrg.data.local.HomeCacheEntity
 import com.example.omrg.data.local.UserInfo
 
 // One adapter for several tables; kind selects the insert statement and how an entity is bound.
@@ -96,6 +97,13 @@ class UpsertAdapter : EntityInsertionAdapter<Any> {
                 statement.bindString(1, entity.formKey)
                 statement.bindString(2, entity.formData)
                 statement.bindLong(3, entity.timestamp)
+            }
+
+            4 -> {
+                entity as HomeCacheEntity
+                statement.bindString(1, entity.userId)
+                statement.bindString(2, entity.dataJson)
+                statement.bindLong(3, entity.cachedAt)
             }
 
             else -> {

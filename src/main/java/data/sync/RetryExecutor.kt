@@ -2,6 +2,7 @@ package data.sync
 
 import android.util.Log
 import kotlinx.coroutines.delay
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -58,6 +59,9 @@ object RetryExecutor {
                     return Result.success(response)
                 }
 
+            } catch (e: CancellationException) {
+                // The caller was cancelled: that is not a failed request.
+                throw e
             } catch (e: Exception) {
                 lastException = e
 

@@ -15,6 +15,7 @@ import com.example.omrg.data.local.AppDatabase
 import com.example.omrg.data.local.CachedLineup
 import com.example.omrg.data.local.CachedScore
 import com.example.omrg.data.local.FormCache
+import com.example.omrg.data.local.HomeCacheEntity
 import com.example.omrg.data.local.UserInfo
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -76,7 +77,7 @@ class LocalStorageTest {
     }
 
     @Test
-    fun announcementsFormsAndUserReadBack() = runBlocking {
+    fun announcementsFormsUserAndHomeCacheReadBack() = runBlocking {
         db.announcementDao().insertAll((1..3).map { AnnouncementEntity("a$it", "标题$it", "内容", "2024-05-0$it 10:00:00", false, 0) })
         assertEquals(listOf("a3", "a2"), db.announcementDao().getRecentAnnouncements(2).map { it.id })
 
@@ -93,6 +94,9 @@ class LocalStorageTest {
         assertEquals("张三", user.name)
         assertTrue(user.isReferee)
         assertNull(user.openid)
+
+        UpsertAdapter(db).insert(HomeCacheEntity("u1", "{\"events\":[]}", 9))
+        db.query("SELECT data_json FROM home_cache WHERE user_id = ?", arrayOf("u1")).use { assertTrue(it.moveToFirst()); assertEquals("{\"events\":[]}", it.getString(0)) }
     }
 
     private fun jwt(expSeconds: Long): String {

@@ -1,8 +1,13 @@
 package data.sync
 
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +60,16 @@ class RetryExecutorTest {
         calls = 0
         RetryExecutor.executeWithRetry<String>(fast) { calls++; throw IOException("disk") }
         assertEquals(1, calls)
+    }
+
+    @Test
+    fun cancellingTheCallerCancelsTheRequestInsteadOfReturningAFailure() = runBlocking {
+        var goneOn = false
+        val caller = launch(start = CoroutineStart.UNDISPATCHED) {
+            RetryExecutor.executeWithRetry<String>(fast) { awaitCancellation() }
+            goneOn = true
+        }
+        caller.cancelAndJoin()
+        assertFalse(goneOn)
     }
 }

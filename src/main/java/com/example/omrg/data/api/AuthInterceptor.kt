@@ -163,6 +163,8 @@ class AuthInterceptor @Inject constructor(
                     }
                 }
             }
+            // A refused or empty answer is closed here; a read body is closed already.
+            response.close()
         } catch (e: Exception) {
             // 刷新失败，但不抛出异常（避免影响正常请求流程）
         } finally {

@@ -4,10 +4,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * No tableName is given, so Room names the table after the class; renaming the class renames the
- * table.
+ * Stored in the announcements table that the database creates and its queries read.
  */
-@Entity
+@Entity(tableName = "announcements")
 data class AnnouncementEntity(
     @PrimaryKey val id: String,
     val title: String,

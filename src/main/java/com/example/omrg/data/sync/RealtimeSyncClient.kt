@@ -167,11 +167,14 @@ class RealtimeSyncClient(
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 Log.i(TAG, "WebSocket 已关闭: $code $reason")
+                // A socket replaced by a newer connection no longer drives the client.
+                if (this@RealtimeSyncClient.webSocket.let { it != null && it !== webSocket }) return
                 handleClose(code, reason)
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 Log.e(TAG, "WebSocket 连接失败", t)
+                if (this@RealtimeSyncClient.webSocket.let { it != null && it !== webSocket }) return
                 handleError(t)
             }
         })
@@ -316,6 +319,8 @@ class RealtimeSyncClient(
 
         if (reconnectAttempts >= config.maxReconnectAttempts) {
             Log.i(TAG, "已达最大重连次数")
+            // The next connect or return to the foreground starts with a full set of attempts.
+            reconnectAttempts = 0
             setStatus(ConnectionStatus.DISCONNECTED)
             listener?.onError(Exception("已达最大重连次数"))
             return

@@ -6,6 +6,7 @@ import com.example.omrg.data.model.ScoreSubmitPayload
 import com.google.gson.Gson
 import errors.describeError
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -39,6 +40,8 @@ class ScoreSyncService @Inject constructor(
         SyncResult.NetworkError(describeError(e).first)
     } catch (e: SocketTimeoutException) {
         SyncResult.NetworkError(describeError(e).first)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         SyncResult.ServerError(e.message ?: "未知错误")
     }

@@ -10,7 +10,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import data.sync.NetworkMonitor
 
 @Singleton
@@ -40,6 +43,9 @@ class ScoringNetworkHandler @Inject constructor(
     val syncState: StateFlow<SyncState> = _syncState.asStateFlow()
     
     private var consecutiveFailures = 0
+
+    /** One sync at a time, so no cached score is submitted twice. */
+    private val syncMutex = Mutex()
     
     init {
         observeNetworkChanges()
@@ -60,7 +66,7 @@ class ScoringNetworkHandler @Inject constructor(
                     if (previousState == NetworkState.OFFLINE) {
                         _networkState.value = NetworkState.RECONNECTING
                         Log.d(TAG, "Network restored, attempting to sync cached scores")
-                        syncCachedScores()
+                        syncMutex.withLock { syncCachedScores() }
                     } else {
                         _networkState.value = NetworkState.ONLINE
                     }
@@ -159,9 +165,12 @@ class ScoringNetworkHandler @Inject constructor(
             }
         }
         
-        // Scores that reached the retry limit are dropped from the cache
-        val updatedCache = failedScores.filter { it.retryCount < MAX_RETRY_COUNT }
-        _cachedScores.value = updatedCache
+        // Scores that reached the retry limit are dropped from the cache; scores cached while the
+        // sync ran stay, in place of a failed older score of the same match.
+        val updatedCache = _cachedScores.updateAndGet { current ->
+            val added = current.filter { it !in cached }
+            failedScores.filter { it.retryCount < MAX_RETRY_COUNT && added.none { a -> a.matchId == it.matchId } } + added
+        }
         // The error is set whenever any score failed, even if every failed score was dropped at
         // the limit.
         _syncState.value = SyncState(
@@ -189,7 +198,7 @@ class ScoringNetworkHandler @Inject constructor(
         }
         
         scope.launch {
-            syncCachedScores()
+            syncMutex.withLock { syncCachedScores() }
         }
     }
     

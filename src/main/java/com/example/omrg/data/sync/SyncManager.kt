@@ -70,10 +70,9 @@ class SyncManager @Inject constructor(
     override suspend fun syncAll() {
         // A sync already running makes this call return at once; it is not queued or repeated
         // afterwards.
-        if (_isSyncing.value) return
         if (!networkMonitor.isInternetAvailable()) return
+        if (!_isSyncing.compareAndSet(false, true)) return
 
-        _isSyncing.value = true
         try {
             syncPendingScores()
             syncPendingLineups()

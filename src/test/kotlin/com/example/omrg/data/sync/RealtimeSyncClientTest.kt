@@ -21,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.net.ServerSocket
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -42,8 +44,7 @@ class RealtimeSyncClientTest {
         .put("data", JSONObject().put("status", "finished")))).toString()
 
     /** A scripted sync server that accepts token "t0k" and then sends [changeIds], repeats included. */
-    private fun connect(vararg changeIds: String): RealtimeSyncClient {
-        server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+    private fun authing(vararg changeIds: String, afterAuth: () -> Unit = {}, beforeClose: () -> Unit = {}) = object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, text: String) {
                 val msg = JSONObject(text)
                 if (msg.getString("type") != "auth") return
@@ -52,9 +53,17 @@ class RealtimeSyncClientTest {
                 webSocket.send(JSONObject().put("type", "auth_result").put("payload", JSONObject()
                     .put("success", ok).put("clientId", if (ok) "c-1" else "")).toString())
                 if (ok) changeIds.forEach { webSocket.send(change(it)) }
+                afterAuth()
             }
-            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { webSocket.close(code, null) }
-        }))
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { beforeClose(); webSocket.close(code, null) }
+        }
+
+    private fun connect(vararg changeIds: String): RealtimeSyncClient {
+        server.enqueue(MockResponse().withWebSocketUpgrade(authing(*changeIds)))
+        return startClient()
+    }
+
+    private fun startClient(): RealtimeSyncClient {
         server.start()
         val url = server.url("/ws").toString().replaceFirst("http://", "ws://")
         return RealtimeSyncClient(SyncClientConfig(serverUrl = url), listener).apply { connect(" t0k ", "ev1") }
@@ -87,6 +96,34 @@ class RealtimeSyncClientTest {
         assertEquals("chg-1", received.poll(10, TimeUnit.SECONDS)?.id)
         assertEquals("chg-2", received.poll(10, TimeUnit.SECONDS)?.id)
         assertNull(received.poll(300, TimeUnit.MILLISECONDS))
+        client.destroy()
+    }
+
+    private fun nextStatuses(n: Int) = List(n) { statuses.poll(10, TimeUnit.SECONDS) }
+
+    @Test
+    fun theOldSocketClosingAfterAQuickReturnToTheForegroundLeavesTheNewConnectionAlone() {
+        val secondAuthed = CountDownLatch(1)
+        server.enqueue(MockResponse().withWebSocketUpgrade(authing(beforeClose = { secondAuthed.await(10, TimeUnit.SECONDS) })))
+        server.enqueue(MockResponse().withWebSocketUpgrade(authing(afterAuth = { secondAuthed.countDown() })))
+        val client = startClient()
+        assertEquals(listOf(ConnectionStatus.CONNECTING, ConnectionStatus.CONNECTED), nextStatuses(2))
+        client.onAppBackground()
+        client.onAppForeground()
+        assertEquals(listOf(ConnectionStatus.DISCONNECTED, ConnectionStatus.CONNECTING, ConnectionStatus.CONNECTED), nextStatuses(3))
+        assertNull(statuses.poll(1500, TimeUnit.MILLISECONDS))
+        assertEquals(2, server.requestCount)
+        client.destroy()
+    }
+
+    @Test
+    fun aConnectAfterTheReconnectsRanOutRetriesAgain() {
+        val port = ServerSocket(0).use { it.localPort }
+        val client = RealtimeSyncClient(SyncClientConfig("ws://127.0.0.1:$port/ws", maxReconnectAttempts = 1, reconnectInterval = 10), listener)
+        client.connect("t0k", "ev1")
+        assertEquals(listOf(ConnectionStatus.CONNECTING, ConnectionStatus.RECONNECTING, ConnectionStatus.CONNECTING, ConnectionStatus.DISCONNECTED), nextStatuses(4))
+        client.connect("t0k", "ev1")
+        assertEquals(listOf(ConnectionStatus.CONNECTING, ConnectionStatus.RECONNECTING), nextStatuses(2))
         client.destroy()
     }
 }
