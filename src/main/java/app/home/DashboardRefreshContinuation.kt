@@ -88,9 +88,9 @@ class DashboardRefreshContinuation(private val viewModel: HomeViewModel) {
             ))
         }
 
-        // Priority 1 sorts before 2. The sort is stable, so equal priorities keep leader, referee,
+        // Priority 2 sorts before 1. The sort is stable, so equal priorities keep leader, referee,
         // upcoming order.
-        viewModel.reminders.value = reminders.sortedBy { it.priority }
+        viewModel.reminders.value = reminders.sortedByDescending { it.priority }
 
         // 重建 personalStats
         val ctx = viewModel.roleContext.value as? UserRoleContext.Success

@@ -3,6 +3,7 @@ package app.home
 import android.util.Log
 import com.example.omrg.data.model.ActiveRoleSelection
 import com.example.omrg.data.model.UserRoleContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -60,6 +61,8 @@ suspend fun HomeViewModel.loadHomeData(): Unit = coroutineScope {
         }.onFailure { error ->
             Log.e("Network", "[ERROR] 加载历史记录失败", error as? Exception ?: Exception(error))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Reached only for exceptions outside the Result handlers, such as those from the role
         // loaders.

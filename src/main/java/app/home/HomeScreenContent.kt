@@ -23,6 +23,7 @@ import ui.home.components.*
 import com.example.omrg.data.model.Announcement
 import com.example.omrg.data.model.EventProgress
 import com.example.omrg.data.model.HistoricalRecord
+import com.example.omrg.data.model.HomeError
 import com.example.omrg.data.model.LiveMatchData
 import com.example.omrg.data.model.UpcomingMatch
 import com.example.omrg.data.model.ActiveRoleSelection
@@ -146,9 +147,9 @@ internal class HomeScreenContent(
                         isVisible = showHeaderAction.value,
                     )
 
-                    // 页级错误态：非空值无法转换为错误态类型
-                    if (pendingError.value != null) {
-                        throw ClassCastException()
+                    // 页级错误态：HomeError 显示其提示文本
+                    (pendingError.value as? HomeError)?.let {
+                        Text(it.getDisplayMessage(), Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error)
                     }
                     // 通知消息条
                     NotificationBanner(

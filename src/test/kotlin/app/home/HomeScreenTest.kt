@@ -2,6 +2,10 @@ package app.home
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -19,10 +23,13 @@ import app.auth.RefereeRepository
 import app.cache.SessionPreferences
 import app.profile.ProfileCache
 import app.ui.auth.LoginViewModel
+import app.ui.auth.UserUiState
 import app.ui.profile.ProfileTestApp
 import com.example.omrg.data.api.AnnouncementApi
 import com.example.omrg.data.api.LeaderApi
 import com.example.omrg.data.api.RefereeApi
+import com.example.omrg.data.model.Announcement
+import com.example.omrg.data.model.HomeError
 import com.example.omrg.data.sync.LineupSyncService
 import com.example.omrg.data.sync.ScoreSyncService
 import com.example.omrg.data.sync.SyncManager
@@ -58,6 +65,22 @@ class HomeScreenTest {
     /** Logs the dual-role user in and shows HomeScreen until the leader list has loaded; routes collects navigations. */
     private fun startHome(routes: MutableList<String>): HomeViewModel {
         assertTrue(runBlocking { app.repository.loginWithPassword("13800138004", "multi123") }.isSuccess)
+        val vm = homeViewModel()
+        compose.setContent {
+            HomeScreen(onNavigateLogin = {}, onNavigateRegister = { routes += it },
+                loginViewModel = LoginViewModel(app.repository, SessionPreferences(app.prefs)), homeViewModel = vm)
+        }
+        val end = System.currentTimeMillis() + 15_000
+        while (!(vm.dataLoaded.value && vm.leaderList.value.isNotEmpty())) {
+            check(System.currentTimeMillis() < end) { "loaded=${vm.dataLoaded.value} ctx=${vm.roleContext.value} leaders=${vm.leaderList.value} error=${vm.errorMessage.value}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+        return vm
+    }
+
+    private fun homeViewModel(): HomeViewModel {
         val token = stub.login("13800138004", "multi123")
         val rest = stub.retrofit(token)
         val gson = Gson()
@@ -72,17 +95,6 @@ class HomeScreenTest {
             LeaderRepository(rest.create(LeaderApi::class.java), db.lineupDao(), gson),
             RefereeRepository(rest.create(RefereeApi::class.java), db.scoreDao(), gson),
         )
-        compose.setContent {
-            HomeScreen(onNavigateLogin = {}, onNavigateRegister = { routes += it },
-                loginViewModel = LoginViewModel(app.repository, SessionPreferences(app.prefs)), homeViewModel = vm)
-        }
-        val end = System.currentTimeMillis() + 15_000
-        while (!(vm.dataLoaded.value && vm.leaderList.value.isNotEmpty())) {
-            check(System.currentTimeMillis() < end) { "loaded=${vm.dataLoaded.value} ctx=${vm.roleContext.value} leaders=${vm.leaderList.value} error=${vm.errorMessage.value}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
         return vm
     }
 
@@ -109,6 +121,24 @@ class HomeScreenTest {
         compose.onNodeWithText("出场顺序").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(5_000) { routes.size == 2 }
         assertEquals(listOf("referee/scoring", "leader/lineup"), routes)
+    }
+
+    @Test
+    fun aPageErrorShowsItsMessage() {
+        val vm = homeViewModel()
+        compose.setContent {
+            Box {
+                HomeScreenContent(vm.networkStatus.collectAsState(), vm.pendingSyncCount.collectAsState(), vm, true, {},
+                    false, false, false, false, false, {}, false, false, false,
+                    vm.announcements.collectAsState(), vm.noticeLoading.collectAsState(), vm.noticeError.collectAsState(),
+                    remember { mutableStateOf<Announcement?>(null) }, remember { mutableStateOf(UserUiState()) }, remember { mutableStateOf(false) },
+                    vm.roleContext.collectAsState(), vm.activeRoleSelection.collectAsState(), remember { mutableStateOf(false) }, remember { mutableStateOf(false) },
+                    remember { mutableStateOf(HomeError.NetworkError("网络不可用")) }, vm.countdownMatch.collectAsState(), vm.reminders.collectAsState(),
+                    vm.liveMatches.collectAsState(), vm.pageState.collectAsState(), vm.leaderSlots.collectAsState(),
+                    vm.upcomingMatches.collectAsState(), vm.historyMatches.collectAsState()).invoke(this)
+            }
+        }
+        compose.onNodeWithText("网络不可用").assertExists()
     }
 
     @Test

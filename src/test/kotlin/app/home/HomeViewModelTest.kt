@@ -100,6 +100,16 @@ class HomeViewModelTest {
     }
 
     @Test
+    fun urgentRemindersComeFirst() {
+        // The referee's two ongoing matches give normal reminders; match 302 starts within 30 minutes (urgent).
+        val vm = viewModel("13800138001", "referee123")
+        awaitMain("reminders") { vm.dataLoaded.value }
+        val priorities = vm.reminders.value.map { it.priority }
+        assertEquals(setOf(1, 2), priorities.toSet())
+        assertEquals(priorities.sortedDescending(), priorities)
+    }
+
+    @Test
     fun twoEventsNeedTheSelectorAndChoosingOneNarrowsTheRoles() {
         val vm = viewModel("13800138004", "multi123")
         awaitMain("roles") { vm.dataLoaded.value }
