@@ -53,8 +53,8 @@ class EventListContent(
                 @Suppress("UNCHECKED_CAST")
                 val listItems = items as List<Endorsement>
                 // The key joins orgName and honorTypeName. Two endorsements with the same pair
-                // give duplicate keys, which LazyList rejects at runtime.
-                val keyFn: (Int, Endorsement) -> Any = { _, it -> "${it.orgName}:${it.honorTypeName}" }
+                // would give duplicate keys, which LazyList rejects, so the index is joined too.
+                val keyFn: (Int, Endorsement) -> Any = { index, it -> "${it.orgName}:${it.honorTypeName}:$index" }
                 scope.items(
                     count = items.size,
                     key = { index -> keyFn(index, listItems[index]) },

@@ -1,5 +1,6 @@
 package app.ui.apply
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /**
@@ -22,6 +23,8 @@ class LoadEventsForLeaderAction(
             } else {
                 viewModel._uiState.update { it.copy(isLoading = false, error = "加载赛事失败") }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel._uiState.update { it.copy(isLoading = false, error = e.message ?: "加载失败") }
         }

@@ -128,7 +128,7 @@ internal class RegisterScreenContent(
                 countdown = uiState.value.smsCountdown,
                 isSendingSms = uiState.value.isSendingSms,
                 sendEnabled = smsEnabled,
-                onSendClick = remember(actions) { ActionClickHandler(actions, smsCodeInput, captchaInput, 4) },
+                onSendClick = remember(actions) { ActionClickHandler(actions, phoneInput, captchaInput, 4) },
                 smsError = uiState.value.smsError ?: defaultSmsError,
                 hint = null,
             )

@@ -297,10 +297,10 @@ fun RegisterScreen(
     val trimmedName = name.trim()
     // Like the send button, this re-checks raw values because empty fields report no error. It
     // needs a trimmed name of 1 to 20 characters, a valid phone and SMS code, and a password of at
-    // least 6 characters equal to the confirmation.
+    // least 6 and at most 20 characters equal to the confirmation.
     val isRegisterEnabled = trimmedName.isNotEmpty() && trimmedName.length <= 20 &&
             PhoneValidator.PHONE_PATTERN.matches(phone) && CodeValidator.CODE_PATTERN.matches(smsCode) &&
-            password.length >= 6 && password == confirmPassword
+            password.length in 6..20 && password == confirmPassword
 
     // Keyed on isSuccess, so it runs on first composition and on every change. It navigates only
     // when the value is exactly true; null and false do nothing.
