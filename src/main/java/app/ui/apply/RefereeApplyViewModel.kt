@@ -8,6 +8,7 @@ import app.cache.RefereeApplyForm
 import app.flow.ProfileActionCollector
 import com.example.omrg.data.api.RefereeApi
 import com.example.omrg.data.model.EventForRefereeApply
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -51,6 +52,8 @@ class RefereeApplyViewModel(
                 } else {
                     _uiState.update { it.copy(isLoading = false, error = "加载赛事失败") }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A fixed message is used when the exception has none.
                 _uiState.update { it.copy(isLoading = false, error = e.message ?: "加载失败") }
