@@ -1,8 +1,8 @@
 package data.sync
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
-import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 import java.io.IOException
 import java.net.SocketTimeoutException

@@ -5,8 +5,8 @@ import com.example.omrg.data.local.CachedScore
 import com.example.omrg.data.model.ScoreSubmitPayload
 import com.google.gson.Gson
 import errors.describeError
+import kotlinx.coroutines.CancellationException
 import java.net.SocketTimeoutException
-import kotlin.coroutines.cancellation.CancellationException
 import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.inject.Singleton
