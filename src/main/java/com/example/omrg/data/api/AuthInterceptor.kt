@@ -1,7 +1,6 @@
 package com.example.omrg.data.api
 
 import app.cache.SessionStore
-import app.cache.TokenStore
 
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -50,7 +49,7 @@ class AuthInterceptor @Inject constructor(
         if (requiresAuth) {
             // Expiration is read as epoch millis. A value of 0 or a missing value counts as
             // unknown, which triggers a refresh.
-            val expiration = (tokenManager as TokenStore).prefs.getLong("token_expiration", 0L)
+            val expiration = tokenManager.prefs.getLong("token_expiration", 0L)
             val expiresAt = if (expiration > 0) expiration else null
             val now = System.currentTimeMillis()
             // This is 86,400,000 ms. For example, a token that expires in 23 hours is refreshed
@@ -67,7 +66,7 @@ class AuthInterceptor @Inject constructor(
         
         // 获取当前token（可能是刚刷新的）
         val token = if (requiresAuth) {
-            (tokenManager as TokenStore).prefs.getString("jwt_token", null)
+            tokenManager.prefs.getString("jwt_token", null)
         } else {
             null
         }
@@ -94,7 +93,7 @@ class AuthInterceptor @Inject constructor(
         if ((response.code == 401 || response.code == 403) && requiresAuth) {
             // 尝试刷新token并重试请求
             if (refreshTokenSync()) {
-                val newToken = (tokenManager as TokenStore).prefs.getString("jwt_token", null)
+                val newToken = tokenManager.prefs.getString("jwt_token", null)
                 if (newToken != null) {
                     // Built again from originalRequest, so the marker header has to be removed
                     // here too.
@@ -110,7 +109,7 @@ class AuthInterceptor @Inject constructor(
                 }
             } else {
                 // 刷新失败，清除token
-                val sp = (tokenManager as TokenStore).prefs.edit()
+                val sp = tokenManager.prefs.edit()
                 sp.remove("jwt_token")
                 sp.remove("token_expiration")
                 sp.apply()
@@ -128,12 +127,12 @@ class AuthInterceptor @Inject constructor(
         // stored token is valid.
         if (!isRefreshing.compareAndSet(false, true)) {
             // 如果正在刷新，直接返回当前token是否有效
-            return (tokenManager as TokenStore).isTokenValid()
+            return tokenManager.isTokenValid()
         }
         
         try {
             // With no stored token there is nothing to refresh.
-            val currentToken = (tokenManager as TokenStore).prefs.getString("jwt_token", null) ?: return false
+            val currentToken = tokenManager.prefs.getString("jwt_token", null) ?: return false
             
             // 构建刷新token请求（使用专用的客户端，避免拦截器循环）
             val refreshUrl = "${com.example.omrg.data.api.ApiClient.BASE_URL}auth/unified/refresh-token"
@@ -157,7 +156,7 @@ class AuthInterceptor @Inject constructor(
                         // Anything else counts as a failure.
                         val newToken = json.optString("token", "")
                         if (newToken.isNotEmpty()) {
-                            (tokenManager as TokenStore).saveToken(newToken)
+                            tokenManager.saveToken(newToken)
                             return true
                         }
                     }
