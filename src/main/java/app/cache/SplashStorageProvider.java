@@ -1,5 +1,7 @@
 package app.cache;
 
+import android.content.Context;
+
 import java.io.File;
 
 import kotlin.jvm.functions.Function0;
@@ -21,8 +23,7 @@ public final class SplashStorageProvider implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                // Mode 0 is Context.MODE_PRIVATE.
-                return this.store.context.getSharedPreferences("splash_prefs", 0);
+                return this.store.context.getSharedPreferences("splash_prefs", Context.MODE_PRIVATE);
             case 1:
                 File file = new File(this.store.context.getFilesDir(), "splash");
                 if (!file.exists()) {
