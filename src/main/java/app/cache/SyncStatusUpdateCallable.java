@@ -30,7 +30,6 @@ public final class SyncStatusUpdateCallable implements Callable {
 
     public SyncStatusUpdateCallable(LineupScoreCacheDao dao, String errorMessage, long updatedAt, long id) {
         this.mode = 1;
-        SyncStatus status = SyncStatus.PENDING;
         this.owner = dao;
         this.status = errorMessage;
         this.updatedAt = updatedAt;
@@ -74,7 +73,6 @@ public final class SyncStatusUpdateCallable implements Callable {
                 SharedSQLiteStatement failedStatement = dao.scoreQuery;
                 AppDatabase appDB2 = dao.database;
                 SupportSQLiteStatement statement2 = failedStatement.acquire();
-                SyncStatus pending = SyncStatus.PENDING;
                 // The status is written as the literal FAILED, not taken from the enum.
                 statement2.bindString(1, "FAILED");
                 String errorMessage = (String) obj;

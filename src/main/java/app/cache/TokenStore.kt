@@ -22,8 +22,7 @@ class TokenStore(override val prefs: SharedPreferences) : SessionStore {
                 val json = org.json.JSONObject(payload)
                 // exp is in seconds; for example 60 becomes 60000, the millisecond unit of
                 // currentTimeMillis.
-                val exp = json.getLong("exp") * 1000L // Convert to milliseconds
-                exp
+                json.getLong("exp") * 1000L // Convert to milliseconds
             } else {
                 0L
             }

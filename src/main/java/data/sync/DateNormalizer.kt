@@ -68,11 +68,9 @@ object DateNormalizer {
                 if (date != null) {
                     // Output is in the default zone, so a UTC instant can land on another day,
                     // e.g. 23:30Z becomes the next day at UTC+8.
-                    val results = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).apply {
+                    return SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).apply {
                         timeZone = defaultTimeZone
                     }.format(date)
-                    
-                    return results
                 }
             } catch (e: Exception) {
                 // 继续尝试下一个格式
@@ -87,8 +85,7 @@ object DateNormalizer {
             val dateOnly = dateString.substring(0, 10)
             
             // 将横线替换为点
-            val simpleFormat = dateOnly.replace("-", ".")
-            return simpleFormat
+            return dateOnly.replace("-", ".")
         }
         
         // 如果所有尝试都失败，返回原始字符串
