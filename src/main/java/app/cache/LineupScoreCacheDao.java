@@ -21,8 +21,8 @@ public final class LineupScoreCacheDao implements LeaderDao {
     public final LineupStatusConverter __converters;
     public final AppDatabase_Impl database;
     public final UpsertAdapter insertAdapter;
-    public final CacheSqlStatement lineupQuery;
-    public final CacheSqlStatement scoreQuery;
+    public final CacheSqlStatement __preparedStmtOfSetSyncStatus;
+    public final CacheSqlStatement __preparedStmtOfMarkSyncFailed;
 
     public LineupScoreCacheDao(AppDatabase_Impl appDatabase) {
         super();
@@ -30,8 +30,8 @@ public final class LineupScoreCacheDao implements LeaderDao {
         this.database = appDatabase;
         this.insertAdapter = new UpsertAdapter(this, appDatabase, 1);
         new CacheUpdateQuery(appDatabase, 0);
-        this.lineupQuery = new CacheSqlStatement(appDatabase, 3);
-        this.scoreQuery = new CacheSqlStatement(appDatabase, 4);
+        this.__preparedStmtOfSetSyncStatus = new CacheSqlStatement(appDatabase, 3);
+        this.__preparedStmtOfMarkSyncFailed = new CacheSqlStatement(appDatabase, 4);
         new CacheSqlStatement(appDatabase, 5);
         new CacheSqlStatement(appDatabase, 6);
         new CacheSqlStatement(appDatabase, 7);

@@ -45,7 +45,7 @@ public final class SyncStatusUpdateCallable implements Callable {
         LineupScoreCacheDao dao = this.owner;
         switch (this.mode) {
             case 0: {
-                SharedSQLiteStatement lineupStatement = dao.lineupQuery;
+                SharedSQLiteStatement lineupStatement = dao.__preparedStmtOfSetSyncStatus;
                 AppDatabase appDB = dao.database;
                 SupportSQLiteStatement statement = lineupStatement.acquire();
                 SyncStatus syncStatus = (SyncStatus) obj;
@@ -70,7 +70,7 @@ public final class SyncStatusUpdateCallable implements Callable {
             default: {
                 // Positions 1 to 4 are status, error message, updated_at and id, matching the
                 // failure update that increases retry_count.
-                SharedSQLiteStatement failedStatement = dao.scoreQuery;
+                SharedSQLiteStatement failedStatement = dao.__preparedStmtOfMarkSyncFailed;
                 AppDatabase appDB2 = dao.database;
                 SupportSQLiteStatement statement2 = failedStatement.acquire();
                 // The status is written as the literal FAILED, not taken from the enum.
