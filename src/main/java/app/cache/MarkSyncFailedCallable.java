@@ -15,9 +15,9 @@ public final class MarkSyncFailedCallable implements Callable {
     public final ScoreCacheDao dao;
     public final long id;
 
-    public MarkSyncFailedCallable(ScoreCacheDao scoreCacheDao, long j) {
+    public MarkSyncFailedCallable(ScoreCacheDao scoreCacheDao, long id) {
         this.dao = scoreCacheDao;
-        this.id = j;
+        this.id = id;
     }
 
     @Override // java.util.concurrent.Callable

@@ -14,13 +14,13 @@ import kotlin.Unit;
  */
 public final class SetSyncStatusCallable implements Callable {
     public final ScoreCacheDao dao;
-    public final long matchId;
+    public final long id;
     public final SyncStatus syncStatus;
 
-    public SetSyncStatusCallable(ScoreCacheDao scoreCacheDao, SyncStatus loginUiState, long j) {
+    public SetSyncStatusCallable(ScoreCacheDao scoreCacheDao, SyncStatus syncStatus, long id) {
         this.dao = scoreCacheDao;
-        this.syncStatus = loginUiState;
-        this.matchId = j;
+        this.syncStatus = syncStatus;
+        this.id = id;
     }
 
     @Override // java.util.concurrent.Callable
@@ -34,7 +34,7 @@ public final class SetSyncStatusCallable implements Callable {
         // Renaming the status value changes the text written here, so it will no longer match rows
         // written earlier.
         statement.bindString(1, status.name());
-        statement.bindLong(2, this.matchId);
+        statement.bindLong(2, this.id);
         // If the update throws, setTransactionSuccessful is skipped and endTransaction rolls back.
         // The statement is released to the DAO either way.
         try {
