@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SplashStorageProvider implements Function0 {
     public final int variant;
-    public final CacheInitializer store;
+    public final SplashCache store;
 
-    public SplashStorageProvider(CacheInitializer splashCache, int i) {
+    public SplashStorageProvider(SplashCache splashCache, int i) {
         this.variant = i;
         this.store = splashCache;
     }
@@ -32,7 +32,7 @@ public final class SplashStorageProvider implements Function0 {
                 return file;
             default:
                 // Reads splashDir, so the directory exists first.
-                return new File((File) this.store.lazyValue.getValue(), "splash_image.jpg");
+                return new File((File) this.store.splashDir.getValue(), "splash_image.jpg");
         }
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import app.cache.CacheInitializer;
+import app.cache.SplashCache;
 import app.cache.SessionStore;
 
 import app.navigation.TabPreferenceStore;
@@ -36,7 +36,7 @@ public final class MainActivityInjector implements OnContextAvailableListener {
       activity.syncManager = (SyncManagerInterface) singletonComponent.bindSyncManagerProvider.get();
       activity.appState = (TabPreferenceStore) singletonComponent.tabPreferenceStoreProvider.get();
       // Requested only so that the initializer gets created.
-      CacheInitializer cacheStartupInitializer = (CacheInitializer) singletonComponent.cacheStartupInitializerProvider.get();
+      SplashCache cacheStartupInitializer = (SplashCache) singletonComponent.cacheStartupInitializerProvider.get();
     }
   }
 }

@@ -36,7 +36,7 @@ import dagger.internal.Preconditions
 import dagger.internal.Provider
 import app.home.HomeViewModel
 import app.leader.lineup.LineupEditViewModel
-import app.cache.CacheInitializer
+import app.cache.SplashCache
 import app.cache.FormStorage
 import app.cache.SessionPreferences
 import app.cache.TokenStore
@@ -245,7 +245,7 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
                     }
                     15 -> {
                         val context = ApplicationContextModule_ProvideContextFactory.provideContext(initializers.applicationContextModule)
-                        Preconditions.checkNotNullFromProvides(CacheInitializer(context))
+                        Preconditions.checkNotNullFromProvides(SplashCache(context))
                     }
                     16 -> {
                         val api = initializers.authApiProvider.get() as AuthApi

@@ -5,15 +5,15 @@ import android.content.Context;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class CacheInitializer {
+public final class SplashCache {
     public final Context context;
-    public final Lazy lazyValue;
+    public final Lazy splashDir;
 
-    public CacheInitializer(Context context) {
+    public SplashCache(Context context) {
         this.context = context;
         LazyKt.lazy(new SplashStorageProvider(this, 0));
         // Providers are built for kinds 0, 1 and 2. Only the kind 1 lazy value is kept in a field.
-        this.lazyValue = LazyKt.lazy(new SplashStorageProvider(this, 1));
+        this.splashDir = LazyKt.lazy(new SplashStorageProvider(this, 1));
         LazyKt.lazy(new SplashStorageProvider(this, 2));
     }
 }
