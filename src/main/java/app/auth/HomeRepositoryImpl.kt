@@ -1,7 +1,7 @@
 package app.auth
 
 import android.util.Log
-import app.cache.ProfileDao
+import app.cache.HomeCacheDao
 import app.profile.ProfileCache
 import com.example.omrg.data.model.EventProgress
 import com.example.omrg.data.model.EventProgressResponse
@@ -31,7 +31,7 @@ import java.net.UnknownHostException
  */
 class HomeRepositoryImpl(
     private val homeApi: HomeApi,
-    homeCacheDao: ProfileDao,
+    homeCacheDao: HomeCacheDao,
     private val roleCacheManager: ProfileCache,
     gson: Gson,
 ) : HomeRepository {

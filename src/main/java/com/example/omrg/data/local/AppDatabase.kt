@@ -6,8 +6,8 @@ import app.cache.AnnouncementDaos
 import app.cache.CacheDaos
 import app.cache.CacheStatements
 import app.cache.DatabaseMigration
+import app.cache.HomeCacheDao
 import app.cache.LeaderDao
-import app.cache.ProfileDao
 import app.cache.RefereeDao
 
 /**
@@ -34,7 +34,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun scoreDao(): RefereeDao
     abstract fun formCacheDao(): CacheStatements
     abstract fun userInfoDao(): CacheDaos
-    abstract fun homeCacheDao(): ProfileDao
+    abstract fun homeCacheDao(): HomeCacheDao
     abstract fun announcementDao(): AnnouncementDaos
 
     companion object {

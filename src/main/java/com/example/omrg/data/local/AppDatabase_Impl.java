@@ -5,9 +5,9 @@ import app.cache.CacheDaos;
 import app.cache.CacheSqlStatement;
 import app.cache.CacheStatements;
 import app.cache.DatabaseCallbacks;
+import app.cache.HomeCacheDao;
 import app.cache.LeaderDao;
 import app.cache.LineupScoreCacheDao;
-import app.cache.ProfileDao;
 import app.cache.RefereeDao;
 import app.cache.ScoreCacheDao;
 import app.cache.UpsertAdapter;
@@ -40,7 +40,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile LineupScoreCacheDao cachedLineupDao;
 
-  public volatile ProfileDao homeCacheDao;
+  public volatile HomeCacheDao homeCacheDao;
 
   public volatile CacheStatements formCacheDao;
 
@@ -75,7 +75,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(CacheStatements.class, Collections.emptyList());
     _typeConvertersMap.put(CacheDaos.class, Collections.emptyList());
     _typeConvertersMap.put(AnnouncementDaos.class, Collections.emptyList());
-    _typeConvertersMap.put(ProfileDao.class, Collections.emptyList());
+    _typeConvertersMap.put(HomeCacheDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
@@ -138,13 +138,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final ProfileDao homeCacheDao() {
+  public final HomeCacheDao homeCacheDao() {
     if (homeCacheDao != null) {
       return homeCacheDao;
     } else {
       synchronized(this) {
         if(homeCacheDao == null) {
-          final ProfileDao _dao = new ProfileDao(this);
+          final HomeCacheDao _dao = new HomeCacheDao(this);
           // The adapter and statements are created but not stored.
           new UpsertAdapter(this);
           new CacheSqlStatement(this, 15);

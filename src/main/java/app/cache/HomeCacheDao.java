@@ -5,10 +5,10 @@ import com.example.omrg.data.local.AppDatabase_Impl;
 /**
  * home_cache 表的 DAO。
  */
-public final class ProfileDao {
+public final class HomeCacheDao {
     public final AppDatabase_Impl database;
 
-    public ProfileDao(AppDatabase_Impl appDatabase) {
+    public HomeCacheDao(AppDatabase_Impl appDatabase) {
         this.database = appDatabase;
     }
 }
