@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 
 /**
  * num selects the operation, owner supplies the database holder, and argument carries the input.
- * The casts expect owner to be AnnouncementDaos for 0 to 2, CacheStatements for 3 to 5, and
+ * The casts expect owner to be AnnouncementDaos for 0 to 2, FormCacheDao for 3 to 5, and
  * CacheDaos from 6 up.
  */
 public final class CacheQueryCallable implements Callable {
@@ -117,11 +117,11 @@ public final class CacheQueryCallable implements Callable {
                 return announcementEntities;
             }
             case 3: {
-                CacheStatements cacheStatements = (CacheStatements) this.owner;
-                AppDatabase appDB = cacheStatements.database;
+                FormCacheDao formCacheDao = (FormCacheDao) this.owner;
+                AppDatabase appDB = formCacheDao.database;
                 appDB.beginTransaction();
                 try {
-                    UpsertAdapter adapter = cacheStatements.insertAdapter;
+                    UpsertAdapter adapter = formCacheDao.insertAdapter;
                     FormCache formCache = (FormCache) this.argument;
                     SupportSQLiteStatement statement = adapter.acquire();
                     try {
@@ -137,9 +137,9 @@ public final class CacheQueryCallable implements Callable {
                 return Unit.INSTANCE;
             }
             case 4: {
-                CacheStatements cacheStatements = (CacheStatements) this.owner;
-                SharedSQLiteStatement deleteStatement = cacheStatements.deleteStatement;
-                AppDatabase appDB = cacheStatements.database;
+                FormCacheDao formCacheDao = (FormCacheDao) this.owner;
+                SharedSQLiteStatement deleteStatement = formCacheDao.deleteStatement;
+                AppDatabase appDB = formCacheDao.database;
                 SupportSQLiteStatement statement = deleteStatement.acquire();
                 statement.bindString(1, (String) this.argument);
                 try {
@@ -156,7 +156,7 @@ public final class CacheQueryCallable implements Callable {
                 return Unit.INSTANCE;
             }
             case 5: {
-                AppDatabase_Impl database = ((CacheStatements) this.owner).database;
+                AppDatabase_Impl database = ((FormCacheDao) this.owner).database;
                 RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) this.argument;
                 Cursor query = DBUtil.query(database, roomQuery, false, null);
                 FormCache cacheSerialized;

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 /**
  * Form drafts kept as JSON in the form_cache table, one row per key; a new save replaces the old.
  */
-class FormStorage(val store: CacheStatements, private val gson: Gson) {
+class FormStorage(val store: FormCacheDao, private val gson: Gson) {
 
     /** The form saved under [key] read back as [type], or null when none is saved. */
     suspend fun <T> load(key: String, type: Class<T>): T? =

@@ -4,8 +4,8 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.cache.AnnouncementDaos
 import app.cache.CacheDaos
-import app.cache.CacheStatements
 import app.cache.DatabaseMigration
+import app.cache.FormCacheDao
 import app.cache.HomeCacheDao
 import app.cache.LeaderDao
 import app.cache.RefereeDao
@@ -32,7 +32,7 @@ import app.cache.RefereeDao
 abstract class AppDatabase : RoomDatabase() {
     abstract fun lineupDao(): LeaderDao
     abstract fun scoreDao(): RefereeDao
-    abstract fun formCacheDao(): CacheStatements
+    abstract fun formCacheDao(): FormCacheDao
     abstract fun userInfoDao(): CacheDaos
     abstract fun homeCacheDao(): HomeCacheDao
     abstract fun announcementDao(): AnnouncementDaos

@@ -3,8 +3,8 @@ package com.example.omrg.data.local;
 import app.cache.AnnouncementDaos;
 import app.cache.CacheDaos;
 import app.cache.CacheSqlStatement;
-import app.cache.CacheStatements;
 import app.cache.DatabaseCallbacks;
+import app.cache.FormCacheDao;
 import app.cache.HomeCacheDao;
 import app.cache.LeaderDao;
 import app.cache.LineupScoreCacheDao;
@@ -42,7 +42,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile HomeCacheDao homeCacheDao;
 
-  public volatile CacheStatements formCacheDao;
+  public volatile FormCacheDao formCacheDao;
 
   public volatile CacheDaos userInfoDao;
 
@@ -72,7 +72,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(RefereeDao.class, Collections.emptyList());
     _typeConvertersMap.put(LeaderDao.class, Collections.emptyList());
-    _typeConvertersMap.put(CacheStatements.class, Collections.emptyList());
+    _typeConvertersMap.put(FormCacheDao.class, Collections.emptyList());
     _typeConvertersMap.put(CacheDaos.class, Collections.emptyList());
     _typeConvertersMap.put(AnnouncementDaos.class, Collections.emptyList());
     _typeConvertersMap.put(HomeCacheDao.class, Collections.emptyList());
@@ -124,13 +124,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final CacheStatements formCacheDao() {
+  public final FormCacheDao formCacheDao() {
     if (formCacheDao != null) {
       return formCacheDao;
     } else {
       synchronized(this) {
         if(formCacheDao == null) {
-          formCacheDao = new CacheStatements(this);
+          formCacheDao = new FormCacheDao(this);
         }
         return formCacheDao;
       }

@@ -13,12 +13,12 @@ import kotlin.coroutines.Continuation;
  * Holds one entity adapter and one prepared statement for the database. The integers choose each
  * helper's variant.
  */
-public final class CacheStatements {
+public final class FormCacheDao {
     public final AppDatabase_Impl database;
     public final UpsertAdapter insertAdapter;
     public final CacheSqlStatement deleteStatement;
 
-    public CacheStatements(AppDatabase_Impl appDatabase) {
+    public FormCacheDao(AppDatabase_Impl appDatabase) {
         this.database = appDatabase;
         this.insertAdapter = new UpsertAdapter(appDatabase, 3);
         this.deleteStatement = new CacheSqlStatement(appDatabase, 12);
