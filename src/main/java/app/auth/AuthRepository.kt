@@ -2,9 +2,9 @@ package app.auth
 
 import android.util.Log
 import app.base.StringUtils
-import app.cache.CacheDaos
 import app.cache.SessionPreferences
 import app.cache.SessionStore
+import app.cache.UserInfoDao
 import com.example.omrg.data.api.AuthApi
 import com.example.omrg.data.local.UserInfo
 import com.example.omrg.data.model.CaptchaResponse
@@ -31,7 +31,7 @@ class AuthRepository(
     private val authApi: AuthApi,
     val tokenManager: SessionStore,
     credentialManager: SessionPreferences,
-    val userInfoDao: CacheDaos,
+    val userInfoDao: UserInfoDao,
     private val gson: Gson
 ) {
 

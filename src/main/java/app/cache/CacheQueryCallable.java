@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 /**
  * num selects the operation, owner supplies the database holder, and argument carries the input.
  * The casts expect owner to be AnnouncementDaos for 0 to 2, FormCacheDao for 3 to 5, and
- * CacheDaos from 6 up.
+ * UserInfoDao from 6 up.
  */
 public final class CacheQueryCallable implements Callable {
     public final int num;
@@ -177,11 +177,11 @@ public final class CacheQueryCallable implements Callable {
                 return cacheSerialized;
             }
             case 6: {
-                CacheDaos cacheDaos = (CacheDaos) this.owner;
-                AppDatabase appDB = cacheDaos.database;
+                UserInfoDao userInfoDao = (UserInfoDao) this.owner;
+                AppDatabase appDB = userInfoDao.database;
                 appDB.beginTransaction();
                 try {
-                    UpsertAdapter adapter = cacheDaos.userInfoAdapter;
+                    UpsertAdapter adapter = userInfoDao.userInfoAdapter;
                     UserInfo userInfo = (UserInfo) this.argument;
                     SupportSQLiteStatement statement = adapter.acquire();
                     try {
@@ -198,7 +198,7 @@ public final class CacheQueryCallable implements Callable {
             }
             default: {
                 // The query is released in finalize() for this kind
-                Cursor query2 = DBUtil.query(((CacheDaos) this.owner).database, (RoomSQLiteQuery) this.argument, false, null);
+                Cursor query2 = DBUtil.query(((UserInfoDao) this.owner).database, (RoomSQLiteQuery) this.argument, false, null);
                 // Only the first row becomes a UserInfo, and null comes back when there is none.
                 Object obj;
                 try {

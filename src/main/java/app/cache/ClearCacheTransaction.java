@@ -13,17 +13,17 @@ import java.util.concurrent.Callable;
  * Empties user_info, because the shared statement of kind 18 falls through to the default query.
  */
 public final class ClearCacheTransaction implements Callable {
-    public final CacheDaos owner;
+    public final UserInfoDao owner;
 
-    public ClearCacheTransaction(CacheDaos cacheDaos) {
-        this.owner = cacheDaos;
+    public ClearCacheTransaction(UserInfoDao userInfoDao) {
+        this.owner = userInfoDao;
     }
 
     @Override
     public final Object call() {
-        CacheDaos cacheDaos = this.owner;
-        SharedSQLiteStatement clearStatement = cacheDaos.userInfoStatement;
-        AppDatabase appDatabase_Impl = cacheDaos.database;
+        UserInfoDao userInfoDao = this.owner;
+        SharedSQLiteStatement clearStatement = userInfoDao.userInfoStatement;
+        AppDatabase appDatabase_Impl = userInfoDao.database;
         // Acquired before the transaction and released in the outer finally, so the statement goes
         // back even if beginTransaction throws.
         SupportSQLiteStatement statement = clearStatement.acquire();

@@ -3,12 +3,12 @@ package com.example.omrg.data.local
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.cache.AnnouncementDaos
-import app.cache.CacheDaos
 import app.cache.DatabaseMigration
 import app.cache.FormCacheDao
 import app.cache.HomeCacheDao
 import app.cache.LeaderDao
 import app.cache.RefereeDao
+import app.cache.UserInfoDao
 
 /**
  * The version must equal the last migration's target, 6; raising it needs a new migration starting
@@ -33,7 +33,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun lineupDao(): LeaderDao
     abstract fun scoreDao(): RefereeDao
     abstract fun formCacheDao(): FormCacheDao
-    abstract fun userInfoDao(): CacheDaos
+    abstract fun userInfoDao(): UserInfoDao
     abstract fun homeCacheDao(): HomeCacheDao
     abstract fun announcementDao(): AnnouncementDaos
 

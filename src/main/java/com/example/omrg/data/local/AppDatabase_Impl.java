@@ -1,7 +1,6 @@
 package com.example.omrg.data.local;
 
 import app.cache.AnnouncementDaos;
-import app.cache.CacheDaos;
 import app.cache.CacheSqlStatement;
 import app.cache.DatabaseCallbacks;
 import app.cache.FormCacheDao;
@@ -11,6 +10,7 @@ import app.cache.LineupScoreCacheDao;
 import app.cache.RefereeDao;
 import app.cache.ScoreCacheDao;
 import app.cache.UpsertAdapter;
+import app.cache.UserInfoDao;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -44,7 +44,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile FormCacheDao formCacheDao;
 
-  public volatile CacheDaos userInfoDao;
+  public volatile UserInfoDao userInfoDao;
 
   public volatile AnnouncementDaos announcementDao;
 
@@ -73,7 +73,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(RefereeDao.class, Collections.emptyList());
     _typeConvertersMap.put(LeaderDao.class, Collections.emptyList());
     _typeConvertersMap.put(FormCacheDao.class, Collections.emptyList());
-    _typeConvertersMap.put(CacheDaos.class, Collections.emptyList());
+    _typeConvertersMap.put(UserInfoDao.class, Collections.emptyList());
     _typeConvertersMap.put(AnnouncementDaos.class, Collections.emptyList());
     _typeConvertersMap.put(HomeCacheDao.class, Collections.emptyList());
     return _typeConvertersMap;
@@ -160,13 +160,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final CacheDaos userInfoDao() {
+  public final UserInfoDao userInfoDao() {
     if (userInfoDao != null) {
       return userInfoDao;
     } else {
       synchronized(this) {
         if(userInfoDao == null) {
-          userInfoDao = new CacheDaos(this);
+          userInfoDao = new UserInfoDao(this);
         }
         return userInfoDao;
       }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-public final class CacheDaos {
+public final class UserInfoDao {
 
     public final AppDatabase_Impl database;
 
@@ -18,7 +18,7 @@ public final class CacheDaos {
 
     public final CacheSqlStatement userInfoStatement;
 
-    public CacheDaos(AppDatabase_Impl appDatabase_Impl) {
+    public UserInfoDao(AppDatabase_Impl appDatabase_Impl) {
         this.database = appDatabase_Impl;
         this.userInfoAdapter = new UpsertAdapter(appDatabase_Impl, 5);
         // Kind 18 is not a listed case, so this statement runs DELETE FROM user_info.
