@@ -1,7 +1,7 @@
 package app.auth
 
 import android.util.Log
-import app.cache.LeaderDao
+import app.cache.CachedLineupDao
 import app.cache.SyncStatus as CacheSyncStatus
 import app.network.toSyncStatus
 import data.sync.SyncStatus
@@ -24,7 +24,7 @@ import java.io.IOException
  */
 class LeaderRepository(
     private val leaderApi: LeaderApi,
-    private val cachedLineupDao: LeaderDao,
+    private val cachedLineupDao: CachedLineupDao,
     private val gson: Gson
 ) {
 

@@ -1,7 +1,7 @@
 package app.auth
 
 import android.util.Log
-import app.cache.RefereeDao
+import app.cache.CachedScoreDao
 import com.example.omrg.data.api.RefereeApi
 import com.example.omrg.data.model.MatchSummary
 import com.example.omrg.data.model.RefereeMatch
@@ -17,7 +17,7 @@ import java.util.regex.Pattern
 
 class RefereeRepository(
     private val refereeApi: RefereeApi,
-    val cachedScoreDao: RefereeDao,
+    val cachedScoreDao: CachedScoreDao,
     gson: Gson
 ) : RefereeDataSource {
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow;
  * Room DAO over AppDatabase_Impl for cached lineups and scores. Passing 0 to CacheUpdateQuery
  * selects its cached_lineups UPDATE, and each integer picks a helper's variant.
  */
-public final class LineupScoreCacheDao implements LeaderDao {
+public final class LineupScoreCacheDao implements CachedLineupDao {
     public final LineupStatusConverter __converters;
     public final AppDatabase_Impl database;
     public final UpsertAdapter insertAdapter;

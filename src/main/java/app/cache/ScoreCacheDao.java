@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow;
  * Room DAO for cached scores. Variant 1 of CacheUpdateQuery gives its cached_scores UPDATE, and
  * the two stored statements serve the two sync-status callables.
  */
-public final class ScoreCacheDao implements RefereeDao {
+public final class ScoreCacheDao implements CachedScoreDao {
     public final LineupStatusConverter __converters;
     public final AppDatabase_Impl __db;
     public final UpsertAdapter __insertionAdapterOfCachedScore;

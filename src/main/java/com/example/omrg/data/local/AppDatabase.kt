@@ -3,11 +3,11 @@ package com.example.omrg.data.local
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.cache.AnnouncementDaos
+import app.cache.CachedLineupDao
+import app.cache.CachedScoreDao
 import app.cache.DatabaseMigration
 import app.cache.FormCacheDao
 import app.cache.HomeCacheDao
-import app.cache.LeaderDao
-import app.cache.RefereeDao
 import app.cache.UserInfoDao
 
 /**
@@ -30,8 +30,8 @@ import app.cache.UserInfoDao
  * Room creates a table for every listed entity and generates each abstract DAO getter.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun lineupDao(): LeaderDao
-    abstract fun scoreDao(): RefereeDao
+    abstract fun lineupDao(): CachedLineupDao
+    abstract fun scoreDao(): CachedScoreDao
     abstract fun formCacheDao(): FormCacheDao
     abstract fun userInfoDao(): UserInfoDao
     abstract fun homeCacheDao(): HomeCacheDao

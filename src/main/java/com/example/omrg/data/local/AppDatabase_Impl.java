@@ -2,12 +2,12 @@ package com.example.omrg.data.local;
 
 import app.cache.AnnouncementDaos;
 import app.cache.CacheSqlStatement;
+import app.cache.CachedLineupDao;
+import app.cache.CachedScoreDao;
 import app.cache.DatabaseCallbacks;
 import app.cache.FormCacheDao;
 import app.cache.HomeCacheDao;
-import app.cache.LeaderDao;
 import app.cache.LineupScoreCacheDao;
-import app.cache.RefereeDao;
 import app.cache.ScoreCacheDao;
 import app.cache.UpsertAdapter;
 import app.cache.UserInfoDao;
@@ -70,8 +70,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   public final Map getRequiredTypeConverters() {
     // Every DAO type maps to an empty list, meaning none of them needs a type converter.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(RefereeDao.class, Collections.emptyList());
-    _typeConvertersMap.put(LeaderDao.class, Collections.emptyList());
+    _typeConvertersMap.put(CachedScoreDao.class, Collections.emptyList());
+    _typeConvertersMap.put(CachedLineupDao.class, Collections.emptyList());
     _typeConvertersMap.put(FormCacheDao.class, Collections.emptyList());
     _typeConvertersMap.put(UserInfoDao.class, Collections.emptyList());
     _typeConvertersMap.put(AnnouncementDaos.class, Collections.emptyList());
@@ -94,7 +94,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final RefereeDao scoreDao() {
+  public final CachedScoreDao scoreDao() {
     // Double-checked locking. The fast path skips the lock once the DAO exists. The second check
     // inside the lock keeps racing threads from each building one.
     if (cachedScoreDao != null) {
@@ -110,7 +110,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final LeaderDao lineupDao() {
+  public final CachedLineupDao lineupDao() {
     if (cachedLineupDao != null) {
       return cachedLineupDao;
     } else {

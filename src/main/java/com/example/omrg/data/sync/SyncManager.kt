@@ -1,7 +1,7 @@
 package com.example.omrg.data.sync
 
-import app.cache.LeaderDao
-import app.cache.RefereeDao
+import app.cache.CachedLineupDao
+import app.cache.CachedScoreDao
 import app.cache.SyncStatus
 import data.sync.NetworkMonitor
 import com.example.omrg.data.local.CachedLineup
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 @Singleton
 class SyncManager @Inject constructor(
-    private val cachedScoreDao: RefereeDao,
-    private val cachedLineupDao: LeaderDao,
+    private val cachedScoreDao: CachedScoreDao,
+    private val cachedLineupDao: CachedLineupDao,
     private val networkMonitor: NetworkMonitor,
     private val scoreSyncService: ScoreSyncService,
     private val lineupSyncService: LineupSyncService,

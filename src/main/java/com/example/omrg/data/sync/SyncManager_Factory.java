@@ -1,7 +1,7 @@
 package com.example.omrg.data.sync;
 
-import app.cache.LeaderDao;
-import app.cache.RefereeDao;
+import app.cache.CachedLineupDao;
+import app.cache.CachedScoreDao;
 
 import data.sync.NetworkMonitor;
 
@@ -27,9 +27,9 @@ import javax.inject.Provider;
 public final class SyncManager_Factory implements Factory<SyncManager> {
   // Five providers, one per SyncManager constructor parameter. Each is consulted only when get()
   // runs.
-  private final Provider<RefereeDao> cachedScoreDaoProvider;
+  private final Provider<CachedScoreDao> cachedScoreDaoProvider;
 
-  private final Provider<LeaderDao> cachedLineupDaoProvider;
+  private final Provider<CachedLineupDao> cachedLineupDaoProvider;
 
   private final Provider<NetworkMonitor> networkMonitorProvider;
 
@@ -37,8 +37,8 @@ public final class SyncManager_Factory implements Factory<SyncManager> {
 
   private final Provider<LineupSyncService> lineupSyncServiceProvider;
 
-  public SyncManager_Factory(Provider<RefereeDao> cachedScoreDaoProvider,
-      Provider<LeaderDao> cachedLineupDaoProvider,
+  public SyncManager_Factory(Provider<CachedScoreDao> cachedScoreDaoProvider,
+      Provider<CachedLineupDao> cachedLineupDaoProvider,
       Provider<NetworkMonitor> networkMonitorProvider,
       Provider<ScoreSyncService> scoreSyncServiceProvider,
       Provider<LineupSyncService> lineupSyncServiceProvider) {
@@ -57,8 +57,8 @@ public final class SyncManager_Factory implements Factory<SyncManager> {
     return newInstance(cachedScoreDaoProvider.get(), cachedLineupDaoProvider.get(), networkMonitorProvider.get(), scoreSyncServiceProvider.get(), lineupSyncServiceProvider.get());
   }
 
-  public static SyncManager_Factory create(Provider<RefereeDao> cachedScoreDaoProvider,
-      Provider<LeaderDao> cachedLineupDaoProvider,
+  public static SyncManager_Factory create(Provider<CachedScoreDao> cachedScoreDaoProvider,
+      Provider<CachedLineupDao> cachedLineupDaoProvider,
       Provider<NetworkMonitor> networkMonitorProvider,
       Provider<ScoreSyncService> scoreSyncServiceProvider,
       Provider<LineupSyncService> lineupSyncServiceProvider) {
@@ -67,7 +67,7 @@ public final class SyncManager_Factory implements Factory<SyncManager> {
 
   // The parameter order here mirrors the SyncManager constructor. Reordering one without the other
   // would fail to compile only where the types differ, and all five do differ.
-  public static SyncManager newInstance(RefereeDao cachedScoreDao, LeaderDao cachedLineupDao,
+  public static SyncManager newInstance(CachedScoreDao cachedScoreDao, CachedLineupDao cachedLineupDao,
       NetworkMonitor networkMonitor, ScoreSyncService scoreSyncService,
       LineupSyncService lineupSyncService) {
     // Both DAOs are passed as their interface types, not the generated implementations.

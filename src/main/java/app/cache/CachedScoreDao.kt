@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * cached_scores 表的 DAO（实现：ScoreCacheDao）
  */
-interface RefereeDao {
+interface CachedScoreDao {
     suspend fun insert(score: CachedScore): Long
 
     /** 尚未同步成功的成绩数 */

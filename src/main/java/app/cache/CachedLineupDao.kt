@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * cached_lineups 表的 DAO（实现：LineupScoreCacheDao）
  */
-interface LeaderDao {
+interface CachedLineupDao {
     suspend fun insert(lineup: CachedLineup): Long
 
     /** 尚未同步成功的阵容数 */
