@@ -4,7 +4,7 @@ import com.example.omrg.data.local.CachedLineup
 import kotlinx.coroutines.flow.Flow
 
 /**
- * cached_lineups 表的 DAO（实现：LineupScoreCacheDao）
+ * cached_lineups 表的 DAO（实现：CachedLineupDao_Impl）
  */
 interface CachedLineupDao {
     suspend fun insert(lineup: CachedLineup): Long

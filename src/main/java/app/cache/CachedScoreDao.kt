@@ -4,7 +4,7 @@ import com.example.omrg.data.local.CachedScore
 import kotlinx.coroutines.flow.Flow
 
 /**
- * cached_scores 表的 DAO（实现：ScoreCacheDao）
+ * cached_scores 表的 DAO（实现：CachedScoreDao_Impl）
  */
 interface CachedScoreDao {
     suspend fun insert(score: CachedScore): Long

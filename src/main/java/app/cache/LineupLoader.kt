@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
 
 // kind 0 returns the first column as a count; any other kind loads the cached lineups.
 class LineupLoader(
-    val dao: LineupScoreCacheDao,
+    val dao: CachedLineupDao_Impl,
     val statement: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<Any?> {

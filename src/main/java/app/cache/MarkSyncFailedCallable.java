@@ -12,10 +12,10 @@ import kotlin.Unit;
  * Runs the DAO's shared mark-failed statement for one id inside a transaction and returns Unit.
  */
 public final class MarkSyncFailedCallable implements Callable {
-    public final ScoreCacheDao dao;
+    public final CachedScoreDao_Impl dao;
     public final long id;
 
-    public MarkSyncFailedCallable(ScoreCacheDao scoreCacheDao, long id) {
+    public MarkSyncFailedCallable(CachedScoreDao_Impl scoreCacheDao, long id) {
         this.dao = scoreCacheDao;
         this.id = id;
     }
@@ -23,7 +23,7 @@ public final class MarkSyncFailedCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws CloneNotSupportedException {
         SharedSQLiteStatement sharedSQLiteStatement;
-        ScoreCacheDao scoreCacheDao = this.dao;
+        CachedScoreDao_Impl scoreCacheDao = this.dao;
         sharedSQLiteStatement = scoreCacheDao.__preparedStmtOfMarkSyncFailed;
         AppDatabase appDatabase = scoreCacheDao.__db;
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();

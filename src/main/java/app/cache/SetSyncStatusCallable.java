@@ -13,11 +13,11 @@ import kotlin.Unit;
  * is what gets stored.
  */
 public final class SetSyncStatusCallable implements Callable {
-    public final ScoreCacheDao dao;
+    public final CachedScoreDao_Impl dao;
     public final long id;
     public final SyncStatus syncStatus;
 
-    public SetSyncStatusCallable(ScoreCacheDao scoreCacheDao, SyncStatus syncStatus, long id) {
+    public SetSyncStatusCallable(CachedScoreDao_Impl scoreCacheDao, SyncStatus syncStatus, long id) {
         this.dao = scoreCacheDao;
         this.syncStatus = syncStatus;
         this.id = id;
@@ -26,7 +26,7 @@ public final class SetSyncStatusCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws CloneNotSupportedException {
         SharedSQLiteStatement sharedSQLiteStatement;
-        ScoreCacheDao scoreCacheDao = this.dao;
+        CachedScoreDao_Impl scoreCacheDao = this.dao;
         sharedSQLiteStatement = scoreCacheDao.__preparedStmtOfSetSyncStatus;
         AppDatabase appDatabase = scoreCacheDao.__db;
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();

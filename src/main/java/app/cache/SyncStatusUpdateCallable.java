@@ -15,12 +15,12 @@ import java.util.concurrent.Callable;
  */
 public final class SyncStatusUpdateCallable implements Callable {
     public final int mode;
-    public final LineupScoreCacheDao owner;
+    public final CachedLineupDao_Impl owner;
     public final Object status;
     public final long updatedAt;
     public final long id;
 
-    public SyncStatusUpdateCallable(LineupScoreCacheDao dao, SyncStatus syncStatus, long updatedAt, long id) {
+    public SyncStatusUpdateCallable(CachedLineupDao_Impl dao, SyncStatus syncStatus, long updatedAt, long id) {
         this.mode = 0;
         this.owner = dao;
         this.status = syncStatus;
@@ -28,7 +28,7 @@ public final class SyncStatusUpdateCallable implements Callable {
         this.id = id;
     }
 
-    public SyncStatusUpdateCallable(LineupScoreCacheDao dao, String errorMessage, long updatedAt, long id) {
+    public SyncStatusUpdateCallable(CachedLineupDao_Impl dao, String errorMessage, long updatedAt, long id) {
         this.mode = 1;
         this.owner = dao;
         this.status = errorMessage;
@@ -42,7 +42,7 @@ public final class SyncStatusUpdateCallable implements Callable {
         long id = this.id;
         long updatedAt = this.updatedAt;
         Object obj = this.status;
-        LineupScoreCacheDao dao = this.owner;
+        CachedLineupDao_Impl dao = this.owner;
         switch (this.mode) {
             case 0: {
                 SharedSQLiteStatement lineupStatement = dao.__preparedStmtOfSetSyncStatus;

@@ -3,12 +3,12 @@ package com.example.omrg.data.local;
 import app.cache.AnnouncementDaos;
 import app.cache.CacheSqlStatement;
 import app.cache.CachedLineupDao;
+import app.cache.CachedLineupDao_Impl;
 import app.cache.CachedScoreDao;
+import app.cache.CachedScoreDao_Impl;
 import app.cache.DatabaseCallbacks;
 import app.cache.FormCacheDao;
 import app.cache.HomeCacheDao;
-import app.cache.LineupScoreCacheDao;
-import app.cache.ScoreCacheDao;
 import app.cache.UpsertAdapter;
 import app.cache.UserInfoDao;
 
@@ -36,9 +36,9 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
   // The DAO fields are volatile so the unlocked first read in each getter sees a fully constructed
   // DAO that another thread published.
-  public volatile ScoreCacheDao cachedScoreDao;
+  public volatile CachedScoreDao_Impl cachedScoreDao;
 
-  public volatile LineupScoreCacheDao cachedLineupDao;
+  public volatile CachedLineupDao_Impl cachedLineupDao;
 
   public volatile HomeCacheDao homeCacheDao;
 
@@ -102,7 +102,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(cachedScoreDao == null) {
-          cachedScoreDao = new ScoreCacheDao(this);
+          cachedScoreDao = new CachedScoreDao_Impl(this);
         }
         return cachedScoreDao;
       }
@@ -116,7 +116,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(cachedLineupDao == null) {
-          cachedLineupDao = new LineupScoreCacheDao(this);
+          cachedLineupDao = new CachedLineupDao_Impl(this);
         }
         return cachedLineupDao;
       }

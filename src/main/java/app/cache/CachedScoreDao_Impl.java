@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.Flow;
  * Room DAO for cached scores. Variant 1 of CacheUpdateQuery gives its cached_scores UPDATE, and
  * the two stored statements serve the two sync-status callables.
  */
-public final class ScoreCacheDao implements CachedScoreDao {
+public final class CachedScoreDao_Impl implements CachedScoreDao {
     public final LineupStatusConverter __converters;
     public final AppDatabase_Impl __db;
     public final UpsertAdapter __insertionAdapterOfCachedScore;
     public final CacheSqlStatement __preparedStmtOfSetSyncStatus;
     public final CacheSqlStatement __preparedStmtOfMarkSyncFailed;
 
-    public ScoreCacheDao(AppDatabase_Impl appDatabase) {
+    public CachedScoreDao_Impl(AppDatabase_Impl appDatabase) {
         super();
         this.__converters = new LineupStatusConverter();
         this.__db = appDatabase;

@@ -14,17 +14,17 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Room DAO over AppDatabase_Impl for cached lineups and scores. Passing 0 to CacheUpdateQuery
+ * Room DAO over AppDatabase_Impl for cached lineups. Passing 0 to CacheUpdateQuery
  * selects its cached_lineups UPDATE, and each integer picks a helper's variant.
  */
-public final class LineupScoreCacheDao implements CachedLineupDao {
+public final class CachedLineupDao_Impl implements CachedLineupDao {
     public final LineupStatusConverter __converters;
     public final AppDatabase_Impl database;
     public final UpsertAdapter insertAdapter;
     public final CacheSqlStatement __preparedStmtOfSetSyncStatus;
     public final CacheSqlStatement __preparedStmtOfMarkSyncFailed;
 
-    public LineupScoreCacheDao(AppDatabase_Impl appDatabase) {
+    public CachedLineupDao_Impl(AppDatabase_Impl appDatabase) {
         super();
         this.__converters = new LineupStatusConverter();
         this.database = appDatabase;
