@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow;
  * selects its cached_lineups UPDATE, and each integer picks a helper's variant.
  */
 public final class CachedLineupDao_Impl implements CachedLineupDao {
-    public final LineupStatusConverter __converters;
+    public final SyncStatusConverter __converters;
     public final AppDatabase_Impl database;
     public final UpsertAdapter insertAdapter;
     public final CacheSqlStatement __preparedStmtOfSetSyncStatus;
@@ -26,7 +26,7 @@ public final class CachedLineupDao_Impl implements CachedLineupDao {
 
     public CachedLineupDao_Impl(AppDatabase_Impl appDatabase) {
         super();
-        this.__converters = new LineupStatusConverter();
+        this.__converters = new SyncStatusConverter();
         this.database = appDatabase;
         this.insertAdapter = new UpsertAdapter(this, appDatabase, 1);
         new CacheUpdateQuery(appDatabase, 0);

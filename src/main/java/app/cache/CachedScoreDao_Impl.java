@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow;
  * the two stored statements serve the two sync-status callables.
  */
 public final class CachedScoreDao_Impl implements CachedScoreDao {
-    public final LineupStatusConverter __converters;
+    public final SyncStatusConverter __converters;
     public final AppDatabase_Impl __db;
     public final UpsertAdapter __insertionAdapterOfCachedScore;
     public final CacheSqlStatement __preparedStmtOfSetSyncStatus;
@@ -26,7 +26,7 @@ public final class CachedScoreDao_Impl implements CachedScoreDao {
 
     public CachedScoreDao_Impl(AppDatabase_Impl appDatabase) {
         super();
-        this.__converters = new LineupStatusConverter();
+        this.__converters = new SyncStatusConverter();
         this.__db = appDatabase;
         this.__insertionAdapterOfCachedScore = new UpsertAdapter(this, appDatabase, 2);
         new CacheUpdateQuery(appDatabase, 1);
