@@ -1,6 +1,6 @@
 package app.auth
 
-import app.cache.AnnouncementDaos
+import app.cache.AnnouncementDao
 import com.example.omrg.data.api.AnnouncementApi
 import com.example.omrg.data.local.AnnouncementEntity
 import com.example.omrg.data.model.Announcement
@@ -10,7 +10,7 @@ import com.example.omrg.data.model.Announcement
  */
 class AnnouncementRepository(
     private val api: AnnouncementApi,
-    internal val dao: AnnouncementDaos
+    internal val dao: AnnouncementDao
 ) {
     /**
      * 拉取公告列表，网络成功写入缓存，失败返回缓存。

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 
 /**
  * num selects the operation, owner supplies the database holder, and argument carries the input.
- * The casts expect owner to be AnnouncementDaos for 0 to 2, FormCacheDao for 3 to 5, and
+ * The casts expect owner to be AnnouncementDao for 0 to 2, FormCacheDao for 3 to 5, and
  * UserInfoDao from 6 up.
  */
 public final class CacheQueryCallable implements Callable {
@@ -42,14 +42,14 @@ public final class CacheQueryCallable implements Callable {
     public final Object call() {
         switch (this.num) {
             case 0: {
-                AnnouncementDaos announcementDaos = (AnnouncementDaos) this.owner;
-                AppDatabase appDB = announcementDaos.database;
+                AnnouncementDao announcementDao = (AnnouncementDao) this.owner;
+                AppDatabase appDB = announcementDao.database;
                 // The whole list is inserted in one transaction. If any row throws,
                 // setTransactionSuccessful is skipped and no row is kept. An empty list commits
                 // nothing.
                 appDB.beginTransaction();
                 try {
-                    UpsertAdapter adapter = announcementDaos.insertAdapter;
+                    UpsertAdapter adapter = announcementDao.insertAdapter;
                     ArrayList entities = (ArrayList) this.argument;
                     SupportSQLiteStatement statement = adapter.acquire();
                     try {
@@ -70,9 +70,9 @@ public final class CacheQueryCallable implements Callable {
                 return Unit.INSTANCE;
             }
             case 1: {
-                AnnouncementDaos announcementDaos = (AnnouncementDaos) this.owner;
-                SharedSQLiteStatement markRead = announcementDaos.markReadStatement;
-                AppDatabase appDB = announcementDaos.database;
+                AnnouncementDao announcementDao = (AnnouncementDao) this.owner;
+                SharedSQLiteStatement markRead = announcementDao.markReadStatement;
+                AppDatabase appDB = announcementDao.database;
                 SupportSQLiteStatement statement = markRead.acquire();
                 // argument is the announcement id for the id placeholder. A null id makes
                 // bindString throw.
@@ -91,7 +91,7 @@ public final class CacheQueryCallable implements Callable {
                 return Unit.INSTANCE;
             }
             case 2: {
-                AppDatabase_Impl database = ((AnnouncementDaos) this.owner).database;
+                AppDatabase_Impl database = ((AnnouncementDao) this.owner).database;
                 RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) this.argument;
                 // The cursor is closed and the query released in finally, whether mapping succeeds
                 // or not.

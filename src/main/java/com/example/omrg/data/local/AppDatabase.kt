@@ -2,7 +2,7 @@ package com.example.omrg.data.local
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import app.cache.AnnouncementDaos
+import app.cache.AnnouncementDao
 import app.cache.CachedLineupDao
 import app.cache.CachedScoreDao
 import app.cache.DatabaseMigration
@@ -35,7 +35,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun formCacheDao(): FormCacheDao
     abstract fun userInfoDao(): UserInfoDao
     abstract fun homeCacheDao(): HomeCacheDao
-    abstract fun announcementDao(): AnnouncementDaos
+    abstract fun announcementDao(): AnnouncementDao
 
     companion object {
         // Schema migrations; the third argument selects the migration step

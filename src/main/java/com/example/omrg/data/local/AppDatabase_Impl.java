@@ -1,6 +1,6 @@
 package com.example.omrg.data.local;
 
-import app.cache.AnnouncementDaos;
+import app.cache.AnnouncementDao;
 import app.cache.CacheSqlStatement;
 import app.cache.CachedLineupDao;
 import app.cache.CachedLineupDao_Impl;
@@ -46,7 +46,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile UserInfoDao userInfoDao;
 
-  public volatile AnnouncementDaos announcementDao;
+  public volatile AnnouncementDao announcementDao;
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
@@ -74,7 +74,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(CachedLineupDao.class, Collections.emptyList());
     _typeConvertersMap.put(FormCacheDao.class, Collections.emptyList());
     _typeConvertersMap.put(UserInfoDao.class, Collections.emptyList());
-    _typeConvertersMap.put(AnnouncementDaos.class, Collections.emptyList());
+    _typeConvertersMap.put(AnnouncementDao.class, Collections.emptyList());
     _typeConvertersMap.put(HomeCacheDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
@@ -174,13 +174,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final AnnouncementDaos announcementDao() {
+  public final AnnouncementDao announcementDao() {
     if (announcementDao != null) {
       return announcementDao;
     } else {
       synchronized(this) {
         if(announcementDao == null) {
-          announcementDao = new AnnouncementDaos(this);
+          announcementDao = new AnnouncementDao(this);
         }
         return announcementDao;
       }

@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class AnnouncementDaos {
+public final class AnnouncementDao {
 
     public final AppDatabase_Impl database;
 
@@ -24,7 +24,7 @@ public final class AnnouncementDaos {
      * Adapter kind 0 inserts announcements. Statement kinds 0, 1 and 2 are the mark-read,
      * delete-all and age-based delete.
      */
-    public AnnouncementDaos(AppDatabase_Impl appDatabase_Impl) {
+    public AnnouncementDao(AppDatabase_Impl appDatabase_Impl) {
         this.database = appDatabase_Impl;
         this.insertAdapter = new UpsertAdapter(appDatabase_Impl, 0);
         this.markReadStatement = new CacheSqlStatement(appDatabase_Impl, 0);
