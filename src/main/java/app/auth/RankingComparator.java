@@ -15,8 +15,8 @@ import kotlin.comparisons.ComparisonsKt;
 public final class RankingComparator implements Comparator {
     public final int variant;
 
-    public RankingComparator(int i) {
-        this.variant = i;
+    public RankingComparator(int variant) {
+        this.variant = variant;
     }
 
     @Override // java.util.Comparator

@@ -21,26 +21,26 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * num selects the operation, owner supplies the database holder, and argument carries the input.
+ * kind selects the operation, owner supplies the database holder, and argument carries the input.
  * The casts expect owner to be AnnouncementDao for 0 to 2, FormCacheDao for 3 to 5, and
  * UserInfoDao from 6 up.
  */
 public final class CacheQueryCallable implements Callable {
-    public final int num;
+    public final int kind;
 
     public final Object owner;
 
     public final Object argument;
 
-    public CacheQueryCallable(int i, Object obj, Object obj2) {
-        this.num = i;
-        this.owner = obj;
-        this.argument = obj2;
+    public CacheQueryCallable(int kind, Object owner, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
     }
 
     @Override
     public final Object call() {
-        switch (this.num) {
+        switch (this.kind) {
             case 0: {
                 AnnouncementDao announcementDao = (AnnouncementDao) this.owner;
                 AppDatabase appDB = announcementDao.database;
@@ -241,7 +241,7 @@ public final class CacheQueryCallable implements Callable {
 
     @Override
     public void finalize() throws Throwable {
-        switch (this.num) {
+        switch (this.kind) {
             case 7:
                 ((RoomSQLiteQuery) this.argument).release();
                 return;

@@ -16,10 +16,10 @@ public final class CacheUpdateQuery extends EntityDeletionOrUpdateAdapter {
     public final int variant;
     public final UpsertAdapter insertBinding;
 
-    public CacheUpdateQuery(AppDatabase appDatabase, int i) {
+    public CacheUpdateQuery(AppDatabase appDatabase, int variant) {
         super(appDatabase);
-        this.variant = i;
-        this.insertBinding = new UpsertAdapter(appDatabase, i == 0 ? 1 : 2);
+        this.variant = variant;
+        this.insertBinding = new UpsertAdapter(appDatabase, variant == 0 ? 1 : 2);
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter

@@ -14,8 +14,8 @@ public final class SplashStorageProvider implements Function0 {
     public final int variant;
     public final SplashCache store;
 
-    public SplashStorageProvider(SplashCache splashCache, int i) {
-        this.variant = i;
+    public SplashStorageProvider(SplashCache splashCache, int variant) {
+        this.variant = variant;
         this.store = splashCache;
     }
 
