@@ -22,7 +22,7 @@ class NetworkMonitor(context: Context) {
     val networkState = channelFlow<Boolean> {
         // Each collector registers its own callback. distinctUntilChanged drops repeats, since
         // onAvailable and onCapabilitiesChanged can both send true.
-        NetworkStateCollector(this, this@NetworkMonitor)
+        collectNetworkState(this, this@NetworkMonitor)
     }.distinctUntilChanged()
 
     /**

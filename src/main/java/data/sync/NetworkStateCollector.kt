@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
 /**
  * 网络状态收集器
  */
-suspend fun NetworkStateCollector(scope: ProducerScope<Boolean>, monitor: NetworkMonitor) {
+suspend fun collectNetworkState(scope: ProducerScope<Boolean>, monitor: NetworkMonitor) {
     // 创建网络回调
     val callback = NetworkAvailabilityCallback(scope, 0)
 
