@@ -5,16 +5,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for LeaderRepository.fetchTeamMatchDetail. The key field holds a string across
- * suspension.
+ * Suspension state for LeaderRepository.fetchLeaderTodos, with label tracking where to resume.
  */
-public final class StringContinuationO extends ContinuationImpl {
-    public String key;
+public final class FetchLeaderTodosContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final LeaderRepository source;
 
-    public StringContinuationO(LeaderRepository leaderRepository, ContinuationImpl continuation) {
+    public FetchLeaderTodosContinuation(LeaderRepository leaderRepository, ContinuationImpl continuation) {
         super(continuation);
         this.source = leaderRepository;
     }
@@ -24,8 +22,8 @@ public final class StringContinuationO extends ContinuationImpl {
         Object obj2;
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        obj2 = this.source.fetchTeamMatchDetail(null, this);
-        // Only a finished value is boxed in Result, and COROUTINE_SUSPENDED is returned as is.
+        obj2 = this.source.fetchLeaderTodos(this);
+        // Only a finished value is wrapped in Result, and COROUTINE_SUSPENDED passes through.
         return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : LeaderRepositoryKt.boxResult(obj2);
     }
 }

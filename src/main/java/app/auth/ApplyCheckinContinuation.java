@@ -5,16 +5,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for RefereeRepository.fetchMyMatches, with label tracking where to resume.
+ * Suspension state for CheckinRepository.applyCheckin, with label tracking where to resume.
  */
-public final class ListContinuationU extends ContinuationImpl {
+public final class ApplyCheckinContinuation extends ContinuationImpl {
     public int label;
+    public final CheckinRepository owner;
     public Object result;
-    public final RefereeRepository source;
 
-    public ListContinuationU(RefereeRepository refereeRepository, ContinuationImpl continuation) {
+    public ApplyCheckinContinuation(CheckinRepository checkinRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.source = refereeRepository;
+        this.owner = checkinRepository;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -22,7 +22,7 @@ public final class ListContinuationU extends ContinuationImpl {
         Object obj2;
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        obj2 = this.source.fetchMyMatches(null, null, this);
+        obj2 = this.owner.applyCheckin(null, null, null, null, null, this);
         // A finished value is wrapped in Result, while the suspend marker passes through
         // unwrapped.
         return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBoxing.boxResult(obj2);

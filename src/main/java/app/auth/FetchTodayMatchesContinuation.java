@@ -5,16 +5,18 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for CheckinRepository.getCheckinEvents, with label tracking where to resume.
+ * Suspension state for RefereeRepository.fetchTodayMatches. The list field keeps a repository
+ * reference across suspension.
  */
-public final class ResultContinuationP extends ContinuationImpl {
+public final class FetchTodayMatchesContinuation extends ContinuationImpl {
     public int label;
-    public final CheckinRepository owner;
+    public RefereeRepository list;
     public Object result;
+    public final RefereeRepository source;
 
-    public ResultContinuationP(CheckinRepository checkinRepository, ContinuationImpl continuation) {
+    public FetchTodayMatchesContinuation(RefereeRepository refereeRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.owner = checkinRepository;
+        this.source = refereeRepository;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -22,8 +24,8 @@ public final class ResultContinuationP extends ContinuationImpl {
         Object obj2;
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        obj2 = this.owner.getCheckinEvents(this);
-        // A finished value is wrapped in Result, while COROUTINE_SUSPENDED passes through
+        obj2 = this.source.fetchTodayMatches(this);
+        // A finished value is wrapped in Result, while the suspend marker passes through
         // unwrapped.
         return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBoxing.boxResult(obj2);
     }

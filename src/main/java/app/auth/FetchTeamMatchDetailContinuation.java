@@ -5,16 +5,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for LeaderRepository.fetchTeamAthletes. The key field holds a string across
+ * Suspension state for LeaderRepository.fetchTeamMatchDetail. The key field holds a string across
  * suspension.
  */
-public final class StringContinuationN extends ContinuationImpl {
+public final class FetchTeamMatchDetailContinuation extends ContinuationImpl {
     public String key;
     public int label;
     public Object result;
     public final LeaderRepository source;
 
-    public StringContinuationN(LeaderRepository leaderRepository, ContinuationImpl continuation) {
+    public FetchTeamMatchDetailContinuation(LeaderRepository leaderRepository, ContinuationImpl continuation) {
         super(continuation);
         this.source = leaderRepository;
     }
@@ -24,8 +24,8 @@ public final class StringContinuationN extends ContinuationImpl {
         Object obj2;
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        obj2 = this.source.fetchTeamAthletes(null, this);
-        // The suspend marker is returned unchanged, and any finished value becomes a Result.
+        obj2 = this.source.fetchTeamMatchDetail(null, this);
+        // Only a finished value is boxed in Result, and COROUTINE_SUSPENDED is returned as is.
         return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : LeaderRepositoryKt.boxResult(obj2);
     }
 }

@@ -5,14 +5,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for LeaderRepository.fetchLeaderTodos, with label tracking where to resume.
+ * Suspension state for LeaderRepository.saveLineupDraft. The key field holds a string across
+ * suspension.
  */
-public final class StreamContinuationK extends ContinuationImpl {
+public final class SaveLineupDraftContinuation extends ContinuationImpl {
+    public String key;
     public int label;
     public Object result;
     public final LeaderRepository source;
 
-    public StreamContinuationK(LeaderRepository leaderRepository, ContinuationImpl continuation) {
+    public SaveLineupDraftContinuation(LeaderRepository leaderRepository, ContinuationImpl continuation) {
         super(continuation);
         this.source = leaderRepository;
     }
@@ -22,8 +24,9 @@ public final class StreamContinuationK extends ContinuationImpl {
         Object obj2;
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        obj2 = this.source.fetchLeaderTodos(this);
-        // Only a finished value is wrapped in Result, and COROUTINE_SUSPENDED passes through.
+        obj2 = this.source.saveLineupDraft(null, null, null, this);
+        // A finished value is wrapped in Result, while the suspend marker passes through
+        // unwrapped.
         return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : LeaderRepositoryKt.boxResult(obj2);
     }
 }

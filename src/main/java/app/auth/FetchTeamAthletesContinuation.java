@@ -5,16 +5,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for LeaderRepository.saveLineupDraft. The key field holds a string across
+ * Suspension state for LeaderRepository.fetchTeamAthletes. The key field holds a string across
  * suspension.
  */
-public final class StringContinuationP extends ContinuationImpl {
+public final class FetchTeamAthletesContinuation extends ContinuationImpl {
     public String key;
     public int label;
     public Object result;
     public final LeaderRepository source;
 
-    public StringContinuationP(LeaderRepository leaderRepository, ContinuationImpl continuation) {
+    public FetchTeamAthletesContinuation(LeaderRepository leaderRepository, ContinuationImpl continuation) {
         super(continuation);
         this.source = leaderRepository;
     }
@@ -24,9 +24,8 @@ public final class StringContinuationP extends ContinuationImpl {
         Object obj2;
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        obj2 = this.source.saveLineupDraft(null, null, null, this);
-        // A finished value is wrapped in Result, while the suspend marker passes through
-        // unwrapped.
+        obj2 = this.source.fetchTeamAthletes(null, this);
+        // The suspend marker is returned unchanged, and any finished value becomes a Result.
         return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : LeaderRepositoryKt.boxResult(obj2);
     }
 }

@@ -5,16 +5,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for LeaderRepository.fetchLeaderInfo, with label tracking where to resume.
+ * Suspension state for RefereeRepository.fetchMyMatches, with label tracking where to resume.
  */
-public final class StreamContinuationI extends ContinuationImpl {
+public final class FetchMyMatchesContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final LeaderRepository source;
+    public final RefereeRepository source;
 
-    public StreamContinuationI(LeaderRepository leaderRepository, ContinuationImpl continuation) {
+    public FetchMyMatchesContinuation(RefereeRepository refereeRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.source = leaderRepository;
+        this.source = refereeRepository;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -22,9 +22,9 @@ public final class StreamContinuationI extends ContinuationImpl {
         Object obj2;
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        obj2 = this.source.fetchLeaderInfo(this);
+        obj2 = this.source.fetchMyMatches(null, null, this);
         // A finished value is wrapped in Result, while the suspend marker passes through
         // unwrapped.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : LeaderRepositoryKt.boxResult(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBoxing.boxResult(obj2);
     }
 }

@@ -5,14 +5,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for LeaderRepository.fetchLeaderTeamInfo, with label tracking where to resume.
+ * Suspension state for LeaderRepository.fetchTeamMatches, with label tracking where to resume.
  */
-public final class StreamContinuationJ extends ContinuationImpl {
+public final class FetchTeamMatchesContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final LeaderRepository source;
 
-    public StreamContinuationJ(LeaderRepository leaderRepository, ContinuationImpl continuation) {
+    public FetchTeamMatchesContinuation(LeaderRepository leaderRepository, ContinuationImpl continuation) {
         super(continuation);
         this.source = leaderRepository;
     }
@@ -22,8 +22,9 @@ public final class StreamContinuationJ extends ContinuationImpl {
         Object obj2;
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        obj2 = this.source.fetchLeaderTeamInfo(this);
-        // The suspend marker is returned unchanged, and any finished value is boxed in Result.
+        obj2 = this.source.fetchTeamMatches(null, null, this);
+        // A finished value is wrapped in Result, while the suspend marker passes through
+        // unwrapped.
         return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : LeaderRepositoryKt.boxResult(obj2);
     }
 }

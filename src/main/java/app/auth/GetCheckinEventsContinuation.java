@@ -5,18 +5,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for RefereeRepository.fetchTodayMatches. The list field keeps a repository
- * reference across suspension.
+ * Suspension state for CheckinRepository.getCheckinEvents, with label tracking where to resume.
  */
-public final class ListContinuationW extends ContinuationImpl {
+public final class GetCheckinEventsContinuation extends ContinuationImpl {
     public int label;
-    public RefereeRepository list;
+    public final CheckinRepository owner;
     public Object result;
-    public final RefereeRepository source;
 
-    public ListContinuationW(RefereeRepository refereeRepository, ContinuationImpl continuation) {
+    public GetCheckinEventsContinuation(CheckinRepository checkinRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.source = refereeRepository;
+        this.owner = checkinRepository;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -24,8 +22,8 @@ public final class ListContinuationW extends ContinuationImpl {
         Object obj2;
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        obj2 = this.source.fetchTodayMatches(this);
-        // A finished value is wrapped in Result, while the suspend marker passes through
+        obj2 = this.owner.getCheckinEvents(this);
+        // A finished value is wrapped in Result, while COROUTINE_SUSPENDED passes through
         // unwrapped.
         return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBoxing.boxResult(obj2);
     }

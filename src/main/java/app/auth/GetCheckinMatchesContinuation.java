@@ -5,15 +5,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for CheckinRepository.getMatchCheckinDetail, with label tracking where to
- * resume.
+ * Suspension state for CheckinRepository.getCheckinMatches, with label tracking where to resume.
  */
-public final class ResultContinuationR extends ContinuationImpl {
+public final class GetCheckinMatchesContinuation extends ContinuationImpl {
     public int label;
     public final CheckinRepository owner;
     public Object result;
 
-    public ResultContinuationR(CheckinRepository checkinRepository, ContinuationImpl continuation) {
+    public GetCheckinMatchesContinuation(CheckinRepository checkinRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = checkinRepository;
     }
@@ -23,8 +22,8 @@ public final class ResultContinuationR extends ContinuationImpl {
         Object obj2;
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        obj2 = this.owner.getMatchCheckinDetail(null, this);
-        // Only a finished value becomes a Result, and the suspend marker is returned as is.
+        obj2 = this.owner.getCheckinMatches(null, null, this);
+        // The suspend marker is returned unchanged, and any finished value is boxed in Result.
         return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBoxing.boxResult(obj2);
     }
 }

@@ -5,16 +5,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for LeaderRepository.submitLineup. The key field holds a string across
- * suspension.
+ * Suspension state for LeaderRepository.fetchLeaderInfo, with label tracking where to resume.
  */
-public final class StringContinuationQ extends ContinuationImpl {
-    public String key;
+public final class FetchLeaderInfoContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final LeaderRepository source;
 
-    public StringContinuationQ(LeaderRepository leaderRepository, ContinuationImpl continuation) {
+    public FetchLeaderInfoContinuation(LeaderRepository leaderRepository, ContinuationImpl continuation) {
         super(continuation);
         this.source = leaderRepository;
     }
@@ -24,8 +22,9 @@ public final class StringContinuationQ extends ContinuationImpl {
         Object obj2;
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        obj2 = this.source.submitLineup(null, null, null, this);
-        // The suspend marker is returned unchanged, and any finished value becomes a Result.
+        obj2 = this.source.fetchLeaderInfo(this);
+        // A finished value is wrapped in Result, while the suspend marker passes through
+        // unwrapped.
         return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : LeaderRepositoryKt.boxResult(obj2);
     }
 }

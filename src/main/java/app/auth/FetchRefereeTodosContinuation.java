@@ -5,16 +5,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for CheckinRepository.applyCheckin, with label tracking where to resume.
+ * Suspension state for RefereeRepository.fetchRefereeTodos, with label tracking where to resume.
  */
-public final class ResultContinuationL extends ContinuationImpl {
+public final class FetchRefereeTodosContinuation extends ContinuationImpl {
     public int label;
-    public final CheckinRepository owner;
     public Object result;
+    public final RefereeRepository source;
 
-    public ResultContinuationL(CheckinRepository checkinRepository, ContinuationImpl continuation) {
+    public FetchRefereeTodosContinuation(RefereeRepository refereeRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.owner = checkinRepository;
+        this.source = refereeRepository;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -22,9 +22,8 @@ public final class ResultContinuationL extends ContinuationImpl {
         Object obj2;
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        obj2 = this.owner.applyCheckin(null, null, null, null, null, this);
-        // A finished value is wrapped in Result, while the suspend marker passes through
-        // unwrapped.
+        obj2 = this.source.fetchRefereeTodos(this);
+        // Only a finished value is boxed in Result, and COROUTINE_SUSPENDED is returned as is.
         return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBoxing.boxResult(obj2);
     }
 }
