@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspension state for FormStorage.load. Its fields keep locals alive across suspension points.
  */
-public final class RetryableContinuation extends ContinuationImpl {
+public final class FormLoadContinuation extends ContinuationImpl {
     public final FormStorage owner;
     public FormStorage current;
     public Class type;
@@ -13,7 +13,7 @@ public final class RetryableContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public RetryableContinuation(FormStorage formStorage, ContinuationImpl continuation) {
+    public FormLoadContinuation(FormStorage formStorage, ContinuationImpl continuation) {
         super(continuation);
         this.owner = formStorage;
     }
