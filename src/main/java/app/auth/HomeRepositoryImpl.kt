@@ -27,7 +27,7 @@ import java.net.UnknownHostException
 /**
  * Home-screen data source that turns each HTTP outcome into a Result. A 401 or a 5xx response is a
  * failure, and a 404 is an empty success. Thrown exceptions become failures carrying only the
- * message from NetworkErrorHandler.
+ * message from toSyncStatus.
  */
 class HomeRepositoryImpl(
     private val homeApi: HomeApi,
