@@ -21,7 +21,7 @@ public final class MarkSyncFailedCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() throws CloneNotSupportedException {
+    public final Object call() {
         SharedSQLiteStatement sharedSQLiteStatement;
         CachedScoreDao_Impl scoreCacheDao = this.dao;
         sharedSQLiteStatement = scoreCacheDao.__preparedStmtOfMarkSyncFailed;
