@@ -10,6 +10,6 @@ sealed class MatchDetailState {
      */
     data object Idle : MatchDetailState()
     data object Loading : MatchDetailState()
-    /** The loaded detail itself is held in CheckinViewModel._checkinErrorState. */
+    /** The loaded detail itself is held in CheckinViewModel._currentDetail. */
     data object Success : MatchDetailState()
 }

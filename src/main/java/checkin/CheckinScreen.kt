@@ -54,12 +54,12 @@ fun CheckinScreen(
     viewModel: CheckinViewModel = viewModel()
 ) {
     val listState = viewModel.listState.collectAsState()
-    val matches = viewModel.checkinRecords.collectAsState()
+    val matches = viewModel.matches.collectAsState()
     val sheetState = viewModel.detailState.collectAsState()
-    val detailState = viewModel._checkinErrorState.collectAsState()
+    val detailState = viewModel._currentDetail.collectAsState()
     val operationState = viewModel.result.collectAsState()
-    val tableNumber = viewModel.idFilterState.collectAsState()
-    val date = viewModel.textFilterState.collectAsState()
+    val tableNumber = viewModel.tableFilter.collectAsState()
+    val date = viewModel.dateFilter.collectAsState()
     val showSheet = remember { mutableStateOf(false) }
     val showDialog = remember { mutableStateOf(false) }
     val text = remember { mutableStateOf("") }

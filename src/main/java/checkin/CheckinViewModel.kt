@@ -21,18 +21,18 @@ class CheckinViewModel(
     val _listState = MutableStateFlow<CheckinListState>(CheckinListState.Loading)
     val listState: StateFlow<CheckinListState> = _listState.asStateFlow()
 
-    val _checkinRecords = MutableStateFlow<List<CheckinMatchItem>>(emptyList())
-    val checkinRecords: StateFlow<List<CheckinMatchItem>> = _checkinRecords.asStateFlow()
+    val _matches = MutableStateFlow<List<CheckinMatchItem>>(emptyList())
+    val matches: StateFlow<List<CheckinMatchItem>> = _matches.asStateFlow()
 
     val _detailState = MutableStateFlow<MatchDetailState>(MatchDetailState.Idle)
     val detailState: StateFlow<MatchDetailState> = _detailState.asStateFlow()
 
     // 当前打开的比赛检录详情
-    val _checkinErrorState = MutableStateFlow<MatchCheckinDetail?>(null)
+    val _currentDetail = MutableStateFlow<MatchCheckinDetail?>(null)
 
     // 筛选：桌号、日期
-    val idFilterState = MutableStateFlow<Int?>(null)
-    val textFilterState = MutableStateFlow<String?>(null)
+    val tableFilter = MutableStateFlow<Int?>(null)
+    val dateFilter = MutableStateFlow<String?>(null)
 
     private val _checkinError = MutableStateFlow<String?>(null)
     val checkinError: StateFlow<String?> = _checkinError.asStateFlow()

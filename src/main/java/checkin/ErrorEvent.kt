@@ -1,7 +1,7 @@
 package checkin
 
 /**
- * Success carries no data; records are published separately through checkinRecords.
+ * Success carries no data; records are published separately through matches.
  */
 sealed class CheckinListState {
     data class Error(val message: String) : CheckinListState()

@@ -70,12 +70,12 @@ public final class EventHandler implements Function0 {
         Object obj = this.argument;
         Object obj2 = this.receiver;
         switch (this.kind) {
-            // Hides the dialog, hands null to checkinErrorState and puts the summary back to
+            // Hides the dialog, hands null to currentDetail and puts the summary back to
             // IdleSummaryState.
             case 0:
                 ((MutableState) obj).setValue(Boolean.FALSE);
                 CheckinViewModel checkinViewModel = (CheckinViewModel) obj2;
-                checkinViewModel.get_checkinErrorState().setValue(null);
+                checkinViewModel.get_currentDetail().setValue(null);
                 MatchDetailState.Idle idleSummaryState = MatchDetailState.Idle.INSTANCE;
                 MutableStateFlow mutableStateFlow = checkinViewModel.get_detailState();
                 mutableStateFlow.getClass();

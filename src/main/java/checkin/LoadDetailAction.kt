@@ -10,7 +10,7 @@ class LoadDetailAction(private val viewModel: CheckinViewModel, private val matc
         // appears.
         viewModel.checkinRepository.getMatchCheckinDetail(matchId)
             .onSuccess { detail: MatchCheckinDetail ->
-                viewModel._checkinErrorState.value = detail
+                viewModel._currentDetail.value = detail
                 viewModel._detailState.value = MatchDetailState.Success
             }.onFailure { error ->
                 viewModel._detailState.value =

@@ -28,13 +28,13 @@ public final class RetryAction implements kotlin.jvm.functions.Function0 {
             // The table filter is cleared before refresh runs, so the refresh loads without it.
             case 3:
                 CheckinViewModel checkinViewModel = this.viewModel;
-                checkinViewModel.getIdFilterState().setValue(null);
+                checkinViewModel.getTableFilter().setValue(null);
                 checkinViewModel.refresh();
                 return unit;
             // Same as kind 3 but for the date filter.
             case 4:
                 CheckinViewModel checkinViewModel2 = this.viewModel;
-                checkinViewModel2.getTextFilterState().setValue(null);
+                checkinViewModel2.getDateFilter().setValue(null);
                 checkinViewModel2.refresh();
                 return unit;
             default:

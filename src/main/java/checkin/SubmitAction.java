@@ -26,14 +26,14 @@ public final class SubmitAction implements kotlin.jvm.functions.Function0 {
                 // the table-number filter.
                 Integer parsedValue = kotlin.text.StringsKt.toIntOrNull((String) this.$text$delegate.getValue());
                 CheckinViewModel checkinViewModel = this.$viewModel;
-                checkinViewModel.getIdFilterState().setValue(parsedValue);
+                checkinViewModel.getTableFilter().setValue(parsedValue);
                 checkinViewModel.refresh();
                 String str = (String) this.$note$delegate.getValue();
                 // A blank note (the date) is sent as null, clearing the date filter.
                 if (kotlin.text.StringsKt.isBlank(str)) {
                     str = null;
                 }
-                checkinViewModel.getTextFilterState().setValue(str);
+                checkinViewModel.getDateFilter().setValue(str);
                 // refresh runs once after each of the two message updates.
                 checkinViewModel.refresh();
                 // The dialog closes last, after both updates have been sent.

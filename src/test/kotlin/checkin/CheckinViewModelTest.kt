@@ -38,14 +38,14 @@ class CheckinViewModelTest {
     fun listDetailAndCheckInReloadWithTheNewStatus() {
         val vm = CheckinViewModel(CheckinRepository(api))
         awaitMain("list") { vm.listState.value == CheckinListState.Success }
-        val match = vm.checkinRecords.value.single { it.matchId == "201" }
+        val match = vm.matches.value.single { it.matchId == "201" }
         assertEquals(0, match.checkedCount)
         assertTrue(match.totalCount > 0)
-        assertEquals(6, vm.checkinRecords.value.single { it.matchId == "101" }.checkedCount)
+        assertEquals(6, vm.matches.value.single { it.matchId == "101" }.checkedCount)
 
         vm.loadMatchDetail("201")
         awaitMain("detail") { vm.detailState.value == MatchDetailState.Success }
-        val records = vm._checkinErrorState.value!!.records
+        val records = vm._currentDetail.value!!.records
         assertEquals(setOf("1", "2"), records.map { it.side }.toSet())
         assertTrue(records.all { it.checkinStatus == "pending" })
         val athlete = records.first()
@@ -54,20 +54,20 @@ class CheckinViewModelTest {
         awaitMain("check-in") { vm.result.value is CheckinOperationState.Success }
         assertEquals("检录成功", (vm.result.value as CheckinOperationState.Success).message)
         awaitMain("detail reload") {
-            vm._checkinErrorState.value?.records?.single { it.athleteId == athlete.athleteId }?.checkinStatus == "checked"
+            vm._currentDetail.value?.records?.single { it.athleteId == athlete.athleteId }?.checkinStatus == "checked"
         }
-        awaitMain("list reload") { vm.checkinRecords.value.singleOrNull { it.matchId == "201" }?.checkedCount == 1 }
-        assertEquals("王检录", vm._checkinErrorState.value!!.records.single { it.athleteId == athlete.athleteId }.checkinByName)
+        awaitMain("list reload") { vm.matches.value.singleOrNull { it.matchId == "201" }?.checkedCount == 1 }
+        assertEquals("王检录", vm._currentDetail.value!!.records.single { it.athleteId == athlete.athleteId }.checkinByName)
     }
 
     @Test
     fun tableFilterListsOnlyThatTable() {
         val vm = CheckinViewModel(CheckinRepository(api))
         awaitMain("list") { vm.listState.value == CheckinListState.Success }
-        vm.idFilterState.value = 3
+        vm.tableFilter.value = 3
         vm.refresh()
-        awaitMain("filtered list") { vm.listState.value == CheckinListState.Success && vm.checkinRecords.value.all { it.tableNumber == 3 } }
-        assertEquals(listOf("201", "202"), vm.checkinRecords.value.map { it.matchId })
+        awaitMain("filtered list") { vm.listState.value == CheckinListState.Success && vm.matches.value.all { it.tableNumber == 3 } }
+        assertEquals(listOf("201", "202"), vm.matches.value.map { it.matchId })
     }
 
     @Test
@@ -75,7 +75,7 @@ class CheckinViewModelTest {
         val vm = CheckinViewModel(CheckinRepository(api))
         vm.loadMatchDetail("103")
         awaitMain("detail") { vm.detailState.value == MatchDetailState.Success }
-        vm.checkInAthlete("103", vm._checkinErrorState.value!!.records.first().athleteId!!, "forfeit")
+        vm.checkInAthlete("103", vm._currentDetail.value!!.records.first().athleteId!!, "forfeit")
         awaitMain("refusal") { vm.result.value is CheckinOperationState.Error }
         assertEquals("比赛已结束，不能再检录", (vm.result.value as CheckinOperationState.Error).message)
     }
@@ -91,10 +91,10 @@ class CheckinViewModelTest {
         val vm = CheckinViewModel(CheckinRepository(api))
         // the first (unfiltered) load lands before the filter is set, so it can't overwrite the filtered list
         awaitMain("list") { vm.listState.value == CheckinListState.Success }
-        vm.idFilterState.value = 3
+        vm.tableFilter.value = 3
         compose.setContent { CheckinScreen(onBack = {}, viewModel = vm) }
         vm.refresh()
-        awaitMain("filtered list") { vm.listState.value == CheckinListState.Success && vm.checkinRecords.value.all { it.tableNumber == 3 } }
+        awaitMain("filtered list") { vm.listState.value == CheckinListState.Success && vm.matches.value.all { it.tableNumber == 3 } }
         waitForText("0/10", substring = true)
         compose.onAllNodesWithText("3 号球台").onFirst().assertExists()
         compose.onAllNodesWithText("0/10", substring = true).onFirst().performClick()
@@ -112,9 +112,9 @@ class CheckinViewModelTest {
         compose.setContent { CheckinScreen(onBack = {}, viewModel = vm) }
         awaitMain("list") { vm.listState.value == CheckinListState.Success }
         compose.onNodeWithText("筛选条件").assertDoesNotExist()
-        vm.textFilterState.value = "2024-05-01"
+        vm.dateFilter.value = "2024-05-01"
         waitForText("筛选条件")
-        vm.textFilterState.value = null
+        vm.dateFilter.value = null
         awaitMain("badge gone") {
             compose.waitForIdle()
             compose.onAllNodesWithText("筛选条件").fetchSemanticsNodes().isEmpty()
