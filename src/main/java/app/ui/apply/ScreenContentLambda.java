@@ -97,7 +97,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-429647408, changed3, -1, "com.example.omrg.ui.auth.CompleteProfileScreen.<anonymous>.<anonymous> (CompleteProfileScreen.kt:43)");
                     }
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) ComposableSingletons.lambda2, composer3, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) ComposableSingletons.backIconLambda, composer3, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -113,7 +113,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2057481770, changed4, -1, "com.example.omrg.ui.auth.CompleteProfileScreen.<anonymous> (CompleteProfileScreen.kt:40)");
                     }
-                    ScreenTopBarKt.ScreenTopBar((Function2) ComposableSingletons.lambda1, (Function2) ComposableLambdaKt.rememberComposableLambda(-429647408, true, new ScreenContentLambda(2, this.onNavigateBack), composer4, 54), composer4, 0);
+                    ScreenTopBarKt.ScreenTopBar((Function2) ComposableSingletons.titleLambda, (Function2) ComposableLambdaKt.rememberComposableLambda(-429647408, true, new ScreenContentLambda(2, this.onNavigateBack), composer4, 54), composer4, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -129,7 +129,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1727908027, changed5, -1, "com.example.omrg.ui.auth.RegisterScreen.<anonymous>.<anonymous> (RegisterScreen.kt:109)");
                     }
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) ComposableSingletons.lambda2, composer5, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) ComposableSingletons.backIconLambda, composer5, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -161,7 +161,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-870703230, changed7, -1, "com.example.omrg.ui.auth.ResetPasswordScreen.<anonymous>.<anonymous> (ResetPasswordScreen.kt:65)");
                     }
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) ComposableSingletons.lambda2, composer7, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) ComposableSingletons.backIconLambda, composer7, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -40,11 +40,11 @@ object ResetPasswordSlots {
     @JvmField val titleLambda: @Composable () -> Unit = { Text("重置密码") }
 }
 
-/** Bodies of the complete-profile singletons (ComposableSingletons lambda1, 3, 4): title and two field labels. */
-object RefereeUiState {
-    @JvmField val lambda1: @Composable () -> Unit = { Text("完善信息") }
-    @JvmField val lambda3: @Composable () -> Unit = { Text("姓名") }
-    @JvmField val lambda4: @Composable () -> Unit = { Text("手机号（选填）") }
+/** Bodies of the complete-profile singletons (ComposableSingletons titleLambda, nameLabel, phoneLabel): title and two field labels. */
+object CompleteProfileSlots {
+    @JvmField val titleLambda: @Composable () -> Unit = { Text("完善信息") }
+    @JvmField val nameLabel: @Composable () -> Unit = { Text("姓名") }
+    @JvmField val phoneLabel: @Composable () -> Unit = { Text("手机号（选填）") }
 }
 
 object LoginSlots {

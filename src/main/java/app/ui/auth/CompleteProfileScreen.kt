@@ -62,12 +62,12 @@ fun CompleteProfileScreen(
         Column(modifier = Modifier.fillMaxSize().padding(paddingValues).padding(24.dp)) {
             OutlinedTextField(
                 value = name, onValueChange = remember { TextStateCallback(nameState, 4) },
-                modifier = Modifier.fillMaxWidth(), label = ComposableSingletons.lambda3 as @Composable () -> Unit, singleLine = true
+                modifier = Modifier.fillMaxWidth(), label = ComposableSingletons.nameLabel as @Composable () -> Unit, singleLine = true
             )
             Spacer(modifier = Modifier.height(16.dp))
             OutlinedTextField(
                 value = phone, onValueChange = remember { TextStateCallback(phoneState, 5) },
-                modifier = Modifier.fillMaxWidth(), label = ComposableSingletons.lambda4 as @Composable () -> Unit, singleLine = true,
+                modifier = Modifier.fillMaxWidth(), label = ComposableSingletons.phoneLabel as @Composable () -> Unit, singleLine = true,
                 isError = phoneError != null,
                 supportingText = { SupportingText(text = phoneError, value = phone) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),

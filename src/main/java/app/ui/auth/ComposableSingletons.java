@@ -9,8 +9,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class ComposableSingletons {
 
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(918486162, false, RefereeUiState.lambda1);
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-1792363565, false, BackArrowIcon.instance);
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-59138991, false, RefereeUiState.lambda3);
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(275721082, false, RefereeUiState.lambda4);
+    public static final ComposableLambda titleLambda = ComposableLambdaKt.composableLambdaInstance(918486162, false, CompleteProfileSlots.titleLambda);
+    public static final ComposableLambda backIconLambda = ComposableLambdaKt.composableLambdaInstance(-1792363565, false, BackArrowIcon.instance);
+    public static final ComposableLambda nameLabel = ComposableLambdaKt.composableLambdaInstance(-59138991, false, CompleteProfileSlots.nameLabel);
+    public static final ComposableLambda phoneLabel = ComposableLambdaKt.composableLambdaInstance(275721082, false, CompleteProfileSlots.phoneLabel);
 }
