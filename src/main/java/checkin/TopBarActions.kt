@@ -62,7 +62,7 @@ class TopBarActions(
                         0,
                     ),
                     enabled = !(uiState.value as LeaderUiState).isSubmitting,
-                ) { LineupEditSingletons.lineupSectionLambda.invoke(currentComposer, 0) }
+                ) { LineupEditSingletons.submitLabel.invoke(currentComposer, 0) }
             }
         }
     }

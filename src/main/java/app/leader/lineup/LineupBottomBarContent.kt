@@ -30,7 +30,7 @@ fun LineupBottomBarContent(
             enabled = !matchState.value.isSubmitting,
             modifier = Modifier.weight(1f)
         ) {
-            LineupEditSingletons.lambda4.invoke(currentComposer, 0)
+            LineupEditSingletons.saveDraftLabel.invoke(currentComposer, 0)
         }
     }
 }

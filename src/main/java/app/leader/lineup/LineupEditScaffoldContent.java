@@ -62,7 +62,7 @@ public final class LineupEditScaffoldContent implements Function2 {
                 MutableState<Boolean> mutableState = this.$selected$delegate;
                 // The remembered lambda keys must stay fixed for this call site. Changing them
                 // makes Compose treat the navigation icon as new content.
-                ScreenTopBarKt.ScreenTopBar((Function2) LineupEditSingletons.lambda1, (Function2) ComposableLambdaKt.rememberComposableLambda(1460581897, true, new ScreenContentLambda(12, onBack), $composer, 54), new TopBarActions(1, state, (MutableState) mutableState, lineupEditViewModel, str), $composer, 0);
+                ScreenTopBarKt.ScreenTopBar((Function2) LineupEditSingletons.titleLambda, (Function2) ComposableLambdaKt.rememberComposableLambda(1460581897, true, new ScreenContentLambda(12, onBack), $composer, 54), new TopBarActions(1, state, (MutableState) mutableState, lineupEditViewModel, str), $composer, 0);
                 break;
             }
             default: {

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Close icon drawn at 16 dp. It is registered as lambda8 in LineupEditSingletons under the same
+ * Close icon drawn at 16 dp. It is registered as removeIconLambda in LineupEditSingletons under the same
  * key as its trace event.
  */
 public final class LineupRemoveIconLambda implements Function2 {

@@ -264,7 +264,7 @@ public final class ButtonContentFactory implements Function2 {
                     composer.endReplaceGroup();
                     // This is the same TextButton call shape as case 0, with mask 510, but with
                     // the lineup screen's shared label.
-                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) LineupEditSingletons.textButtonLabel, composer, 805306374, 510);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) LineupEditSingletons.confirmLabel, composer, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         unit = Unit.INSTANCE;
