@@ -16,6 +16,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
+import java.util.List;
+
 /**
  * Slot content for the lineup edit screen. One class serves two slots, picked by mode, and both
  * branches share the same captured callbacks and state.
@@ -26,16 +28,16 @@ public final class LineupEditScaffoldContent implements Function2 {
     public final Function0 $onBack;
     public final State<LeaderUiState> $matchState;
     public final LineupEditViewModel $viewModel;
-    public final String $title;
-    public final MutableState<Boolean> $selected$delegate;
+    public final String $matchId;
+    public final MutableState<List<List<String>>> $lineups$delegate;
 
     public LineupEditScaffoldContent(Function0 onBack, State state, LineupEditViewModel lineupEditViewModel, String str, MutableState mutableState, int mode) {
         this.mode = mode;
         this.$onBack = onBack;
         this.$matchState = state;
         this.$viewModel = lineupEditViewModel;
-        this.$title = str;
-        this.$selected$delegate = mutableState;
+        this.$matchId = str;
+        this.$lineups$delegate = mutableState;
     }
 
     @Override
@@ -58,8 +60,8 @@ public final class LineupEditScaffoldContent implements Function2 {
                 Function0 onBack = this.$onBack;
                 State<LeaderUiState> state = this.$matchState;
                 LineupEditViewModel lineupEditViewModel = this.$viewModel;
-                String str = this.$title;
-                MutableState<Boolean> mutableState = this.$selected$delegate;
+                String str = this.$matchId;
+                MutableState<List<List<String>>> mutableState = this.$lineups$delegate;
                 // The remembered lambda keys must stay fixed for this call site. Changing them
                 // makes Compose treat the navigation icon as new content.
                 ScreenTopBarKt.ScreenTopBar((Function2) LineupEditSingletons.titleLambda, (Function2) ComposableLambdaKt.rememberComposableLambda(1460581897, true, new ScreenContentLambda(12, onBack), $composer, 54), new TopBarActions(1, state, (MutableState) mutableState, lineupEditViewModel, str), $composer, 0);
@@ -71,7 +73,7 @@ public final class LineupEditScaffoldContent implements Function2 {
                 }
                 // Only the bottom branch draws a shadow.
                 float shadowElevation = 8;
-                LineupBottomBarContentKt.ElevatedSurface(shadowElevation, (Function2) ComposableLambdaKt.rememberComposableLambda(1241229031, true, LineupBottomBarContentKt.LineupBottomBarContent(this.$onBack, this.$matchState, this.$viewModel, this.$title, this.$selected$delegate), $composer, 54), $composer, 0);
+                LineupBottomBarContentKt.ElevatedSurface(shadowElevation, (Function2) ComposableLambdaKt.rememberComposableLambda(1241229031, true, LineupBottomBarContentKt.LineupBottomBarContent(this.$onBack, this.$matchState, this.$viewModel, this.$matchId, this.$lineups$delegate), $composer, 54), $composer, 0);
                 break;
             }
         }

@@ -23,14 +23,14 @@ public final class LineupSubmitAction implements Function0<Unit> {
     // 0 submits the lineup, any other value saves it as a draft
     public final int mode;
     public final LineupEditViewModel $viewModel;
-    public final String $teamId;
+    public final String $matchId;
     public final MutableState<List<List<String>>> $lineups$delegate;
     public final State<LeaderUiState> $matchState;
 
     public LineupSubmitAction(LineupEditViewModel lineupEditViewModel, String str, MutableState mutableState, State state, int mode) {
         this.mode = mode;
         this.$viewModel = lineupEditViewModel;
-        this.$teamId = str;
+        this.$matchId = str;
         this.$lineups$delegate = mutableState;
         this.$matchState = state;
     }
@@ -54,7 +54,7 @@ public final class LineupSubmitAction implements Function0<Unit> {
         }
         this.$matchState.getValue();
         LineupEditViewModel lineupEditViewModel = this.$viewModel;
-        String str = this.$teamId;
+        String str = this.$matchId;
         // Both requests run in the view model's scope, and this handler returns before they
         // finish.
         if (this.mode == 0) {

@@ -14,22 +14,22 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Starts loading the match detail for teamId. It finishes as soon as the load is launched, without
+ * Starts loading the match detail for matchId. It finishes as soon as the load is launched, without
  * waiting for it.
  */
 public final class LoadLineupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LineupEditViewModel $viewModel;
-    public final String $teamId;
+    public final String $matchId;
 
     public LoadLineupCoroutine(LineupEditViewModel lineupEditViewModel, String str, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = lineupEditViewModel;
-        this.$teamId = str;
+        this.$matchId = str;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadLineupCoroutine(this.$viewModel, this.$teamId, continuation);
+        return new LoadLineupCoroutine(this.$viewModel, this.$matchId, continuation);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class LoadLineupCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         LineupEditViewModel lineupEditViewModel = this.$viewModel;
-        String str = this.$teamId;
+        String str = this.$matchId;
         // The load runs in the view model's scope. It outlives the scope that started this
         // coroutine and is cancelled when the view model is cleared.
         BuildersKt.launch(ViewModelKt.getViewModelScope(lineupEditViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMatchDetail(lineupEditViewModel, str));
