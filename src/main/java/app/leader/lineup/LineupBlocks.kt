@@ -12,7 +12,7 @@ class SubmitLineup(
     override suspend fun invoke(scope: CoroutineScope) = viewModel.submitPositions(matchId, positions)
 }
 
-class UpdateLineup(
+class SaveLineupDraft(
     private val viewModel: LineupEditViewModel,
     private val matchId: String,
     private val positions: List<LineupPosition>

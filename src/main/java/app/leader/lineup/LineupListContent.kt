@@ -26,8 +26,8 @@ internal fun LazyListScope.LineupListContent(
     uiState: State<LeaderUiState>,
     selectedIds: List<String>
 ) {
-    val itemsArray = uiState.value.athletes.size
-    items(itemsArray) { index ->
+    val athleteCount = uiState.value.athletes.size
+    items(athleteCount) { index ->
         val athlete = uiState.value.athletes[index]
         val isSelected = selectedIds.contains(athlete.id)
         // Unselected athletes can only be added while the lineup is not full

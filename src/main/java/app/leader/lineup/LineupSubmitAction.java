@@ -60,7 +60,7 @@ public final class LineupSubmitAction implements Function0<Unit> {
         if (this.mode == 0) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(lineupEditViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitLineup(lineupEditViewModel, str, positions));
         } else {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(lineupEditViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateLineup(lineupEditViewModel, str, positions));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(lineupEditViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveLineupDraft(lineupEditViewModel, str, positions));
         }
         return Unit.INSTANCE;
     }
