@@ -62,8 +62,8 @@ fun CheckinScreen(
     val date = viewModel.dateFilter.collectAsState()
     val showSheet = remember { mutableStateOf(false) }
     val showDialog = remember { mutableStateOf(false) }
-    val text = remember { mutableStateOf("") }
-    val note = remember { mutableStateOf("") }
+    val tableInput = remember { mutableStateOf("") }
+    val dateInput = remember { mutableStateOf("") }
     val snackbarHostState = remember { SnackbarHostState() }
 
     LaunchedEffect(operationState.value, SnackbarEffect(snackbarHostState, viewModel, operationState))
@@ -117,27 +117,27 @@ fun CheckinScreen(
 
     if (showDialog.value) {
         AlertDialog(
-            onDismissRequest = SubmitAction(viewModel, text, note, showDialog, 1).asAction(),
+            onDismissRequest = SubmitAction(viewModel, tableInput, dateInput, showDialog, 1).asAction(),
             title = { Text("筛选") },
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedTextField(
-                        value = text.value,
-                        onValueChange = { text.value = it },
+                        value = tableInput.value,
+                        onValueChange = { tableInput.value = it },
                         label = { Text("桌号") },
                         singleLine = true,
                     )
                     OutlinedTextField(
-                        value = note.value,
-                        onValueChange = { note.value = it },
+                        value = dateInput.value,
+                        onValueChange = { dateInput.value = it },
                         label = { Text("日期（yyyy-MM-dd）") },
                         singleLine = true,
                     )
                 }
             },
-            confirmButton = { SubmitButtonContent(viewModel, text, note, showDialog).invoke(currentComposer, 0) },
+            confirmButton = { SubmitButtonContent(viewModel, tableInput, dateInput, showDialog).invoke(currentComposer, 0) },
             dismissButton = {
-                TextButton(onClick = SubmitAction(viewModel, text, note, showDialog, 1).asAction()) { Text("取消") }
+                TextButton(onClick = SubmitAction(viewModel, tableInput, dateInput, showDialog, 1).asAction()) { Text("取消") }
             },
         )
     }

@@ -5,16 +5,16 @@ package checkin;
  */
 public final class SubmitAction implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ androidx.compose.runtime.MutableState $note$delegate;
+    public final /* synthetic */ androidx.compose.runtime.MutableState $dateInput$delegate;
     public final /* synthetic */ androidx.compose.runtime.MutableState $showDialog$delegate;
-    public final /* synthetic */ androidx.compose.runtime.MutableState $text$delegate;
+    public final /* synthetic */ androidx.compose.runtime.MutableState $tableInput$delegate;
     public final /* synthetic */ CheckinViewModel $viewModel;
 
     public SubmitAction(CheckinViewModel checkinViewModel, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, int i) {
         this.kind = i;
         this.$viewModel = checkinViewModel;
-        this.$text$delegate = mutableState;
-        this.$note$delegate = mutableState2;
+        this.$tableInput$delegate = mutableState;
+        this.$dateInput$delegate = mutableState2;
         this.$showDialog$delegate = mutableState3;
     }
 
@@ -24,12 +24,12 @@ public final class SubmitAction implements kotlin.jvm.functions.Function0 {
             case 0:
                 // The entered text becomes an Integer that may be null and is passed into
                 // the table-number filter.
-                Integer parsedValue = kotlin.text.StringsKt.toIntOrNull((String) this.$text$delegate.getValue());
+                Integer parsedValue = kotlin.text.StringsKt.toIntOrNull((String) this.$tableInput$delegate.getValue());
                 CheckinViewModel checkinViewModel = this.$viewModel;
                 checkinViewModel.getTableFilter().setValue(parsedValue);
                 checkinViewModel.refresh();
-                String str = (String) this.$note$delegate.getValue();
-                // A blank note (the date) is sent as null, clearing the date filter.
+                String str = (String) this.$dateInput$delegate.getValue();
+                // A blank date is sent as null, clearing the date filter.
                 if (kotlin.text.StringsKt.isBlank(str)) {
                     str = null;
                 }
@@ -41,8 +41,8 @@ public final class SubmitAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             default:
                 // Both fields are emptied so the dialog opens blank the next time.
-                this.$text$delegate.setValue("");
-                this.$note$delegate.setValue("");
+                this.$tableInput$delegate.setValue("");
+                this.$dateInput$delegate.setValue("");
                 this.$viewModel.clearMessages();
                 CheckinScreenKt.setFlagState(this.$showDialog$delegate, false);
                 return kotlin.Unit.INSTANCE;

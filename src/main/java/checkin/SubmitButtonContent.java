@@ -9,15 +9,15 @@ import androidx.compose.runtime.MutableState;
  * Confirm button of the check-in dialog.
  */
 public final class SubmitButtonContent implements kotlin.jvm.functions.Function2 {
-    public final /* synthetic */ MutableState $note$delegate;
+    public final /* synthetic */ MutableState $dateInput$delegate;
     public final /* synthetic */ MutableState $showDialog$delegate;
-    public final /* synthetic */ MutableState $text$delegate;
+    public final /* synthetic */ MutableState $tableInput$delegate;
     public final /* synthetic */ CheckinViewModel $viewModel;
 
     public SubmitButtonContent(CheckinViewModel checkinViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.$viewModel = checkinViewModel;
-        this.$text$delegate = mutableState;
-        this.$note$delegate = mutableState2;
+        this.$tableInput$delegate = mutableState;
+        this.$dateInput$delegate = mutableState2;
         this.$showDialog$delegate = mutableState3;
     }
 
@@ -44,7 +44,7 @@ public final class SubmitButtonContent implements kotlin.jvm.functions.Function2
             // changes.
             if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
                 // Kind 0 selects the submit branch of SubmitAction.
-                objRememberedValue = new SubmitAction(checkinViewModel, this.$text$delegate, this.$note$delegate, this.$showDialog$delegate, 0);
+                objRememberedValue = new SubmitAction(checkinViewModel, this.$tableInput$delegate, this.$dateInput$delegate, this.$showDialog$delegate, 0);
                 composer.updateRememberedValue(objRememberedValue);
             }
             composer.endReplaceGroup();
