@@ -18,15 +18,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Badge over the filter icon; it has primary colour while a count or a label is set.
+ * Badge over the filter icon; it has primary colour while a table or a date filter is set.
  */
 public final class FilterBadgeContent implements Function2 {
-    public final /* synthetic */ State $countState;
-    public final /* synthetic */ State $labelState;
+    public final /* synthetic */ State $tableState;
+    public final /* synthetic */ State $dateState;
 
     public FilterBadgeContent(State state, State state2) {
-        this.$countState = state;
-        this.$labelState = state2;
+        this.$tableState = state;
+        this.$dateState = state2;
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class FilterBadgeContent implements Function2 {
             // Keeps the colour lookup in its own group so the theme read below stays keyed on each
             // pass.
             composer.startReplaceGroup(-1539977838);
-            State state = this.$countState;
+            State state = this.$tableState;
             Integer num = (Integer) state.getValue();
-            State state2 = this.$labelState;
-            // When both count and label are null the badge is transparent, so it stays laid out
+            State state2 = this.$dateState;
+            // When both filters are null the badge is transparent, so it stays laid out
             // but cannot be seen.
             boolean transparent = num == null && ((String) state2.getValue()) == null;
             composer.endReplaceGroup();

@@ -9,13 +9,13 @@ import com.example.omrg.data.api.CheckinMatchItem;
  */
 public final class MatchSelectAction implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ CheckinMatchItem $match;
-    public final /* synthetic */ MutableState $selectedMatchId$delegate;
+    public final /* synthetic */ MutableState $showSheet$delegate;
     public final /* synthetic */ CheckinViewModel $viewModel;
 
     public MatchSelectAction(CheckinViewModel checkinViewModel, CheckinMatchItem checkinMatchItem, MutableState mutableState) {
         this.$viewModel = checkinViewModel;
         this.$match = checkinMatchItem;
-        this.$selectedMatchId$delegate = mutableState;
+        this.$showSheet$delegate = mutableState;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class MatchSelectAction implements kotlin.jvm.functions.Function0 {
         // Loading is requested first; after that the state is set to true.
         String matchId = this.$match.getMatchId();
         this.$viewModel.loadMatchDetail(matchId);
-        this.$selectedMatchId$delegate.setValue(Boolean.TRUE);
+        this.$showSheet$delegate.setValue(Boolean.TRUE);
         return kotlin.Unit.INSTANCE;
     }
 }
