@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.ui.auth.AuthViewModel
-import app.ui.auth.LoginCoroutine
+import app.ui.auth.CompleteProfileCoroutine
 import app.ui.auth.LoginViewModel
-import app.ui.auth.ResetPasswordAction
+import app.ui.auth.SendResetCodeAction
 import app.ui.auth.ResetPasswordViewModel
 import app.ui.profile.ChangePasswordSubmit
 import app.ui.profile.ChangePasswordViewModel
@@ -92,7 +92,7 @@ class ActionClickHandler(
                 // An empty second field is passed as null.
                 val description = (second as MutableState<String>).value.ifEmpty { null }
                 val vm = target as LoginViewModel
-                vm.viewModelScope.launch { LoginCoroutine(vm, name, description) }
+                vm.viewModelScope.launch { CompleteProfileCoroutine(vm, name, description) }
             }
             4 -> {
                 val phone = (first as MutableState<String>).value
@@ -112,7 +112,7 @@ class ActionClickHandler(
             5 -> {
                 val phone = (first as MutableState<String>).value
                 val vm = target as ResetPasswordViewModel
-                vm.viewModelScope.launch { ResetPasswordAction(vm, phone)() }
+                vm.viewModelScope.launch { SendResetCodeAction(vm, phone)() }
                 (second as MutableIntState).intValue = 60
             }
             6 -> {

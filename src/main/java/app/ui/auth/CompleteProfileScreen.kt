@@ -81,7 +81,7 @@ fun CompleteProfileScreen(
             Button(
                 onClick = {
                     submitted = true
-                    viewModel.viewModelScope.launch { LoginCoroutine(viewModel, name.trim(), phone.ifEmpty { null }) }
+                    viewModel.viewModelScope.launch { CompleteProfileCoroutine(viewModel, name.trim(), phone.ifEmpty { null }) }
                 },
                 modifier = Modifier.fillMaxWidth().height(48.dp),
                 enabled = name.isNotBlank() && phoneError == null && !loginState.isLoading

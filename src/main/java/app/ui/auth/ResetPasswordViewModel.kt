@@ -18,7 +18,7 @@ class ResetPasswordViewModel(
 
     /** Sends the reset code and starts the 60 s countdown, as the compiled send-code click does. */
     fun sendResetCode(phone: String, countdown: MutableIntState) {
-        viewModelScope.launch { ResetPasswordAction(this@ResetPasswordViewModel, phone)() }
+        viewModelScope.launch { SendResetCodeAction(this@ResetPasswordViewModel, phone)() }
         countdown.intValue = 60
     }
 }

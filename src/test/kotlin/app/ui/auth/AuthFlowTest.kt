@@ -137,7 +137,7 @@ class AuthFlowTest {
     @Test
     fun resetPasswordBySmsCode() {
         val vm = ResetPasswordViewModel(repository)
-        runBlocking { ResetPasswordAction(vm, "13800138002")() }
+        runBlocking { SendResetCodeAction(vm, "13800138002")() }
         assertNull(vm.uiState.value.error)
         runBlocking { ResetPasswordCoroutine(vm, "13800138002", stub.lastSmsCode("13800138002"), "newpass1") }
         assertTrue(vm.uiState.value.isSuccess)
@@ -150,7 +150,7 @@ class AuthFlowTest {
     fun completeProfileSendsNameAndPhone() {
         val vm = loginVm()
         runBlocking { LoginAction(vm, "13800138003", "checkin123", false)() }
-        runBlocking { LoginCoroutine(vm, "王小检", null) }
+        runBlocking { CompleteProfileCoroutine(vm, "王小检", null) }
         assertTrue(vm.loginUiState.value.isLoggedIn)
         assertNull(vm.loginUiState.value.error)
         val user = runBlocking { repository.observeUserInfo().first() }

@@ -1,6 +1,6 @@
 package app.ui.auth
 
-internal suspend fun LoginCoroutine(viewModel: LoginViewModel, name: String, phone: String?) {
+internal suspend fun CompleteProfileCoroutine(viewModel: LoginViewModel, name: String, phone: String?) {
     val state = viewModel.loginState
     // Clears the previous error before the call, so a stale message is not shown during a new
     // attempt.

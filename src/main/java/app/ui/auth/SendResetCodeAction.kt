@@ -1,6 +1,6 @@
 package app.ui.auth
 
-class ResetPasswordAction(
+class SendResetCodeAction(
     private val viewModel: ResetPasswordViewModel,
     val phone: String
 ) {
