@@ -47,13 +47,13 @@ object CompleteProfileSlots {
     @JvmField val phoneLabel: @Composable () -> Unit = { Text("手机号（选填）") }
 }
 
-object LoginSlots {
-    const val registerButton = "注册"
-    const val backButton = "已有账号？立即登录"
+object RegisterButtons {
+    const val register = "注册"
+    const val backToLogin = "已有账号？立即登录"
 }
 
-object Slogan {
-    const val REISSUE_PASSWORD = "注册账号"
+object RegisterHeading {
+    const val TEXT = "注册账号"
 }
 
 /** What the Java lambdas' Icon(vector, description) calls stand for. */

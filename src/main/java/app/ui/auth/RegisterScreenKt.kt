@@ -317,7 +317,7 @@ fun RegisterScreen(
         ) {
             // 标题
             Text(
-                text = Slogan.REISSUE_PASSWORD,
+                text = RegisterHeading.TEXT,
                 style = MaterialTheme.typography.headlineLarge,
                 modifier = Modifier.padding(bottom = 32.dp)
             )
@@ -412,7 +412,7 @@ fun RegisterScreen(
                     )
                 } else {
                     Text(
-                        text = LoginSlots.registerButton,
+                        text = RegisterButtons.register,
                         style = MaterialTheme.typography.labelLarge
                     )
                 }
@@ -421,7 +421,7 @@ fun RegisterScreen(
             TextButton(
                 onClick = onBackToLogin, modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                 enabled = !uiState.isLoading
-            ) { Text(LoginSlots.backButton, style = MaterialTheme.typography.labelMedium) }
+            ) { Text(RegisterButtons.backToLogin, style = MaterialTheme.typography.labelMedium) }
             if (uiState.error != null) ErrorCard(uiState.error!!, { viewModel.clearError() })
             if (uiState.validationErrors.isNotEmpty()) ValidationErrorsCard(uiState.validationErrors)
         }
