@@ -40,12 +40,12 @@ import app.ui.apply.TextStateCallback
  * only once a field is non-empty, so an untouched form shows none.
  */
 internal class ResetPasswordContent(
-    private val emailLabel: String?,
+    private val phoneLabel: String?,
     private val passwordLabel: String?,
     private val confirmLabel: String?,
     private val canSubmit: Boolean,
     private val viewModel: ResetPasswordViewModel,
-    private val emailState: MutableState<String>,
+    private val phoneState: MutableState<String>,
     private val codeLabel: String?,
     private val codeState: MutableState<String>,
     private val countdownSeconds: MutableIntState,
@@ -59,7 +59,7 @@ internal class ResetPasswordContent(
         paddingValues: PaddingValues,
     ) {
         // The code can only be requested for a valid number, when no countdown is running and nothing is being sent
-        val sendEnabled = emailLabel == null && emailState.value.isNotEmpty() &&
+        val sendEnabled = phoneLabel == null && phoneState.value.isNotEmpty() &&
             countdownSeconds.intValue == 0 && !uiState.value.isSending
         Column(
             modifier = Modifier
@@ -68,17 +68,17 @@ internal class ResetPasswordContent(
                 .padding(24.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // Its value is passed as the email argument to both sendResetCode and resetPassword.
+            // Its value is passed as the phone argument to both sendResetCode and resetPassword.
             OutlinedTextField(
-                value = emailState.value,
-                onValueChange = remember { TextStateCallback(emailState, 5) },
+                value = phoneState.value,
+                onValueChange = remember { TextStateCallback(phoneState, 5) },
                 label = { Text("手机号") },
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true,
-                isError = emailState.value.isNotEmpty() && emailLabel != null,
+                isError = phoneState.value.isNotEmpty() && phoneLabel != null,
                 supportingText = {
-                    if (emailState.value.isNotEmpty() && emailLabel != null) {
-                        Text(emailLabel)
+                    if (phoneState.value.isNotEmpty() && phoneLabel != null) {
+                        Text(phoneLabel)
                     }
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
@@ -106,7 +106,7 @@ internal class ResetPasswordContent(
                 // Passes the countdown holder itself, not its current value. The label and
                 // sendEnabled read it again on each recomposition.
                 Button(
-                    onClick = { viewModel.sendResetCode(emailState.value, countdownSeconds) },
+                    onClick = { viewModel.sendResetCode(phoneState.value, countdownSeconds) },
                     modifier = Modifier.height(56.dp),
                     enabled = sendEnabled,
                 ) {
@@ -168,7 +168,7 @@ internal class ResetPasswordContent(
             // Only the new password is sent. Here confirmState only drives its own field's error
             // display.
             Button(
-                onClick = ApplyAction(viewModel, emailState, codeState, passwordState, 2),
+                onClick = ApplyAction(viewModel, phoneState, codeState, passwordState, 2),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp),

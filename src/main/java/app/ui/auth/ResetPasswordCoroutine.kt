@@ -2,7 +2,7 @@ package app.ui.auth
 
 internal suspend fun ResetPasswordCoroutine(
     viewModel: ResetPasswordViewModel, 
-    email: String, 
+    phone: String, 
     code: String, 
     newPassword: String
 ) {
@@ -13,7 +13,7 @@ internal suspend fun ResetPasswordCoroutine(
         isLoading = true,
         error = null
     )
-    val result = viewModel.authRepository.resetPassword(email, code, newPassword)
+    val result = viewModel.authRepository.resetPassword(phone, code, newPassword)
     result.onSuccess {
         state.value = state.value.copy(
             isLoading = false,
