@@ -14,13 +14,13 @@ import androidx.compose.ui.unit.dp
  * 重置按钮内容
  */
 class ResetButtonContent(
-    private val isLoading: State<ResetPasswordUiState>
+    private val uiState: State<ResetPasswordUiState>
 ) {
     @Composable
     fun RowScope.Content() {
         // Reading State.value during composition makes this recompose when the state changes.
         // While loading, a 24dp spinner in onPrimary replaces the text.
-        if (isLoading.value.isLoading) {
+        if (uiState.value.isLoading) {
             CircularProgressIndicator(
                 modifier = Modifier.size(24.dp),
                 color = MaterialTheme.colorScheme.onPrimary
