@@ -25,14 +25,14 @@ public final class RegisterPasswordIcon implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        int differSig = ((Number) p1).intValue();
+        int intValue = ((Number) p1).intValue();
         // Low two bits equal to 2 mean nothing changed. When the composer can skip, the icon is
         // left as drawn.
-        if ((differSig & 3) == 2 && composer.getSkipping()) {
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-2048278364, differSig, -1, "com.example.omrg.ui.auth.RegisterScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RegisterScreen.kt:212)");
+                ComposerKt.traceEventStart(-2048278364, intValue, -1, "com.example.omrg.ui.auth.RegisterScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RegisterScreen.kt:212)");
             }
 
             State state = this.passwordVisible;
