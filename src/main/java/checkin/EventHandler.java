@@ -35,7 +35,7 @@ import data.sync.NetworkMonitor;
 import app.ui.profile.ChangePasswordUiState;
 import app.ui.profile.ChangePasswordViewModel;
 import app.ui.profile.ChangePhoneUiState;
-import app.ui.profile.ProfileViewModel;
+import app.ui.profile.ChangePhoneViewModel;
 import app.ui.profile.SendChangePhoneCode;
 import app.ui.profile.SendVerificationCode;
 
@@ -130,7 +130,7 @@ public final class EventHandler implements Function0 {
                 return unit;
             // Same as kind 11 but uses the current phone number; the countdown is set either way.
             case 12:
-                ProfileViewModel changePhoneViewModel = (ProfileViewModel) obj2;
+                ChangePhoneViewModel changePhoneViewModel = (ChangePhoneViewModel) obj2;
                 ChangePhoneUiState changePhoneUiState = (ChangePhoneUiState) changePhoneViewModel.getUiState().getValue();
                 String str2 = changePhoneUiState.currentPhone;
                 if (str2 != null) {

@@ -50,7 +50,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   public Map getViewModelKeys() {
     // These are the same twelve keys as ViewModelComponentImpl.getHiltViewModelMap. A key added or
     // removed in one place must change in the other too. The size hint 12 equals the entry count.
-    return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(12).put("app.ui.auth.LoginViewModel", Boolean.TRUE).put("app.ui.profile.ProfileViewModel", Boolean.TRUE).put("app.ui.profile.ChangePasswordViewModel", Boolean.TRUE).put("app.ui.apply.CheckinViewModel", Boolean.TRUE).put("checkin.CheckinViewModel", Boolean.TRUE).put("app.home.HomeViewModel", Boolean.TRUE).put("app.ui.apply.LeaderApplyViewModel", Boolean.TRUE).put("app.leader.lineup.LineupEditViewModel", Boolean.TRUE).put("app.ui.apply.RefereeApplyViewModel", Boolean.TRUE).put("app.ui.referee.RefereeViewModel", Boolean.TRUE).put("app.ui.auth.AuthViewModel", Boolean.TRUE).put("app.ui.auth.ResetPasswordViewModel", Boolean.TRUE).build());
+    return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(12).put("app.ui.auth.LoginViewModel", Boolean.TRUE).put("app.ui.profile.ChangePhoneViewModel", Boolean.TRUE).put("app.ui.profile.ChangePasswordViewModel", Boolean.TRUE).put("app.ui.apply.CheckinViewModel", Boolean.TRUE).put("checkin.CheckinViewModel", Boolean.TRUE).put("app.home.HomeViewModel", Boolean.TRUE).put("app.ui.apply.LeaderApplyViewModel", Boolean.TRUE).put("app.leader.lineup.LineupEditViewModel", Boolean.TRUE).put("app.ui.apply.RefereeApplyViewModel", Boolean.TRUE).put("app.ui.referee.RefereeViewModel", Boolean.TRUE).put("app.ui.auth.AuthViewModel", Boolean.TRUE).put("app.ui.auth.ResetPasswordViewModel", Boolean.TRUE).build());
   }
 
   @Override

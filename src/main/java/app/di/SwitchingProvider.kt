@@ -43,7 +43,7 @@ import app.cache.TokenStore
 import app.navigation.TabPreferenceStore
 import data.sync.NetworkMonitor
 import app.ui.profile.ChangePasswordViewModel
-import app.ui.profile.ProfileViewModel
+import app.ui.profile.ChangePhoneViewModel
 import app.auth.AnnouncementRepository
 import app.auth.AuthRepository
 import app.auth.CheckinRepository
@@ -358,7 +358,7 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
                     }
                     1 -> {
                         val authRepository = component.authRepositoryProvider.get() as AuthRepository
-                        ProfileViewModel(authRepository)
+                        ChangePhoneViewModel(authRepository)
                     }
                     2 -> {
                         val authRepository = component.authRepositoryProvider.get() as AuthRepository

@@ -8,7 +8,7 @@ import app.ui.apply.RefereeApplyViewModel
 import app.ui.auth.LoginViewModel
 import app.ui.auth.UserUiState
 import app.ui.profile.ChangePasswordViewModel
-import app.ui.profile.ProfileViewModel
+import app.ui.profile.ChangePhoneViewModel
 import com.example.omrg.data.local.UserInfo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
@@ -72,9 +72,9 @@ class ProfileActionCollector(
                 uiState.value = uiState.value.copy(userPhone = info?.phone)
             }
             else -> {
-                // Any kind outside 0 to 7 lands here and is treated as a ProfileViewModel (change phone).
+                // Any kind outside 0 to 7 lands here and is treated as a ChangePhoneViewModel (change phone).
                 val info = value as UserInfo?
-                val uiState = (target as ProfileViewModel).uiState
+                val uiState = (target as ChangePhoneViewModel).uiState
                 uiState.value = uiState.value.copy(currentPhone = info?.phone)
             }
         }

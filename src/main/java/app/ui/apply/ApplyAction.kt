@@ -8,7 +8,7 @@ import app.ui.auth.LoginViewModel
 import app.ui.auth.ResetPasswordCoroutine
 import app.ui.auth.ResetPasswordViewModel
 import app.ui.profile.ChangePhoneCoroutine
-import app.ui.profile.ProfileViewModel
+import app.ui.profile.ChangePhoneViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -38,7 +38,7 @@ class ApplyAction private constructor(private val tag: Int, private val owner: A
             // moment of the click.
             1 -> { val phone = (primaryState as MutableState<String>).value; val password = (secondaryState as MutableState<String>).value; val policy = (tertiaryState as MutableState<Boolean>).value; val d = owner as LoginViewModel; d.viewModelScope.launch { LoginAction(d, phone, password, policy)() } }
             2 -> { val phone = (primaryState as MutableState<String>).value; val code = (secondaryState as MutableState<String>).value; val pwd = (tertiaryState as MutableState<String>).value; val d = owner as ResetPasswordViewModel; d.viewModelScope.launch { ResetPasswordCoroutine(d, phone, code, pwd) } }
-            else -> { val password = (primaryState as MutableState<String>).value; val oldPhoneCode = (secondaryState as MutableState<String>).value; val newPhone = (tertiaryState as MutableState<String>).value; val d = owner as ProfileViewModel; d.viewModelScope.launch { ChangePhoneCoroutine(d, password, oldPhoneCode, newPhone) } }
+            else -> { val password = (primaryState as MutableState<String>).value; val oldPhoneCode = (secondaryState as MutableState<String>).value; val newPhone = (tertiaryState as MutableState<String>).value; val d = owner as ChangePhoneViewModel; d.viewModelScope.launch { ChangePhoneCoroutine(d, password, oldPhoneCode, newPhone) } }
         }
     }
 }

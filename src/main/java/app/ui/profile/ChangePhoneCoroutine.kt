@@ -2,7 +2,7 @@ package app.ui.profile
 
 /** Submits the phone change: the login password, the code sent to the old phone and the new phone. */
 suspend fun ChangePhoneCoroutine(
-    viewModel: ProfileViewModel,
+    viewModel: ChangePhoneViewModel,
     password: String,
     oldPhoneCode: String,
     newPhone: String

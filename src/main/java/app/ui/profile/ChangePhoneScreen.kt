@@ -52,7 +52,7 @@ import data.sync.PhoneValidator
 fun ChangePhoneScreen(
     onBack: () -> Unit,
     onSuccess: () -> Unit,
-    viewModel: ProfileViewModel = viewModel()
+    viewModel: ChangePhoneViewModel = viewModel()
 ) {
     val uiState = viewModel.uiStateFlow.collectAsState()
     val passwordState = remember { mutableStateOf("") }

@@ -3,7 +3,7 @@ package app.ui.profile
 import kotlinx.coroutines.CoroutineScope
 
 class SendChangePhoneCode(
-    private val viewModel: ProfileViewModel,
+    private val viewModel: ChangePhoneViewModel,
     private val phone: String
 ) : suspend (CoroutineScope) -> Unit {
     /** The block EventHandler launches in the view model's scope. */

@@ -58,7 +58,7 @@ class ProfileChangesTest {
     @Test
     fun changePhoneWithPasswordAndTheOldPhonesCode() {
         assertTrue(login("13800138002", "leader123").isSuccess)
-        val vm = ProfileViewModel(app.repository)
+        val vm = ChangePhoneViewModel(app.repository)
         awaitMain { vm.uiStateFlow.value.currentPhone == "13800138002" }
 
         runBlocking { SendChangePhoneCode(vm, vm.uiStateFlow.value.currentPhone!!)() }
@@ -73,7 +73,7 @@ class ProfileChangesTest {
     @Test
     fun changePhoneRefusesAWrongPassword() {
         assertTrue(login("13800138002", "leader123").isSuccess)
-        val vm = ProfileViewModel(app.repository)
+        val vm = ChangePhoneViewModel(app.repository)
         runBlocking { SendChangePhoneCode(vm, "13800138002")() }
 
         runBlocking { ChangePhoneCoroutine(vm, "wrong-password", stub.lastSmsCode("13800138002"), "13900139002") }

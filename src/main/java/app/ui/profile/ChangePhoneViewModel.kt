@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * View model of the change-phone screen (DI id 1). Like ChangePasswordViewModel, the state is
  * public and mutable for the use-case classes; the UI reads uiStateFlow.
  */
-class ProfileViewModel(
+class ChangePhoneViewModel(
     val authRepository: AuthRepository
 ) : ViewModel() {
 
@@ -24,7 +24,7 @@ class ProfileViewModel(
     init {
         // The current phone follows the cached user; the code is sent to it.
         viewModelScope.launch {
-            authRepository.observeUserInfo().collect(ProfileActionCollector(this@ProfileViewModel, 8))
+            authRepository.observeUserInfo().collect(ProfileActionCollector(this@ChangePhoneViewModel, 8))
         }
     }
 }
