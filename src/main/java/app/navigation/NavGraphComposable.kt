@@ -154,8 +154,8 @@ internal class NavGraphComposable(
             }
             15 -> {
                 profileScreen(
-                    onBack = remember(navController) { SimpleNavigationAction(navController, 1) },
-                    onLogout = remember(navController) { NavHostBuilderLambda(navController, 3) },
+                    onLoggedOut = remember(navController) { SimpleNavigationAction(navController, 1) },
+                    onNavigate = remember(navController) { NavHostBuilderLambda(navController, 3) },
                     roleContext = hiltViewModel<HomeViewModel>(LocalContext.current as ComponentActivity).roleContext.collectAsState().value,
                     loginViewModel = hiltViewModel()
                 )

@@ -40,7 +40,7 @@ class ProfileScreensTest {
         val routes = mutableListOf<String>()
         var backs = 0
         val loginVm = LoginViewModel(app.repository, SessionPreferences(app.prefs))
-        compose.setContent { profileScreen(onBack = { backs++ }, onLogout = { routes += it }, loginViewModel = loginVm) }
+        compose.setContent { profileScreen(onLoggedOut = { backs++ }, onNavigate = { routes += it }, loginViewModel = loginVm) }
         compose.waitUntil(5_000) { loginVm.userUiState.value.user != null }
         compose.onNodeWithText("13800138004").assertExists()
 
