@@ -49,11 +49,11 @@ import kotlinx.coroutines.launch
 @Composable
 internal fun ChangePasswordContent(
     padding: PaddingValues,
-    oldPasswordState: MutableState<String>,
+    codeState: MutableState<String>,
     newPasswordState: MutableState<String>,
     confirmPasswordState: MutableState<String>,
     passwordVisible: MutableState<Boolean>,
-    oldPasswordError: String?,
+    codeError: String?,
     newPasswordError: String?,
     confirmPasswordError: String?,
     canChangePassword: Boolean,
@@ -81,15 +81,15 @@ internal fun ChangePasswordContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // The value typed here, a numeric verification code, is stored in oldPasswordState and
+            // The value typed here, a numeric verification code, is stored in codeState and
             // sent as the first argument of changePassword.
             OutlinedTextField(
-                value = oldPasswordState.value,
-                onValueChange = remember { TextStateCallback(oldPasswordState, 13) },
+                value = codeState.value,
+                onValueChange = remember { TextStateCallback(codeState, 13) },
                 label = { Text("验证码") },
                 singleLine = true,
-                isError = oldPasswordState.value.isNotEmpty() && oldPasswordError != null,
-                supportingText = { SupportingText(text = oldPasswordError, value = oldPasswordState.value) },
+                isError = codeState.value.isNotEmpty() && codeError != null,
+                supportingText = { SupportingText(text = codeError, value = codeState.value) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 modifier = Modifier.weight(1f)
             )
@@ -157,9 +157,9 @@ internal fun ChangePasswordContent(
         // not change the request. The confirmation value is never sent.
         Button(
             onClick = {
-                val oldPassword = oldPasswordState.value
+                val code = codeState.value
                 val newPassword = newPasswordState.value
-                viewModel.viewModelScope.launch { ChangePasswordSubmit(viewModel, oldPassword, newPassword)() }
+                viewModel.viewModelScope.launch { ChangePasswordSubmit(viewModel, code, newPassword)() }
             },
             enabled = canChangePassword && !uiState.value.isLoading,
             modifier = Modifier

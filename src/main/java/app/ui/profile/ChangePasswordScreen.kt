@@ -52,11 +52,11 @@ fun ChangePasswordScreen(
     ) { padding ->
         ChangePasswordContent(
             padding = padding,
-            oldPasswordState = codeState,
+            codeState = codeState,
             newPasswordState = newPasswordState,
             confirmPasswordState = confirmPasswordState,
             passwordVisible = passwordVisible,
-            oldPasswordError = codeError,
+            codeError = codeError,
             newPasswordError = newPasswordError,
             confirmPasswordError = confirmPasswordError,
             canChangePassword = codeError == null && newPasswordError == null && confirmPasswordError == null,

@@ -2,7 +2,7 @@ package app.ui.profile
 
 class ChangePasswordSubmit(
     private val viewModel: ChangePasswordViewModel,
-    private val oldPassword: String,
+    private val code: String,
     private val newPassword: String
 ) {
     suspend operator fun invoke() {
@@ -10,7 +10,7 @@ class ChangePasswordSubmit(
         // shown.
         viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true, error = null)
 
-        viewModel.authRepository.changePassword(oldPassword, newPassword)
+        viewModel.authRepository.changePassword(code, newPassword)
             .onSuccess {
                 viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = false, isSuccess = true)
             }
