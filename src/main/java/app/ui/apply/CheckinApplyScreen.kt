@@ -23,8 +23,8 @@ import com.example.omrg.data.api.EventForCheckinApply
 @Composable
 fun CheckinApplyScreen(onBack: () -> Unit, onNavigateToCheckin: () -> Unit, viewModel: CheckinViewModel) {
     val uiState = viewModel.uiStateFlow.collectAsState()
-    val events = viewModel.teamsFlow.collectAsState()
-    val selectedEvent = viewModel.formState.collectAsState()
+    val events = viewModel.eventsFlow.collectAsState()
+    val selectedEvent = viewModel.selectedEventFlow.collectAsState()
     val status = viewModel.statusFlow.collectAsState()
     val userName = viewModel.userName.collectAsState()
     val userPhone = viewModel.userPhone.collectAsState()

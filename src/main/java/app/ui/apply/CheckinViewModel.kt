@@ -24,11 +24,11 @@ class CheckinViewModel(
     val uiStateFlow: StateFlow<CheckinUiState> = _uiState.asStateFlow()
     
     // 签到专用状态
-    private val _teamsState = MutableStateFlow<List<EventForCheckinApply>>(emptyList())
-    val teamsFlow: StateFlow<List<EventForCheckinApply>> = _teamsState.asStateFlow()
+    private val _events = MutableStateFlow<List<EventForCheckinApply>>(emptyList())
+    val eventsFlow: StateFlow<List<EventForCheckinApply>> = _events.asStateFlow()
     
     val selectedEvent = MutableStateFlow<EventForCheckinApply?>(null)
-    val formState: StateFlow<EventForCheckinApply?> = selectedEvent.asStateFlow()
+    val selectedEventFlow: StateFlow<EventForCheckinApply?> = selectedEvent.asStateFlow()
     
     val _status = MutableStateFlow<ApplyState>(ApplyState.Idle)
     val statusFlow: StateFlow<ApplyState> = _status.asStateFlow()
@@ -70,12 +70,12 @@ class CheckinViewModel(
             // retrying from ErrorState possible.
             _uiState.value = IdleState
             
-            // On failure only the UI state changes, and teamsFlow keeps the previous list. A
+            // On failure only the UI state changes, and eventsFlow keeps the previous list. A
             // successful empty result gives EmptyState rather than LoadedState.
             val result = checkinRepository.getCheckinEvents()
             result.fold(
                 onSuccess = { events ->
-                    _teamsState.value = events
+                    _events.value = events
                     _uiState.value = if (events.isEmpty()) EmptyState else LoadedState
                 },
                 onFailure = { e ->

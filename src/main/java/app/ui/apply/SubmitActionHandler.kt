@@ -33,7 +33,7 @@ class SubmitActionHandler private constructor(
                 val vm = target as CheckinViewModel
                 val userName = third as String
                 val userPhone = fourth as String
-                val form = vm.formState.value
+                val form = vm.selectedEventFlow.value
                 // Nothing is submitted without a selected event, or with a blank name or phone.
                 if (form == null) {
                     onError("请先选择赛事")
@@ -61,7 +61,7 @@ class SubmitActionHandler private constructor(
                     (fourth as MutableState<String?>).value = it
                 }
                 val vm = target as CheckinViewModel
-                val event = vm.formState.value
+                val event = vm.selectedEventFlow.value
                 // Without a selected event the click does nothing.
                 if (event != null) {
                     vm.viewModelScope.launch { vm.submitCheckinPassword(event, pw, then, onError) }

@@ -133,7 +133,7 @@ class ApplyFlowsTest {
         val (retrofit, auth) = session("13800138002", "leader123", "李领队")
         val vm = CheckinViewModel(CheckinRepository(retrofit.create(CheckinApi::class.java)), auth)
         awaitMain("events") { vm.uiStateFlow.value == LoadedState && vm.userPhone.value != null }
-        val event = vm.teamsFlow.value.first { it.id == "1" }
+        val event = vm.eventsFlow.value.first { it.id == "1" }
         vm.selectedEvent.value = event
 
         var refused: String? = null
