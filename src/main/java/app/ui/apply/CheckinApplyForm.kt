@@ -18,17 +18,17 @@ import androidx.compose.ui.unit.dp
 import com.example.omrg.data.api.EventForCheckinApply
 
 /**
- * Event name and code are fixed inputs. Only the password is editable, and it is written back to
+ * The user name and phone are fixed inputs. Only the password is editable, and it is written back to
  * the shared state.
  */
 class CheckinApplyForm {
-    final val eventName: String
-    final val eventCode: String
+    final val userName: String
+    final val userPhone: String
     final val event: State<EventForCheckinApply?>
     final val password: MutableState<Any?>
-    constructor(eventName: String, eventCode: String, event: State<EventForCheckinApply?>, password: MutableState<Any?>) : super() {
-        this.eventName = eventName
-        this.eventCode = eventCode
+    constructor(userName: String, userPhone: String, event: State<EventForCheckinApply?>, password: MutableState<Any?>) : super() {
+        this.userName = userName
+        this.userPhone = userPhone
         this.event = event
         this.password = password
     }
@@ -48,13 +48,13 @@ class CheckinApplyForm {
             }
             // Read-only fields keep readable colors while disabled
             OutlinedTextField(
-                value = eventName,
+                value = userName,
                 onValueChange = {},
                 modifier = Modifier.fillMaxWidth(),
                 enabled = false,
                 readOnly = true,
-                label = CheckinApplySlots.eventNameLabel,
-                supportingText = CheckinApplySlots.eventNameSupportingText,
+                label = CheckinApplySlots.nameLabel,
+                supportingText = CheckinApplySlots.nameSupportingText,
                 singleLine = true,
                 colors = OutlinedTextFieldDefaults.colors(
                     disabledTextColor = MaterialTheme.colorScheme.onSurface,
@@ -65,13 +65,13 @@ class CheckinApplyForm {
             Spacer(modifier = Modifier.height(8.dp))
             // Uses the same disabled colors as the name field so both read-only fields look alike.
             OutlinedTextField(
-                value = eventCode,
+                value = userPhone,
                 onValueChange = {},
                 modifier = Modifier.fillMaxWidth(),
                 enabled = false,
                 readOnly = true,
-                label = CheckinApplySlots.eventCodeLabel,
-                supportingText = CheckinApplySlots.eventCodeSupportingText,
+                label = CheckinApplySlots.phoneLabel,
+                supportingText = CheckinApplySlots.phoneSupportingText,
                 singleLine = true,
                 colors = OutlinedTextFieldDefaults.colors(
                     disabledTextColor = MaterialTheme.colorScheme.onSurface,

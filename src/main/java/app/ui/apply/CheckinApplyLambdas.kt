@@ -26,9 +26,9 @@ object ApplySingletons {
 
 /** Labels of the apply form (CheckinApplyForm): the read-only name and phone from the local user, and the password. */
 object CheckinApplySlots {
-    @JvmField val eventNameLabel: @Composable () -> Unit = { Text("姓名") }
-    @JvmField val eventNameSupportingText: @Composable () -> Unit = { Text("取自个人资料") }
-    @JvmField val eventCodeLabel: @Composable () -> Unit = { Text("手机号") }
-    @JvmField val eventCodeSupportingText: @Composable () -> Unit = { Text("取自个人资料") }
+    @JvmField val nameLabel: @Composable () -> Unit = { Text("姓名") }
+    @JvmField val nameSupportingText: @Composable () -> Unit = { Text("取自个人资料") }
+    @JvmField val phoneLabel: @Composable () -> Unit = { Text("手机号") }
+    @JvmField val phoneSupportingText: @Composable () -> Unit = { Text("取自个人资料") }
     @JvmField val passwordLabel: @Composable () -> Unit = { Text("检录密码") }
 }
