@@ -15,8 +15,8 @@ suspend fun applySnackbarEffect(
             snackbarHostState.showSnackbar("申请已提交，请等待管理员审核")
             onApplied()
         }
-        is ErrorState2 -> {
-            snackbarHostState.showSnackbar((applyState.value as ErrorState2).message)
+        is ApplyErrorState -> {
+            snackbarHostState.showSnackbar((applyState.value as ApplyErrorState).message)
             applyStore._status.value = ApplyState.Idle
         }
         else -> Unit

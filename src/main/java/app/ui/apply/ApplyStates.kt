@@ -6,7 +6,7 @@ enum class LeaderApplyStep { EVENT, PASSWORD, TEAM, FORM, SUCCESS }
 /** Steps of the referee application. */
 enum class RefereeApplyStep { EVENT_SELECT, FORM, SUCCESS }
 
-/** Outcome of the check-in application submit; its error is ErrorState2. */
+/** Outcome of the check-in application submit; its error is ApplyErrorState. */
 sealed class ApplyState {
     object Idle : ApplyState()
     object Success : ApplyState()

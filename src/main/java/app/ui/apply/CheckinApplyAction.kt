@@ -31,7 +31,7 @@ class CheckinApplyAction(
             // Uses the selected event's name when the response has no eventName.
             onSuccess(data.eventName ?: selectedEvent.name)
         }.onFailure { error ->
-            viewModel._status.value = ErrorState2(error.message ?: "申请失败")
+            viewModel._status.value = ApplyErrorState(error.message ?: "申请失败")
             onError(error.message ?: "申请失败")
         }
     }

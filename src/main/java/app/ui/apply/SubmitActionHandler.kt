@@ -29,7 +29,7 @@ class SubmitActionHandler private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val setApplyResult = second as MutableState<ApplyResult?>
                 val onSuccess: (ApplyResult?) -> Unit = { setApplyResult.value = it }
-                val onError: (String) -> Unit = { (target as CheckinViewModel)._status.value = ErrorState2(it) }
+                val onError: (String) -> Unit = { (target as CheckinViewModel)._status.value = ApplyErrorState(it) }
                 val vm = target as CheckinViewModel
                 val userName = third as String
                 val userPhone = fourth as String

@@ -1,6 +1,6 @@
 package app.ui.apply
 
-data class ErrorState2(val message: String) : ApplyState() {
+data class ApplyErrorState(val message: String) : ApplyState() {
     /**
      * Prints as Error(...) instead of the class name, with the message included as is.
      */
