@@ -65,12 +65,12 @@ class RefereeApplyViewModel(
             if (cached != null) {
                 if (cached.eventId != null) {
                     // The selection is restored only if the cached id is in the events list held
-                    // at this moment. Otherwise loadApplyForm runs.
+                    // at this moment. Otherwise clearApplyForm runs.
                     val event = _uiState.value.events.find { it.id == cached.eventId }
                     if (event != null) {
                         _uiState.update { it.copy(selectedEvent = event, step = RefereeApplyStep.FORM) }
                     } else {
-                        viewModelScope.launch { loadApplyForm() }
+                        viewModelScope.launch { clearApplyForm() }
                     }
                 }
             }

@@ -24,7 +24,7 @@ internal suspend fun RefereeApplyViewModel.submitRefereeApplication(userName: St
         // failure.
         if (response.isSuccessful && response.body()?.success == true) {
             // 申请成功，刷新审核状态
-            viewModelScope.launch { loadApplyForm() }
+            viewModelScope.launch { clearApplyForm() }
             // Shows SUCCESS with "pending" at once; the status fetch launched next may replace it.
             _uiState.update { it.copy(isLoading = false, step = RefereeApplyStep.SUCCESS, applicationStatus = "pending") }
             viewModelScope.launch { fetchApplicationStatus(userPhone, inviteCode.takeIf { !it.isNullOrEmpty() }) }
