@@ -27,16 +27,16 @@ class LeaderApplyViewModel(val leaderApi: LeaderApi, val authRepository: AuthRep
     }
     fun reload() { viewModelScope.launch { LoadLeaderApplyFormAction(this@LeaderApplyViewModel).run() } }
     /**
-     * Each call starts its own coroutine. Earlier searches keep running.
+     * Each call starts its own coroutine. Earlier loads keep running.
      */
-    fun onSearch(human: String) { viewModelScope.launch { loadTeamsForApply(human) } }
+    fun loadTeams(eventId: String) { viewModelScope.launch { loadTeamsForApply(eventId) } }
 
     fun updateSearchQuery(query: String) { _uiState.update { s -> s.copy(searchQuery = query, filteredEvents = s.events.filter { it.name.contains(query, ignoreCase = true) }) } }
 
     /** An event with a password goes to the password step; one without goes straight to its teams. */
     fun selectEvent(event: EventForLeaderApply) {
         _uiState.update { it.copy(selectedEvent = event, eventPassword = "", passwordError = null, step = if (event.requirePassword) LeaderApplyStep.PASSWORD else LeaderApplyStep.TEAM) }
-        if (!event.requirePassword) onSearch(event.id)
+        if (!event.requirePassword) loadTeams(event.id)
         viewModelScope.launch { saveLeaderApplyForm() }
     }
 

@@ -65,7 +65,7 @@ suspend fun LeaderApplyViewModel.restoreLeaderApplyForm() {
                         // Protected events keep their current step, so the password is asked for
                         // again.
                         _uiState.update { it.copy(step = LeaderApplyStep.TEAM) }
-                        onSearch(event.id)
+                        loadTeams(event.id)
                     }
                 }
             } else {

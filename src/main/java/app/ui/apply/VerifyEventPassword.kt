@@ -24,7 +24,7 @@ suspend fun LeaderApplyViewModel.verifyEventPassword(event: EventForLeaderApply,
                 )
             }
             // 直接进入队伍选择
-            onSearch(event.id)
+            loadTeams(event.id)
         } else {
             // The server's message is preferred. The fallback applies when there is no body or no
             // message.
