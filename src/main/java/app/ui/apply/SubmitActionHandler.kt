@@ -24,8 +24,8 @@ class SubmitActionHandler private constructor(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val value = (first as MutableState<String>).value
-                // A blank referral code is sent as null.
-                val referralCode = if (value.isBlank()) null else value
+                // A blank password is sent as null.
+                val password = if (value.isBlank()) null else value
                 @Suppress("UNCHECKED_CAST")
                 val setApplyResult = second as MutableState<ApplyResult?>
                 val onSuccess: (ApplyResult?) -> Unit = { setApplyResult.value = it }
@@ -40,7 +40,7 @@ class SubmitActionHandler private constructor(
                 } else if (userName.isBlank() || userPhone.isBlank()) {
                     onError("请填写完整信息")
                 } else {
-                    vm.viewModelScope.launch { vm.submitCheckinApply(form, userName, userPhone, referralCode, onSuccess, onError) }
+                    vm.viewModelScope.launch { vm.submitCheckinApply(form, userName, userPhone, password, onSuccess, onError) }
                 }
             }
             1 -> {
@@ -83,16 +83,16 @@ class SubmitActionHandler private constructor(
     }
 
     /**
-     * Maps referralCode to first, applyResult to second, and the user name and phone to third and
+     * Maps password to first, applyResult to second, and the user name and phone to third and
      * fourth.
      */
     constructor(
         viewModel: CheckinViewModel,
         userName: String,
         userPhone: String,
-        referralCode: MutableState<String>,
+        password: MutableState<String>,
         applyResult: MutableState<ApplyResult?>
-    ) : this(0, viewModel, referralCode, applyResult, userName, userPhone)
+    ) : this(0, viewModel, password, applyResult, userName, userPhone)
 
     /**
      * type comes last here but first in the primary constructor.
