@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class ApplyAction private constructor(private val tag: Int, private val owner: Any, private val primaryState: MutableState<*>, private val secondaryState: Any, private val tertiaryState: Any) : () -> Unit {
     /**
-     * Tag 1 is login (phone, password, policy), tag 2 is password reset (phone, code, password),
+     * Tag 1 is login (phone, password, remember me), tag 2 is password reset (phone, code, password),
      * and any other tag is phone change (password, old-phone code, new phone). The owner must
      * match the tag, or the cast throws ClassCastException.
      */
@@ -36,7 +36,7 @@ class ApplyAction private constructor(private val tag: Int, private val owner: A
             0 -> (owner as (String, String, String) -> Unit)(secondaryState as String, tertiaryState as String, (primaryState as MutableState<String>).value)
             // Values are captured before launch, so the coroutine works on what was entered at the
             // moment of the click.
-            1 -> { val phone = (primaryState as MutableState<String>).value; val password = (secondaryState as MutableState<String>).value; val policy = (tertiaryState as MutableState<Boolean>).value; val d = owner as LoginViewModel; d.viewModelScope.launch { LoginAction(d, phone, password, policy)() } }
+            1 -> { val phone = (primaryState as MutableState<String>).value; val password = (secondaryState as MutableState<String>).value; val rememberMe = (tertiaryState as MutableState<Boolean>).value; val d = owner as LoginViewModel; d.viewModelScope.launch { LoginAction(d, phone, password, rememberMe)() } }
             2 -> { val phone = (primaryState as MutableState<String>).value; val code = (secondaryState as MutableState<String>).value; val pwd = (tertiaryState as MutableState<String>).value; val d = owner as ResetPasswordViewModel; d.viewModelScope.launch { ResetPasswordCoroutine(d, phone, code, pwd) } }
             else -> { val password = (primaryState as MutableState<String>).value; val oldPhoneCode = (secondaryState as MutableState<String>).value; val newPhone = (tertiaryState as MutableState<String>).value; val d = owner as ChangePhoneViewModel; d.viewModelScope.launch { ChangePhoneCoroutine(d, password, oldPhoneCode, newPhone) } }
         }
