@@ -90,9 +90,9 @@ class ActionClickHandler(
             3 -> {
                 val name = (first as MutableState<String>).value
                 // An empty second field is passed as null.
-                val description = (second as MutableState<String>).value.ifEmpty { null }
+                val phone = (second as MutableState<String>).value.ifEmpty { null }
                 val vm = target as LoginViewModel
-                vm.viewModelScope.launch { CompleteProfileCoroutine(vm, name, description) }
+                vm.viewModelScope.launch { CompleteProfileCoroutine(vm, name, phone) }
             }
             4 -> {
                 val phone = (first as MutableState<String>).value
