@@ -74,7 +74,7 @@ public final class ApplyComposableLambda implements Function2 {
                         }
                         Function0 onClick = (Function0) nextSlot;
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) LeaderApplyLambdas.actionIcon, composer, 196608, 30);
+                        IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) LeaderApplyLambdas.backIcon, composer, 196608, 30);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

@@ -63,7 +63,7 @@ public final class ComposeLambda implements Function2 {
                         // This closes the group opened above before the button is emitted, because
                         // the remembered slot lives inside that group.
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) LeaderApplyLambdas.eventSelectIcon, composer, 196608, 30);
+                        IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) LeaderApplyLambdas.eventClearIcon, composer, 196608, 30);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -91,7 +91,7 @@ public final class ComposeLambda implements Function2 {
                         }
                         Function0 onClick2 = (Function0) rememberedValue2;
                         composer2.endReplaceGroup();
-                        IconButtonKt.IconButton(onClick2, null, false, null, null, (Function2) LeaderApplyLambdas.teamSelectIcon, composer2, 196608, 30);
+                        IconButtonKt.IconButton(onClick2, null, false, null, null, (Function2) LeaderApplyLambdas.teamClearIcon, composer2, 196608, 30);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -119,7 +119,7 @@ public final class ComposeLambda implements Function2 {
                         }
                         Function0 onClick3 = (Function0) rememberedValue3;
                         composer3.endReplaceGroup();
-                        IconButtonKt.IconButton(onClick3, null, false, null, null, (Function2) LeaderApplyLambdas.eventSelectIcon, composer3, 196608, 30);
+                        IconButtonKt.IconButton(onClick3, null, false, null, null, (Function2) LeaderApplyLambdas.eventClearIcon, composer3, 196608, 30);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
