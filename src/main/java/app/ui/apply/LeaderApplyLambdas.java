@@ -10,8 +10,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class LeaderApplyLambdas {
     public static final ComposableLambda backIcon = ComposableLambdaKt.composableLambdaInstance(1668401541, false, LeaderBackIconLambda.INSTANCE);
-    public static final ComposableLambda eventSearchIcon = ComposableLambdaKt.composableLambdaInstance(1132753314, false, LeaderLeadingSearchLambda.INSTANCE);
-    public static final ComposableLambda eventClearIcon = ComposableLambdaKt.composableLambdaInstance(-549968613, false, LeaderLeadingClearLambda.INSTANCE);
-    public static final ComposableLambda teamSearchIcon = ComposableLambdaKt.composableLambdaInstance(1666846015, false, LeaderTrailingSearchLambda.INSTANCE);
-    public static final ComposableLambda teamClearIcon = ComposableLambdaKt.composableLambdaInstance(1058375334, false, LeaderTrailingClearLambda.INSTANCE);
+    public static final ComposableLambda eventSearchIcon = ComposableLambdaKt.composableLambdaInstance(1132753314, false, EventSearchIconLambda.INSTANCE);
+    public static final ComposableLambda eventClearIcon = ComposableLambdaKt.composableLambdaInstance(-549968613, false, EventClearIconLambda.INSTANCE);
+    public static final ComposableLambda teamSearchIcon = ComposableLambdaKt.composableLambdaInstance(1666846015, false, TeamSearchIconLambda.INSTANCE);
+    public static final ComposableLambda teamClearIcon = ComposableLambdaKt.composableLambdaInstance(1058375334, false, TeamClearIconLambda.INSTANCE);
 }

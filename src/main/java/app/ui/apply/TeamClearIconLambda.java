@@ -1,7 +1,7 @@
 package app.ui.apply;
 
 import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.SearchKt;
+import androidx.compose.material.icons.filled.ClearKt;
 import androidx.compose.material3.IconKt;
 import app.ui.auth.AuthComponentsKt;
 import androidx.compose.runtime.Composer;
@@ -9,8 +9,8 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LeaderLeadingSearchLambda implements Function2 {
-   public static final LeaderLeadingSearchLambda INSTANCE = new LeaderLeadingSearchLambda();
+public final class TeamClearIconLambda implements Function2 {
+   public static final TeamClearIconLambda INSTANCE = new TeamClearIconLambda();
 
    @Override
    public final Object invoke(Object composerIn, Object flagsIn) {
@@ -21,12 +21,11 @@ public final class LeaderLeadingSearchLambda implements Function2 {
          $composer.skipToGroupEnd();
       } else {
          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1132753314, $changed, -1, "com.example.omrg.ui.apply.ComposableSingletons$LeaderApplyScreenKt.lambda-3.<anonymous> (LeaderApplyScreen.kt:141)");
+            ComposerKt.traceEventStart(1058375334, $changed, -1, "com.example.omrg.ui.apply.ComposableSingletons$LeaderApplyScreenKt.lambda-8.<anonymous> (LeaderApplyScreen.kt:330)");
          }
 
-         // A null description marks this search icon as decorative, so accessibility services skip
-         // it.
-         AuthComponentsKt.AuthIcon(SearchKt.getSearch(Icons.INSTANCE.getDefault()), null, $composer, 48);
+         // The string is the clear icon's accessibility label; the icon is not decorative.
+         AuthComponentsKt.AuthIcon(ClearKt.getClear(Icons.INSTANCE.getDefault()), "清除", $composer, 48);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -9,8 +9,8 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LeaderTrailingClearLambda implements Function2 {
-   public static final LeaderTrailingClearLambda INSTANCE = new LeaderTrailingClearLambda();
+public final class EventClearIconLambda implements Function2 {
+   public static final EventClearIconLambda INSTANCE = new EventClearIconLambda();
 
    @Override
    public final Object invoke(Object composerIn, Object flagsIn) {
@@ -21,7 +21,7 @@ public final class LeaderTrailingClearLambda implements Function2 {
          $composer.skipToGroupEnd();
       } else {
          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1058375334, $changed, -1, "com.example.omrg.ui.apply.ComposableSingletons$LeaderApplyScreenKt.lambda-8.<anonymous> (LeaderApplyScreen.kt:330)");
+            ComposerKt.traceEventStart(-549968613, $changed, -1, "com.example.omrg.ui.apply.ComposableSingletons$LeaderApplyScreenKt.lambda-4.<anonymous> (LeaderApplyScreen.kt:145)");
          }
 
          // The string is the clear icon's accessibility label; the icon is not decorative.

@@ -9,8 +9,8 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LeaderTrailingSearchLambda implements Function2 {
-   public static final LeaderTrailingSearchLambda INSTANCE = new LeaderTrailingSearchLambda();
+public final class TeamSearchIconLambda implements Function2 {
+   public static final TeamSearchIconLambda INSTANCE = new TeamSearchIconLambda();
 
    @Override
    public final Object invoke(Object composerIn, Object flagsIn) {

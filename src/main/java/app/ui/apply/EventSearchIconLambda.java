@@ -1,7 +1,7 @@
 package app.ui.apply;
 
 import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.ClearKt;
+import androidx.compose.material.icons.filled.SearchKt;
 import androidx.compose.material3.IconKt;
 import app.ui.auth.AuthComponentsKt;
 import androidx.compose.runtime.Composer;
@@ -9,8 +9,8 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LeaderLeadingClearLambda implements Function2 {
-   public static final LeaderLeadingClearLambda INSTANCE = new LeaderLeadingClearLambda();
+public final class EventSearchIconLambda implements Function2 {
+   public static final EventSearchIconLambda INSTANCE = new EventSearchIconLambda();
 
    @Override
    public final Object invoke(Object composerIn, Object flagsIn) {
@@ -21,11 +21,12 @@ public final class LeaderLeadingClearLambda implements Function2 {
          $composer.skipToGroupEnd();
       } else {
          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-549968613, $changed, -1, "com.example.omrg.ui.apply.ComposableSingletons$LeaderApplyScreenKt.lambda-4.<anonymous> (LeaderApplyScreen.kt:145)");
+            ComposerKt.traceEventStart(1132753314, $changed, -1, "com.example.omrg.ui.apply.ComposableSingletons$LeaderApplyScreenKt.lambda-3.<anonymous> (LeaderApplyScreen.kt:141)");
          }
 
-         // The string is the clear icon's accessibility label; the icon is not decorative.
-         AuthComponentsKt.AuthIcon(ClearKt.getClear(Icons.INSTANCE.getDefault()), "清除", $composer, 48);
+         // A null description marks this search icon as decorative, so accessibility services skip
+         // it.
+         AuthComponentsKt.AuthIcon(SearchKt.getSearch(Icons.INSTANCE.getDefault()), null, $composer, 48);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
