@@ -83,7 +83,7 @@ internal class ApplyScreenContent(
                         // buttons differ only by this number.
                         TextButton(
                             onClick = ActionInvoker(viewModel, 0),
-                            content = ApplyComposables.passwordFieldLambda as @Composable RowScope.() -> Unit,
+                            content = ApplyComposables.emptyRetryLabel as @Composable RowScope.() -> Unit,
                         )
                     }
                 }
@@ -112,7 +112,7 @@ internal class ApplyScreenContent(
                         Spacer(modifier = Modifier.height(8.dp))
                         TextButton(
                             onClick = ActionInvoker(viewModel, 1),
-                            content = ApplyComposables.textFieldLambda as @Composable RowScope.() -> Unit,
+                            content = ApplyComposables.errorRetryLabel as @Composable RowScope.() -> Unit,
                         )
                     }
                 }

@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composable
 // it reads. Button contents are TextLabelLambda bodies (a TextButton calls them with its RowScope).
 
 object CheckinScreenLambdas {
-    @JvmField val DEFAULT_CONTENT: @Composable () -> Unit = { Text("申请成为检录员") }
-    @JvmField val SUPPORTING_TEXT: @Composable () -> Unit = { Text("检录密码") }
+    @JvmField val TITLE: @Composable () -> Unit = { Text("申请成为检录员") }
+    @JvmField val PASSWORD_LABEL: @Composable () -> Unit = { Text("检录密码") }
 }
 
 object CheckinFormLambdas {
-    @JvmField val TEXT_FIELD: Any = TextLabelLambda("重试")
-    @JvmField val PASSWORD_FIELD: Any = TextLabelLambda("重试")
+    @JvmField val ERROR_RETRY: Any = TextLabelLambda("重试")
+    @JvmField val EMPTY_RETRY: Any = TextLabelLambda("重试")
     @JvmField val CONFIRM: Any = TextLabelLambda("确定")
     @JvmField val CANCEL: Any = TextLabelLambda("取消")
 }

@@ -34,7 +34,7 @@ class CheckinPasswordContent(
                 value = password.value,
                 onValueChange = { password.value = it; errorMessage.value = null },
                 modifier = Modifier.Companion.fillMaxWidth(),
-                label = ApplyComposables.supportingTextLambda as @Composable () -> Unit,
+                label = ApplyComposables.passwordLabel as @Composable () -> Unit,
                 supportingText = errorMessage.value
                     ?.let { errorText -> { Text(text = errorText) } },
                 isError = errorMessage.value != null,

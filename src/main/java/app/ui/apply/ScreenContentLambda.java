@@ -81,7 +81,7 @@ public final class ScreenContentLambda implements Function2 {
                     // icon (2) are used. The 0.0f height and the nulls fall back to defaults.
                     // rememberComposableLambda keeps the nested instance across recompositions
                     // under that key.
-                    ScreenTopBarKt.ScreenTopBar((Function2) ApplyComposables.defaultContentLambda, (Function2) ComposableLambdaKt.rememberComposableLambda(659135997, true, new ScreenContentLambda(0, this.onNavigateBack), composer2, 54), composer2, 0);
+                    ScreenTopBarKt.ScreenTopBar((Function2) ApplyComposables.titleLambda, (Function2) ComposableLambdaKt.rememberComposableLambda(659135997, true, new ScreenContentLambda(0, this.onNavigateBack), composer2, 54), composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
