@@ -8,15 +8,15 @@ internal class SubmitApplyCallback(
     private val receiver: Any,
 ) : Function2<String, String, Unit> {
     override fun invoke(userName: String, userPhone: String) {
-        val pendingByEvent = (receiver as LeaderApplyViewModel)
-        val ev = pendingByEvent.uiState.value.selectedEvent
-        val tm = pendingByEvent.uiState.value.selectedTeam
+        val viewModel = (receiver as LeaderApplyViewModel)
+        val ev = viewModel.uiState.value.selectedEvent
+        val tm = viewModel.uiState.value.selectedTeam
         // Submitting needs both an event and a team chosen; otherwise the call does nothing and
         // shows no message.
         if (ev != null && tm != null) {
-            pendingByEvent.viewModelScope.launch {
+            viewModel.viewModelScope.launch {
                 ApplyAsLeaderAction(
-                    receiver as LeaderApplyViewModel,
+                    viewModel,
                     ev, tm, userName, userPhone
                 ).run()
             }
