@@ -355,7 +355,7 @@ public final class ButtonContentFactory implements Function2 {
 
                     onClick = (Function0) remembered;
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ProfileLambdas.lambda6, composer, 805306374, 510);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ProfileLambdas.logoutCancelLabel, composer, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         unit = Unit.INSTANCE;
@@ -388,7 +388,7 @@ public final class ButtonContentFactory implements Function2 {
                     composer.endReplaceGroup();
                     // The mask 510 again means the enabled argument is ignored and the button uses
                     // its default.
-                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ProfileLambdas.lambda9, composer, 805306374, 510);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ProfileLambdas.updateConfirmLabel, composer, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         unit = Unit.INSTANCE;

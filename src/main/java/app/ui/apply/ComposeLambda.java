@@ -149,7 +149,7 @@ public final class ComposeLambda implements Function2 {
                     }
                     Function0 onClick4 = (Function0) rememberedValue4;
                     composer4.endReplaceGroup();
-                    ButtonKt.TextButton(onClick4, null, false, null, null, null, null, null, null, (Function3) ProfileLambdas.lambda5, composer4, 805306368, 510);
+                    ButtonKt.TextButton(onClick4, null, false, null, null, null, null, null, null, (Function3) ProfileLambdas.logoutConfirmLabel, composer4, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -211,7 +211,7 @@ public final class ScreenContentLambda implements Function2 {
                     }
                     // Mask 510 is 0b111111110, so parameters 1–8 default and only the click action
                     // (0) and the label content (9) are used.
-                    ButtonKt.TextButton(this.onNavigateBack, null, false, null, null, null, null, null, null, (Function3) ProfileLambdas.lambda10, composer10, 805306368, 510);
+                    ButtonKt.TextButton(this.onNavigateBack, null, false, null, null, null, null, null, null, (Function3) ProfileLambdas.closeLabel, composer10, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -291,7 +291,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1974035982, changed15, -1, "com.example.omrg.ui.profile.ChangePasswordScreen.<anonymous> (ChangePasswordScreen.kt:64)");
                     }
-                    ScreenTopBarKt.ScreenTopBar((Function2) app.ui.profile.ComposableSingletons.lambda1, (Function2) ComposableLambdaKt.rememberComposableLambda(77132216, true, new ScreenContentLambda(13, this.onNavigateBack), composer15, 54), composer15, 0);
+                    ScreenTopBarKt.ScreenTopBar((Function2) app.ui.profile.ComposableSingletons.titleLambda, (Function2) ComposableLambdaKt.rememberComposableLambda(77132216, true, new ScreenContentLambda(13, this.onNavigateBack), composer15, 54), composer15, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -307,7 +307,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-607074807, changed16, -1, "com.example.omrg.ui.profile.ChangePhoneScreen.<anonymous>.<anonymous> (ChangePhoneScreen.kt:66)");
                     }
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) AppComposableLambdas.lambda2, composer16, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) AppComposableLambdas.backIconLambda, composer16, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -323,7 +323,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1587800945, changed17, -1, "com.example.omrg.ui.profile.ChangePhoneScreen.<anonymous> (ChangePhoneScreen.kt:63)");
                     }
-                    ScreenTopBarKt.ScreenTopBar((Function2) AppComposableLambdas.lambda1, (Function2) ComposableLambdaKt.rememberComposableLambda(-607074807, true, new ScreenContentLambda(15, this.onNavigateBack), composer17, 54), composer17, 0);
+                    ScreenTopBarKt.ScreenTopBar((Function2) AppComposableLambdas.titleLambda, (Function2) ComposableLambdaKt.rememberComposableLambda(-607074807, true, new ScreenContentLambda(15, this.onNavigateBack), composer17, 54), composer17, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -339,7 +339,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1043854909, changed18, -1, "com.example.omrg.ui.profile.PrivacyPolicyScreen.<anonymous>.<anonymous> (PrivacyPolicyScreen.kt:29)");
                     }
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) PrivacyPolicyLambdas.lambda2, composer18, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) PrivacyPolicyLambdas.backIconLambda, composer18, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -355,7 +355,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1759885571, changed19, -1, "com.example.omrg.ui.profile.PrivacyPolicyScreen.<anonymous> (PrivacyPolicyScreen.kt:26)");
                     }
-                    ScreenTopBarKt.ScreenTopBar((Function2) PrivacyPolicyLambdas.lambda1, (Function2) ComposableLambdaKt.rememberComposableLambda(-1043854909, true, new ScreenContentLambda(17, this.onNavigateBack), composer19, 54), composer19, 0);
+                    ScreenTopBarKt.ScreenTopBar((Function2) PrivacyPolicyLambdas.titleLambda, (Function2) ComposableLambdaKt.rememberComposableLambda(-1043854909, true, new ScreenContentLambda(17, this.onNavigateBack), composer19, 54), composer19, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -371,7 +371,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(703709881, changed20, -1, "com.example.omrg.ui.profile.UserAgreementScreen.<anonymous>.<anonymous> (UserAgreementScreen.kt:29)");
                     }
-                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) UserAgreementLambdas.lambda2, composer20, 196608, 30);
+                    IconButtonKt.IconButton(this.onNavigateBack, null, false, null, null, (Function2) UserAgreementLambdas.backIconLambda, composer20, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -387,7 +387,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-12320781, changed21, -1, "com.example.omrg.ui.profile.UserAgreementScreen.<anonymous> (UserAgreementScreen.kt:26)");
                     }
-                    ScreenTopBarKt.ScreenTopBar((Function2) UserAgreementLambdas.lambda1, (Function2) ComposableLambdaKt.rememberComposableLambda(703709881, true, new ScreenContentLambda(19, this.onNavigateBack), composer21, 54), composer21, 0);
+                    ScreenTopBarKt.ScreenTopBar((Function2) UserAgreementLambdas.titleLambda, (Function2) ComposableLambdaKt.rememberComposableLambda(703709881, true, new ScreenContentLambda(19, this.onNavigateBack), composer21, 54), composer21, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * another lambda.
  */
 public abstract class AppComposableLambdas {
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-2130837429, false, SharedComposables.appLambda1);
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-212276404, false, ChangePhoneBackIconLambda.INSTANCE);
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-1030771638, false, SharedComposables.appLambda3);
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-591012634, false, SharedComposables.appLambda4);
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-1352788685, false, SharedComposables.appLambda5);
+    public static final ComposableLambda titleLambda = ComposableLambdaKt.composableLambdaInstance(-2130837429, false, SharedComposables.changePhoneTitle);
+    public static final ComposableLambda backIconLambda = ComposableLambdaKt.composableLambdaInstance(-212276404, false, ChangePhoneBackIconLambda.INSTANCE);
+    public static final ComposableLambda passwordLabel = ComposableLambdaKt.composableLambdaInstance(-1030771638, false, SharedComposables.loginPasswordLabel);
+    public static final ComposableLambda codeLabel = ComposableLambdaKt.composableLambdaInstance(-591012634, false, SharedComposables.oldPhoneCodeLabel);
+    public static final ComposableLambda newPhoneLabel = ComposableLambdaKt.composableLambdaInstance(-1352788685, false, SharedComposables.newPhoneLabel);
 }

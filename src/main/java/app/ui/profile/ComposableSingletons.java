@@ -13,13 +13,13 @@ public abstract class ComposableSingletons {
      * Passing false as the second argument creates untracked instances whose content never
      * changes.
      */
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-2137251402, false, ChangePasswordLambdas.INSTANCE_1);
+    public static final ComposableLambda titleLambda = ComposableLambdaKt.composableLambdaInstance(-2137251402, false, ChangePasswordLambdas.TITLE);
 
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(2053325691, false, ChangePasswordLambdas.INSTANCE_3);
+    public static final ComposableLambda codeLabel = ComposableLambdaKt.composableLambdaInstance(2053325691, false, ChangePasswordLambdas.CODE_LABEL);
 
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-706575209, false, ChangePasswordLambdas.INSTANCE_4);
+    public static final ComposableLambda newPasswordLabel = ComposableLambdaKt.composableLambdaInstance(-706575209, false, ChangePasswordLambdas.NEW_PASSWORD_LABEL);
 
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-1650388530, false, ChangePasswordLambdas.INSTANCE_5);
+    public static final ComposableLambda confirmPasswordLabel = ComposableLambdaKt.composableLambdaInstance(-1650388530, false, ChangePasswordLambdas.CONFIRM_PASSWORD_LABEL);
 
     static {
         // This key must equal the one passed to traceEventStart in the lambda, 1923286997.

@@ -31,7 +31,7 @@ public final class DialogConfirmButton implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1271979606, i3, -1, "com.example.omrg.ui.profile.MultiEventRoleDetailsDialog.<anonymous> (ProfileScreen.kt:456)");
             }
-            ComposableLambda composableLambda = ProfileLambdas.lambda10;
+            ComposableLambda composableLambda = ProfileLambdas.closeLabel;
             // Default mask 510 defaults arguments 1 to 8, so the nulls and false are ignored.
             // 805306368 is 3 << 28, which marks the content lambda as static.
             ButtonKt.TextButton(this.$onClose, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) composableLambda, composer, 805306368, 510);

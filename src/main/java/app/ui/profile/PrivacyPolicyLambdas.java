@@ -5,9 +5,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class PrivacyPolicyLambdas {
 
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-1388683071, false, SharedComposables.privacyPolicyLambda1);
+    public static final ComposableLambda titleLambda = ComposableLambdaKt.composableLambdaInstance(-1388683071, false, SharedComposables.privacyPolicyTitle);
     /**
      * Key 353725024 equals the trace key inside PrivacyPolicyBackIcon; keep the two equal.
      */
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(353725024, false, PrivacyPolicyBackIcon.INSTANCE);
+    public static final ComposableLambda backIconLambda = ComposableLambdaKt.composableLambdaInstance(353725024, false, PrivacyPolicyBackIcon.INSTANCE);
 }

@@ -8,23 +8,23 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class ProfileLambdas {
 
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-913933594, false, EventComponents.profileLambda1);
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-1749647977, false, EmptyTeamsState.profileLambda2);
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(1140127641, false, EmptyTeamsState.profileLambda3);
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(407049502, false, SharedComposables.profileLambda4);
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-295546337, false, SharedComposables.profileLambda5);
-    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(1047518976, false, EmptyTeamsState.profileLambda6);
-    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(-835407673, false, SharedComposables.profileLambda7);
-    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-1720143480, false, IdleState.profileLambda8);
-    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(1714880674, false, EmptyTeamsState.profileLambda9);
+    public static final ComposableLambda titleLambda = ComposableLambdaKt.composableLambdaInstance(-913933594, false, ProfileTitleBodies.title);
+    public static final ComposableLambda logoutButtonLabel = ComposableLambdaKt.composableLambdaInstance(-1749647977, false, ProfileDialogBodies.logoutButtonLabel);
+    public static final ComposableLambda logoutDialogTitle = ComposableLambdaKt.composableLambdaInstance(1140127641, false, ProfileDialogBodies.logoutDialogTitle);
+    public static final ComposableLambda logoutDialogText = ComposableLambdaKt.composableLambdaInstance(407049502, false, SharedComposables.logoutDialogText);
+    public static final ComposableLambda logoutConfirmLabel = ComposableLambdaKt.composableLambdaInstance(-295546337, false, SharedComposables.logoutConfirmLabel);
+    public static final ComposableLambda logoutCancelLabel = ComposableLambdaKt.composableLambdaInstance(1047518976, false, ProfileDialogBodies.logoutCancelLabel);
+    public static final ComposableLambda updateDialogTitle = ComposableLambdaKt.composableLambdaInstance(-835407673, false, SharedComposables.updateDialogTitle);
+    public static final ComposableLambda updateDialogText = ComposableLambdaKt.composableLambdaInstance(-1720143480, false, UpdateDialogBodies.updateDialogText);
+    public static final ComposableLambda updateConfirmLabel = ComposableLambdaKt.composableLambdaInstance(1714880674, false, ProfileDialogBodies.updateConfirmLabel);
     /**
      * DialogConfirmButton uses this instance as the TextButton content, so replacing it changes
      * that button's label.
      */
-    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(1252613395, false, EmptyTeamsState.profileLambda10);
-    public static final ComposableLambda lambda11 = ComposableLambdaKt.composableLambdaInstance(402968410, false, SharedComposables.profileLambda11);
+    public static final ComposableLambda closeLabel = ComposableLambdaKt.composableLambdaInstance(1252613395, false, ProfileDialogBodies.closeLabel);
+    public static final ComposableLambda roleDetailsTitle = ComposableLambdaKt.composableLambdaInstance(402968410, false, SharedComposables.roleDetailsTitle);
     /**
      * Key 1353233810 equals the trace key inside ProfileTitleLambda; keep the two equal.
      */
-    public static final ComposableLambda lambda12 = ComposableLambdaKt.composableLambdaInstance(1353233810, false, ProfileTitleLambda.INSTANCE);
+    public static final ComposableLambda dualRoleLabel = ComposableLambdaKt.composableLambdaInstance(1353233810, false, ProfileTitleLambda.INSTANCE);
 }

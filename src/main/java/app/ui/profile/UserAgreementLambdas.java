@@ -5,9 +5,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class UserAgreementLambdas {
 
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(358881719, false, SharedComposables.userAgreementLambda1);
+    public static final ComposableLambda titleLambda = ComposableLambdaKt.composableLambdaInstance(358881719, false, SharedComposables.userAgreementTitle);
     /**
      * Key 2101289814 equals the trace key inside UserAgreementBackIcon; keep the two equal.
      */
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(2101289814, false, UserAgreementBackIcon.INSTANCE);
+    public static final ComposableLambda backIconLambda = ComposableLambdaKt.composableLambdaInstance(2101289814, false, UserAgreementBackIcon.INSTANCE);
 }
