@@ -24,7 +24,7 @@ public abstract class ProfileLambdas {
     public static final ComposableLambda closeLabel = ComposableLambdaKt.composableLambdaInstance(1252613395, false, ProfileDialogBodies.closeLabel);
     public static final ComposableLambda roleDetailsTitle = ComposableLambdaKt.composableLambdaInstance(402968410, false, SharedComposables.roleDetailsTitle);
     /**
-     * Key 1353233810 equals the trace key inside ProfileTitleLambda; keep the two equal.
+     * Key 1353233810 equals the trace key inside DualRoleLabelLambda; keep the two equal.
      */
-    public static final ComposableLambda dualRoleLabel = ComposableLambdaKt.composableLambdaInstance(1353233810, false, ProfileTitleLambda.INSTANCE);
+    public static final ComposableLambda dualRoleLabel = ComposableLambdaKt.composableLambdaInstance(1353233810, false, DualRoleLabelLambda.INSTANCE);
 }

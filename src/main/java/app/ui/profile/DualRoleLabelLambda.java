@@ -17,10 +17,10 @@ import kotlin.Unit;
  * Small "双角色" label using the labelSmall style and the onTertiaryContainer colour, with 6 dp
  * horizontal and 2 dp vertical padding.
  */
-public final class ProfileTitleLambda implements Function2 {
-    public static final ProfileTitleLambda INSTANCE = new ProfileTitleLambda();
+public final class DualRoleLabelLambda implements Function2 {
+    public static final DualRoleLabelLambda INSTANCE = new DualRoleLabelLambda();
 
-    public ProfileTitleLambda() {
+    public DualRoleLabelLambda() {
     }
 
     @Override
