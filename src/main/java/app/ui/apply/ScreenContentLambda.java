@@ -420,7 +420,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1940990323, changed23, -1, "com.example.omrg.ui.referee.RefereeMatchListScreen.<anonymous> (RefereeMatchListScreen.kt:34)");
                     }
-                    ScreenTopBarKt.ScreenTopBar((Function2) RefereeComposableSingletons.lambda1, (Function2) ComposableLambdaKt.rememberComposableLambda(1809143661, true, new ScreenContentLambda(21, this.onNavigateBack), composer23, 54), composer23, 0);
+                    ScreenTopBarKt.ScreenTopBar((Function2) RefereeComposableSingletons.titleLambda, (Function2) ComposableLambdaKt.rememberComposableLambda(1809143661, true, new ScreenContentLambda(21, this.onNavigateBack), composer23, 54), composer23, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -8,9 +8,9 @@ public abstract class RefereeComposableSingletons {
      * Set in the static block.
      */
     public static final ComposableLambda RefereeMatchBackIcon;
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-2012587985, false, RefereeMatchListFirstLambda.INSTANCE);
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(2107381466, false, RefereeMatchListLambdas.INSTANCE_3);
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-300307429, false, RefereeMatchListLambdas.INSTANCE_4);
+    public static final ComposableLambda titleLambda = ComposableLambdaKt.composableLambdaInstance(-2012587985, false, RefereeMatchListTitle.INSTANCE);
+    public static final ComposableLambda syncIconLambda = ComposableLambdaKt.composableLambdaInstance(2107381466, false, RefereeMatchListLambdas.SYNC_ICON);
+    public static final ComposableLambda refreshIconLambda = ComposableLambdaKt.composableLambdaInstance(-300307429, false, RefereeMatchListLambdas.REFRESH_ICON);
 
     static {
         // This key must equal the one passed to traceEventStart in RefereeMatchBackIconLambda,

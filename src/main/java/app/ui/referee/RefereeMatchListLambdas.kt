@@ -7,17 +7,17 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-/** Title of RefereeMatchListScreen (RefereeComposableSingletons.lambda1). */
-object RefereeMatchListFirstLambda {
+/** Title of RefereeMatchListScreen (RefereeComposableSingletons.titleLambda). */
+object RefereeMatchListTitle {
     @JvmField
     val INSTANCE: @Composable () -> Unit = { Text("我的比赛") }
 }
 
-/** The sync and refresh icons of RefereeMatchListScreen's top bar (lambda3, lambda4). */
+/** The sync and refresh icons of RefereeMatchListScreen's top bar (syncIconLambda, refreshIconLambda). */
 object RefereeMatchListLambdas {
     @JvmField
-    val INSTANCE_3: @Composable () -> Unit = { Icon(Icons.Default.Sync, contentDescription = "同步") }
+    val SYNC_ICON: @Composable () -> Unit = { Icon(Icons.Default.Sync, contentDescription = "同步") }
 
     @JvmField
-    val INSTANCE_4: @Composable () -> Unit = { Icon(Icons.Default.Refresh, contentDescription = "刷新") }
+    val REFRESH_ICON: @Composable () -> Unit = { Icon(Icons.Default.Refresh, contentDescription = "刷新") }
 }

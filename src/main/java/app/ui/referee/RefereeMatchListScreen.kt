@@ -49,15 +49,15 @@ fun RefereeMatchListScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = RefereeMatchListFirstLambda.INSTANCE,
+                title = RefereeMatchListTitle.INSTANCE,
                 navigationIcon = { ScreenContentLambda(21, onBack).invoke(currentComposer, 0) },
                 actions = {
                     IconButton(onClick = RefereeActionFunction(viewModel, 1).asAction()) {
                         BadgedBox(badge = {
                             if (uiState.value.pendingScoreCount > 0) Badge { Text("${uiState.value.pendingScoreCount}") }
-                        }) { RefereeMatchListLambdas.INSTANCE_3() }
+                        }) { RefereeMatchListLambdas.SYNC_ICON() }
                     }
-                    IconButton(onClick = RefereeActionFunction(viewModel, 0).asAction()) { RefereeMatchListLambdas.INSTANCE_4() }
+                    IconButton(onClick = RefereeActionFunction(viewModel, 0).asAction()) { RefereeMatchListLambdas.REFRESH_ICON() }
                 },
             )
         },
