@@ -17,15 +17,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RefereeTopBarLambda implements Function2 {
    public final int kind;
-   public final State<RefereeApplyUiState> visible;
+   public final State<RefereeApplyUiState> uiState;
    public final Function0 onBack;
-   public final RefereeApplyViewModel onToggle;
+   public final RefereeApplyViewModel viewModel;
 
-   public RefereeTopBarLambda(final State<RefereeApplyUiState> visible, final Function0 onBack, final RefereeApplyViewModel onToggle, int kind) {
+   public RefereeTopBarLambda(final State<RefereeApplyUiState> uiState, final Function0 onBack, final RefereeApplyViewModel viewModel, int kind) {
       this.kind = kind;
-      this.visible = visible;
+      this.uiState = uiState;
       this.onBack = onBack;
-      this.onToggle = onToggle;
+      this.viewModel = viewModel;
    }
 
    @Override
@@ -42,12 +42,12 @@ public final class RefereeTopBarLambda implements Function2 {
                   ComposerKt.traceEventStart(1252847767, $changed, -1, "com.example.omrg.ui.apply.RefereeApplyScreen.<anonymous> (RefereeApplyScreen.kt:44)");
                }
 
-               State<RefereeApplyUiState> visible = this.visible;
-               ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(-978348197, true, ScreenTopBarKt.TitleLambda(visible, 1), $composer, 54);
-               RefereeApplyViewModel onToggle = this.onToggle;
+               State<RefereeApplyUiState> uiState = this.uiState;
+               ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(-978348197, true, ScreenTopBarKt.TitleLambda(uiState, 1), $composer, 54);
+               RefereeApplyViewModel viewModel = this.viewModel;
                // The nested lambda is remembered under key 1035497181, the key that case 0 traces
                // with; change both together.
-               ScreenTopBarKt.ScreenTopBar((Function2) title, (Function2) ComposableLambdaKt.rememberComposableLambda(1035497181, true, new RefereeTopBarLambda(visible, this.onBack, onToggle, 0), $composer, 54), $composer, 0);
+               ScreenTopBarKt.ScreenTopBar((Function2) title, (Function2) ComposableLambdaKt.rememberComposableLambda(1035497181, true, new RefereeTopBarLambda(uiState, this.onBack, viewModel, 0), $composer, 54), $composer, 0);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
@@ -70,14 +70,14 @@ public final class RefereeTopBarLambda implements Function2 {
                $composer.startReplaceGroup(461743868);
                // Non-short-circuit | makes every changed call run, keeping the composer's slot
                // reads aligned across recompositions.
-               boolean changed = $composer.changed(this.visible) | $composer.changed(this.onBack);
-               RefereeApplyViewModel onToggle = this.onToggle;
-               boolean invalid = changed | $composer.changedInstance(onToggle);
+               boolean changed = $composer.changed(this.uiState) | $composer.changed(this.onBack);
+               RefereeApplyViewModel viewModel = this.viewModel;
+               boolean invalid = changed | $composer.changedInstance(viewModel);
                Object it = $composer.rememberedValue();
                // Empty means first composition; otherwise the handler is rebuilt only when
-               // visible, onBack or onToggle changed.
+               // uiState, onBack or viewModel changed.
                if (invalid || it == Composer.Companion.getEmpty()) {
-                  it = new ActionClickHandler(this.onBack, onToggle, this.visible, 2);
+                  it = new ActionClickHandler(this.onBack, viewModel, this.uiState, 2);
                   $composer.updateRememberedValue(it);
                }
 
