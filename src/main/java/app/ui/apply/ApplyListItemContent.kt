@@ -12,9 +12,9 @@ import com.example.omrg.data.api.EventForCheckinApply
 internal class ApplyListItemContent(
     private val kind: Int,
     private val items: List<Any>,
-    private val pageState: MutableState<Any?>,
+    private val passwordDialogVisible: MutableState<Any?>,
     private val selected: State<Any?>,
-    private val pendingState: MutableState<Any?>,
+    private val applyDialogVisible: MutableState<Any?>,
     private val owner: Any,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
@@ -28,11 +28,11 @@ internal class ApplyListItemContent(
                 val selectedEvent = selected.value as EventForCheckinApply?
                 val isSelected = selectedEvent?.id == item.id
                 @Suppress("UNCHECKED_CAST")
-                val pendRef = owner as CheckinViewModel
+                val viewModel = owner as CheckinViewModel
                 EventCard(
                     event = item,
                     isSelected = isSelected,
-                    onClick = SelectEventAction(pendRef, item, pageState, pendingState),
+                    onClick = SelectEventAction(viewModel, item, passwordDialogVisible, applyDialogVisible),
                 )
             }
         }

@@ -28,12 +28,12 @@ import androidx.compose.ui.unit.dp
 
 /** 签到申请页面的内容区域，按界面状态渲染 */
 internal class ApplyScreenContent(
-    private val itemsState: State<Any?>,
-    private val selectionState: State<Any?>,
+    private val eventsState: State<Any?>,
+    private val selectedEventState: State<Any?>,
     private val viewModel: CheckinViewModel,
     private val uiState: State<CheckinUiState>,
-    private val filterState: MutableState<Any?>,
-    private val dialogState: MutableState<Any?>,
+    private val passwordDialogVisible: MutableState<Any?>,
+    private val applyDialogVisible: MutableState<Any?>,
 ) : @Composable (PaddingValues) -> Unit {
 
     /**
@@ -124,7 +124,7 @@ internal class ApplyScreenContent(
                         contentPadding = PaddingValues(16.dp),
                         verticalArrangement = Arrangement.spacedBy(8.dp),
                         content = LazyListContent(
-                            itemsState, viewModel, selectionState, filterState, dialogState
+                            eventsState, viewModel, selectedEventState, passwordDialogVisible, applyDialogVisible
                         ),
                     )
                 }

@@ -20,13 +20,13 @@ private constructor(
 ) : (LazyListScope) -> Unit {
 
     
-    constructor(claims: androidx.compose.runtime.State<*>,holder: CheckinViewModel, secondState: androidx.compose.runtime.State<*>, selection: androidx.compose.runtime.MutableState<*>, list: androidx.compose.runtime.MutableState<*>) : this(
+    constructor(events: androidx.compose.runtime.State<*>,viewModel: CheckinViewModel, selectedEvent: androidx.compose.runtime.State<*>, passwordDialogVisible: androidx.compose.runtime.MutableState<*>, applyDialogVisible: androidx.compose.runtime.MutableState<*>) : this(
         0,
-        claims,
-        holder,
-        secondState,
-        selection,
-        list
+        events,
+        viewModel,
+        selectedEvent,
+        passwordDialogVisible,
+        applyDialogVisible
     )
     
     override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {
@@ -34,17 +34,17 @@ private constructor(
 
             0 -> {
                 scope.item(content = ApplySingletons.header)
-                // The claims state must hold a List or the cast fails; it is read once so the
+                // The events state must hold a List or the cast fails; it is read once so the
                 // count and the indexed items come from the same list.
-                val claims = (p0 as State<*>).value as List<*>
-                val holder = p1 as CheckinViewModel
-                val secondState = p2 as State<*>
-                val selection = p3 as MutableState<*>
-                val list = p4 as MutableState<*>
+                val events = (p0 as State<*>).value as List<*>
+                val viewModel = p1 as CheckinViewModel
+                val selectedEvent = p2 as State<*>
+                val passwordDialogVisible = p3 as MutableState<*>
+                val applyDialogVisible = p4 as MutableState<*>
                 // No key, so items are keyed by position; the third argument supplies the content
                 // type.
-                scope.items(claims.size, null, ItemKeyLambda(claims, 0)) { index ->
-                    ApplyListItemContent(0, claims as List<Any>, selection as MutableState<Any?>, secondState as State<Any?>, list as MutableState<Any?>, holder).invoke(this, index)
+                scope.items(events.size, null, ItemKeyLambda(events, 0)) { index ->
+                    ApplyListItemContent(0, events as List<Any>, passwordDialogVisible as MutableState<Any?>, selectedEvent as State<Any?>, applyDialogVisible as MutableState<Any?>, viewModel).invoke(this, index)
                 }
             }
         }
