@@ -65,32 +65,32 @@ public final class CheckinComposableLambda implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) p0;
-                    int differSig = ((Number) p1).intValue();
+                    int changed = ((Number) p1).intValue();
                     // Low two bits equal to 2 mean no input changed. When skipping is allowed, the
                     // remembered body is reused.
-                    if ((differSig & 3) == 2 && composer.getSkipping()) {
+                    if ((changed & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventStart(907745480, differSig, -1, "com.example.omrg.ui.apply.CheckinApplyScreen.<anonymous> (CheckinApplyScreen.kt:203)");
+                            ComposerKt.traceEventStart(907745480, changed, -1, "com.example.omrg.ui.apply.CheckinApplyScreen.<anonymous> (CheckinApplyScreen.kt:203)");
                         }
 
                         composer.startReplaceGroup(402583880);
                         app.ui.apply.CheckinViewModel checkinVm = (app.ui.apply.CheckinViewModel) this.target;
                         boolean changedInstance = composer.changedInstance(checkinVm);
-                        Object registerCallbacks = composer.rememberedValue();
+                        Object confirmAction = composer.rememberedValue();
                         // The confirm action is rebuilt only when the view model instance changes.
                         // It keeps whichever state objects were passed when it was built.
-                        if (changedInstance || registerCallbacks == Composer.Companion.getEmpty()) {
+                        if (changedInstance || confirmAction == Composer.Companion.getEmpty()) {
                             MutableState second = (MutableState) this.second;
                             MutableState state = this.state;
                             MutableState third = (MutableState) this.third;
                             MutableState fourth = (MutableState) this.fourth;
-                            registerCallbacks = new SubmitActionHandler(checkinVm, state, second, third, fourth, 1);
-                            composer.updateRememberedValue(registerCallbacks);
+                            confirmAction = new SubmitActionHandler(checkinVm, state, second, third, fourth, 1);
+                            composer.updateRememberedValue(confirmAction);
                         }
 
-                        Function0 onClick = (Function0) registerCallbacks;
+                        Function0 onClick = (Function0) confirmAction;
                         composer.endReplaceGroup();
                         ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ApplyComposables.confirmLabel, composer,
                                 805306368, 510);
@@ -103,12 +103,12 @@ public final class CheckinComposableLambda implements Function2 {
             default:
                 {
                     Composer composer = (Composer) p0;
-                    int noSignature = ((Number) p1).intValue();
-                    if ((noSignature & 3) == 2 && composer.getSkipping()) {
+                    int changed = ((Number) p1).intValue();
+                    if ((changed & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventStart(1911447286, noSignature, -1, "com.example.omrg.ui.checkin.CheckinScreen.<anonymous> (CheckinScreen.kt:60)");
+                            ComposerKt.traceEventStart(1911447286, changed, -1, "com.example.omrg.ui.checkin.CheckinScreen.<anonymous> (CheckinScreen.kt:60)");
                         }
                         Function2 title = CheckinComposables.title;
                         Function0 onBack = (Function0) this.target;
