@@ -71,7 +71,7 @@ public final class EventHandler implements Function0 {
         Object obj2 = this.receiver;
         switch (this.kind) {
             // Hides the dialog, hands null to currentDetail and puts the summary back to
-            // IdleSummaryState.
+            // MatchDetailState.Idle.
             case 0:
                 ((MutableState) obj).setValue(Boolean.FALSE);
                 CheckinViewModel checkinViewModel = (CheckinViewModel) obj2;

@@ -6,7 +6,7 @@ class LoadDetailAction(private val viewModel: CheckinViewModel, private val matc
     suspend fun load() {
         viewModel._detailState
             .value = MatchDetailState.Loading
-        // The detail is stored before MatchDetailSuccess is set, so observers see it once success
+        // The detail is stored before Success is set, so observers see it once success
         // appears.
         viewModel.checkinRepository.getMatchCheckinDetail(matchId)
             .onSuccess { detail: MatchCheckinDetail ->

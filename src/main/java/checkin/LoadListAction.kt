@@ -10,7 +10,7 @@ class LoadListAction(private val viewModel: CheckinViewModel) {
             viewModel.checkinRepository.getCheckinMatches(tableFilter, dateFilter)
                 .onSuccess { matches ->
                     viewModel._matches.value = matches
-                    // The list is stored even when empty; the state then becomes EmptyListState.
+                    // The list is stored even when empty; the state then becomes Empty.
                     viewModel._listState.value =
                         if (matches.isEmpty()) CheckinListState.Empty else CheckinListState.Success
                 }.onFailure { error ->
