@@ -35,7 +35,7 @@ import data.sync.NetworkMonitor;
 import app.ui.profile.ChangePasswordUiState;
 import app.ui.profile.ChangePasswordViewModel;
 import app.ui.profile.ChangePhoneUiState;
-import app.ui.profile.ProfileViewModel;
+import app.ui.profile.ChangePhoneViewModel;
 import app.ui.profile.SendChangePhoneCode;
 import app.ui.profile.SendVerificationCode;
 
@@ -70,12 +70,12 @@ public final class EventHandler implements Function0 {
         Object obj = this.argument;
         Object obj2 = this.receiver;
         switch (this.kind) {
-            // Hides the dialog, hands null to checkinErrorState and puts the summary back to
-            // IdleSummaryState.
+            // Hides the dialog, hands null to currentDetail and puts the summary back to
+            // MatchDetailState.Idle.
             case 0:
                 ((MutableState) obj).setValue(Boolean.FALSE);
                 CheckinViewModel checkinViewModel = (CheckinViewModel) obj2;
-                checkinViewModel.get_checkinErrorState().setValue(null);
+                checkinViewModel.get_currentDetail().setValue(null);
                 MatchDetailState.Idle idleSummaryState = MatchDetailState.Idle.INSTANCE;
                 MutableStateFlow mutableStateFlow = checkinViewModel.get_detailState();
                 mutableStateFlow.getClass();
@@ -130,7 +130,7 @@ public final class EventHandler implements Function0 {
                 return unit;
             // Same as kind 11 but uses the current phone number; the countdown is set either way.
             case 12:
-                ProfileViewModel changePhoneViewModel = (ProfileViewModel) obj2;
+                ChangePhoneViewModel changePhoneViewModel = (ChangePhoneViewModel) obj2;
                 ChangePhoneUiState changePhoneUiState = (ChangePhoneUiState) changePhoneViewModel.getUiState().getValue();
                 String str2 = changePhoneUiState.currentPhone;
                 if (str2 != null) {

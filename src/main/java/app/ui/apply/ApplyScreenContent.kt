@@ -28,12 +28,12 @@ import androidx.compose.ui.unit.dp
 
 /** 签到申请页面的内容区域，按界面状态渲染 */
 internal class ApplyScreenContent(
-    private val itemsState: State<Any?>,
-    private val selectionState: State<Any?>,
+    private val eventsState: State<Any?>,
+    private val selectedEventState: State<Any?>,
     private val viewModel: CheckinViewModel,
     private val uiState: State<CheckinUiState>,
-    private val filterState: MutableState<Any?>,
-    private val dialogState: MutableState<Any?>,
+    private val passwordDialogVisible: MutableState<Any?>,
+    private val applyDialogVisible: MutableState<Any?>,
 ) : @Composable (PaddingValues) -> Unit {
 
     /**
@@ -83,7 +83,7 @@ internal class ApplyScreenContent(
                         // buttons differ only by this number.
                         TextButton(
                             onClick = ActionInvoker(viewModel, 0),
-                            content = ApplyComposables.passwordFieldLambda as @Composable RowScope.() -> Unit,
+                            content = ApplyComposables.emptyRetryLabel as @Composable RowScope.() -> Unit,
                         )
                     }
                 }
@@ -112,7 +112,7 @@ internal class ApplyScreenContent(
                         Spacer(modifier = Modifier.height(8.dp))
                         TextButton(
                             onClick = ActionInvoker(viewModel, 1),
-                            content = ApplyComposables.textFieldLambda as @Composable RowScope.() -> Unit,
+                            content = ApplyComposables.errorRetryLabel as @Composable RowScope.() -> Unit,
                         )
                     }
                 }
@@ -124,7 +124,7 @@ internal class ApplyScreenContent(
                         contentPadding = PaddingValues(16.dp),
                         verticalArrangement = Arrangement.spacedBy(8.dp),
                         content = LazyListContent(
-                            itemsState, viewModel, selectionState, filterState, dialogState
+                            eventsState, viewModel, selectedEventState, passwordDialogVisible, applyDialogVisible
                         ),
                     )
                 }

@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composable
 // it reads. Button contents are TextLabelLambda bodies (a TextButton calls them with its RowScope).
 
 object CheckinScreenLambdas {
-    @JvmField val DEFAULT_CONTENT: @Composable () -> Unit = { Text("申请成为检录员") }
-    @JvmField val SUPPORTING_TEXT: @Composable () -> Unit = { Text("检录密码") }
+    @JvmField val TITLE: @Composable () -> Unit = { Text("申请成为检录员") }
+    @JvmField val PASSWORD_LABEL: @Composable () -> Unit = { Text("检录密码") }
 }
 
 object CheckinFormLambdas {
-    @JvmField val TEXT_FIELD: Any = TextLabelLambda("重试")
-    @JvmField val PASSWORD_FIELD: Any = TextLabelLambda("重试")
+    @JvmField val ERROR_RETRY: Any = TextLabelLambda("重试")
+    @JvmField val EMPTY_RETRY: Any = TextLabelLambda("重试")
     @JvmField val CONFIRM: Any = TextLabelLambda("确定")
     @JvmField val CANCEL: Any = TextLabelLambda("取消")
 }
@@ -26,9 +26,9 @@ object ApplySingletons {
 
 /** Labels of the apply form (CheckinApplyForm): the read-only name and phone from the local user, and the password. */
 object CheckinApplySlots {
-    @JvmField val eventNameLabel: @Composable () -> Unit = { Text("姓名") }
-    @JvmField val eventNameSupportingText: @Composable () -> Unit = { Text("取自个人资料") }
-    @JvmField val eventCodeLabel: @Composable () -> Unit = { Text("手机号") }
-    @JvmField val eventCodeSupportingText: @Composable () -> Unit = { Text("取自个人资料") }
+    @JvmField val nameLabel: @Composable () -> Unit = { Text("姓名") }
+    @JvmField val nameSupportingText: @Composable () -> Unit = { Text("取自个人资料") }
+    @JvmField val phoneLabel: @Composable () -> Unit = { Text("手机号") }
+    @JvmField val phoneSupportingText: @Composable () -> Unit = { Text("取自个人资料") }
     @JvmField val passwordLabel: @Composable () -> Unit = { Text("检录密码") }
 }

@@ -24,23 +24,23 @@ class SubmitActionHandler private constructor(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val value = (first as MutableState<String>).value
-                // A blank referral code is sent as null.
-                val referralCode = if (value.isBlank()) null else value
+                // A blank password is sent as null.
+                val password = if (value.isBlank()) null else value
                 @Suppress("UNCHECKED_CAST")
                 val setApplyResult = second as MutableState<ApplyResult?>
                 val onSuccess: (ApplyResult?) -> Unit = { setApplyResult.value = it }
-                val onError: (String) -> Unit = { (target as CheckinViewModel)._status.value = ErrorState2(it) }
+                val onError: (String) -> Unit = { (target as CheckinViewModel)._status.value = ApplyErrorState(it) }
                 val vm = target as CheckinViewModel
                 val userName = third as String
                 val userPhone = fourth as String
-                val form = vm.formState.value
+                val form = vm.selectedEventFlow.value
                 // Nothing is submitted without a selected event, or with a blank name or phone.
                 if (form == null) {
                     onError("请先选择赛事")
                 } else if (userName.isBlank() || userPhone.isBlank()) {
                     onError("请填写完整信息")
                 } else {
-                    vm.viewModelScope.launch { vm.submitCheckinApply(form, userName, userPhone, referralCode, onSuccess, onError) }
+                    vm.viewModelScope.launch { vm.submitCheckinApply(form, userName, userPhone, password, onSuccess, onError) }
                 }
             }
             1 -> {
@@ -61,7 +61,7 @@ class SubmitActionHandler private constructor(
                     (fourth as MutableState<String?>).value = it
                 }
                 val vm = target as CheckinViewModel
-                val event = vm.formState.value
+                val event = vm.selectedEventFlow.value
                 // Without a selected event the click does nothing.
                 if (event != null) {
                     vm.viewModelScope.launch { vm.submitCheckinPassword(event, pw, then, onError) }
@@ -83,16 +83,16 @@ class SubmitActionHandler private constructor(
     }
 
     /**
-     * Maps referralCode to first, applyResult to second, and the user name and phone to third and
+     * Maps password to first, applyResult to second, and the user name and phone to third and
      * fourth.
      */
     constructor(
         viewModel: CheckinViewModel,
         userName: String,
         userPhone: String,
-        referralCode: MutableState<String>,
+        password: MutableState<String>,
         applyResult: MutableState<ApplyResult?>
-    ) : this(0, viewModel, referralCode, applyResult, userName, userPhone)
+    ) : this(0, viewModel, password, applyResult, userName, userPhone)
 
     /**
      * type comes last here but first in the primary constructor.
