@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 /**
- * countdown_reset: counts down once per second from the initial value
+ * Counts down once per second from the initial value
  * and hides the countdown when it reaches zero. Does nothing when the
  * countdown is already hidden.
  */

@@ -7,7 +7,7 @@ import app.navigation.tabDataStore
 import com.example.omrg.MainActivity
 
 /**
- * navigate_to_tab: persists the selected tab index, clamped to 0..4.
+ * Persists the selected tab index, clamped to 0..4.
  * Launched by RoleNavigationAction when a bottom nav item leads directly
  * to its route.
  */

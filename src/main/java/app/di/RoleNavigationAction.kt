@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * role_navigation_action: handles a tap on a bottom nav item.
+ * Handles a tap on a bottom nav item.
  *
- * Step 1: decides the route from the login state and the user's event roles.
+ * Decides the route from the login state and the user's event roles.
  * Home and profile always open directly; role tabs open directly only when
  * an active event grants that role, otherwise the matching apply screen opens.
- * Step 2: navigates, and for direct routes persists the selected tab.
+ * Then navigates, and for direct routes persists the selected tab.
  */
 class RoleNavigationAction(
     private val roleHolder: RoleHolder,

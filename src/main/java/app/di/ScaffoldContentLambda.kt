@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import app.navigation.NavGraph
 
 /**
- * scaffold_content_lambda: content of the Scaffold.
+ * Content of the Scaffold.
  *
  * Shows [NavGraph] with the NavHostController and start route,
  * padded by the scaffold's inner padding.

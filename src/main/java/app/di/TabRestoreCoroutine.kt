@@ -6,7 +6,7 @@ import app.navigation.NavItem
 import com.example.omrg.MainActivity
 
 /**
- * tab_restore: restores the previously selected tab on launch when the user
+ * Restores the previously selected tab on launch when the user
  * is authenticated. Navigates to the saved tab unless the saved index is 2.
  * No-op if not logged in or the tab was already restored.
  */
