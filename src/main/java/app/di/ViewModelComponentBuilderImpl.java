@@ -47,18 +47,18 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     // model.
     SingletonComponentImpl singletonComponent = this.singletonComponent;
     // The last argument 1 selects the view model bindings.
-    viewModelComponent.authViewModelProvider = new SwitchingProvider(singletonComponent, 0, 1);
-    viewModelComponent.activityViewModelProvider = new SwitchingProvider(singletonComponent, 1, 1);
-    viewModelComponent.addActivityViewModelProvider = new SwitchingProvider(singletonComponent, 2, 1);
-    viewModelComponent.detailsActivityViewModelProvider = new SwitchingProvider(singletonComponent, 3, 1);
-    viewModelComponent.loginViewModelProvider = new SwitchingProvider(singletonComponent, 4, 1);
-    viewModelComponent.registerViewModelProvider = new SwitchingProvider(singletonComponent, 5, 1);
-    viewModelComponent.myActivitiesViewModelProvider = new SwitchingProvider(singletonComponent, 6, 1);
-    viewModelComponent.calendarViewModelProvider = new SwitchingProvider(singletonComponent, 7, 1);
-    viewModelComponent.teamsViewModelProvider = new SwitchingProvider(singletonComponent, 8, 1);
-    viewModelComponent.dashboardViewModelProvider = new SwitchingProvider(singletonComponent, 9, 1);
-    viewModelComponent.navigationViewModelProvider = new SwitchingProvider(singletonComponent, 10, 1);
-    viewModelComponent.profileViewModelProvider = new SwitchingProvider(singletonComponent, 11, 1);
+    viewModelComponent.loginViewModelProvider = new SwitchingProvider(singletonComponent, 0, 1);
+    viewModelComponent.profileViewModelProvider = new SwitchingProvider(singletonComponent, 1, 1);
+    viewModelComponent.changePasswordViewModelProvider = new SwitchingProvider(singletonComponent, 2, 1);
+    viewModelComponent.checkinApplyViewModelProvider = new SwitchingProvider(singletonComponent, 3, 1);
+    viewModelComponent.checkinViewModelProvider = new SwitchingProvider(singletonComponent, 4, 1);
+    viewModelComponent.homeViewModelProvider = new SwitchingProvider(singletonComponent, 5, 1);
+    viewModelComponent.leaderApplyViewModelProvider = new SwitchingProvider(singletonComponent, 6, 1);
+    viewModelComponent.lineupEditViewModelProvider = new SwitchingProvider(singletonComponent, 7, 1);
+    viewModelComponent.refereeApplyViewModelProvider = new SwitchingProvider(singletonComponent, 8, 1);
+    viewModelComponent.refereeViewModelProvider = new SwitchingProvider(singletonComponent, 9, 1);
+    viewModelComponent.authViewModelProvider = new SwitchingProvider(singletonComponent, 10, 1);
+    viewModelComponent.resetPasswordViewModelProvider = new SwitchingProvider(singletonComponent, 11, 1);
     return viewModelComponent;
   }
 }

@@ -11,36 +11,36 @@ import java.util.Map;
  * sets them.
  */
 public final class ViewModelComponentImpl extends ViewModelComponentBase {
-  public SwitchingProvider authViewModelProvider;
-
-  public SwitchingProvider activityViewModelProvider;
-
-  public SwitchingProvider addActivityViewModelProvider;
-
-  public SwitchingProvider detailsActivityViewModelProvider;
-
   public SwitchingProvider loginViewModelProvider;
 
-  public SwitchingProvider registerViewModelProvider;
-
-  public SwitchingProvider myActivitiesViewModelProvider;
-
-  public SwitchingProvider calendarViewModelProvider;
-
-  public SwitchingProvider teamsViewModelProvider;
-
-  public SwitchingProvider dashboardViewModelProvider;
-
-  public SwitchingProvider navigationViewModelProvider;
-
   public SwitchingProvider profileViewModelProvider;
+
+  public SwitchingProvider changePasswordViewModelProvider;
+
+  public SwitchingProvider checkinApplyViewModelProvider;
+
+  public SwitchingProvider checkinViewModelProvider;
+
+  public SwitchingProvider homeViewModelProvider;
+
+  public SwitchingProvider leaderApplyViewModelProvider;
+
+  public SwitchingProvider lineupEditViewModelProvider;
+
+  public SwitchingProvider refereeApplyViewModelProvider;
+
+  public SwitchingProvider refereeViewModelProvider;
+
+  public SwitchingProvider authViewModelProvider;
+
+  public SwitchingProvider resetPasswordViewModelProvider;
 
   @Override
   public Map getHiltViewModelMap() {
     // The keys must match ActivityComponentImpl.getViewModelKeys. A key present there but missing
     // here leaves that view model without a provider. The string keys are resolved to classes by
     // LazyClassKeyMap.
-    return LazyClassKeyMap.of(MapBuilder.<String, Object>newMapBuilder(12).put("app.ui.auth.LoginViewModel", authViewModelProvider).put("app.ui.profile.ProfileViewModel", activityViewModelProvider).put("app.ui.profile.ChangePasswordViewModel", addActivityViewModelProvider).put("app.ui.apply.CheckinViewModel", detailsActivityViewModelProvider).put("checkin.CheckinViewModel", loginViewModelProvider).put("app.home.HomeViewModel", registerViewModelProvider).put("app.ui.apply.LeaderApplyViewModel", myActivitiesViewModelProvider).put("app.leader.lineup.LineupEditViewModel", calendarViewModelProvider).put("app.ui.apply.RefereeApplyViewModel", teamsViewModelProvider).put("app.ui.referee.RefereeViewModel", dashboardViewModelProvider).put("app.ui.auth.AuthViewModel", navigationViewModelProvider).put("app.ui.auth.ResetPasswordViewModel", profileViewModelProvider).build());
+    return LazyClassKeyMap.of(MapBuilder.<String, Object>newMapBuilder(12).put("app.ui.auth.LoginViewModel", loginViewModelProvider).put("app.ui.profile.ProfileViewModel", profileViewModelProvider).put("app.ui.profile.ChangePasswordViewModel", changePasswordViewModelProvider).put("app.ui.apply.CheckinViewModel", checkinApplyViewModelProvider).put("checkin.CheckinViewModel", checkinViewModelProvider).put("app.home.HomeViewModel", homeViewModelProvider).put("app.ui.apply.LeaderApplyViewModel", leaderApplyViewModelProvider).put("app.leader.lineup.LineupEditViewModel", lineupEditViewModelProvider).put("app.ui.apply.RefereeApplyViewModel", refereeApplyViewModelProvider).put("app.ui.referee.RefereeViewModel", refereeViewModelProvider).put("app.ui.auth.AuthViewModel", authViewModelProvider).put("app.ui.auth.ResetPasswordViewModel", resetPasswordViewModelProvider).build());
   }
 
   @Override
