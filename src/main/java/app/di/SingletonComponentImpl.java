@@ -70,11 +70,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
   public final Provider announcementRepositoryProvider;
 
-  public final Provider matchApiProvider;
+  public final Provider homeApiProvider;
 
-  public final Provider matchCacheProvider;
+  public final Provider profileCacheProvider;
 
-  public final Provider matchDataSourceProvider;
+  public final Provider homeRepositoryProvider;
 
   public final Provider leaderRepositoryProvider;
 
@@ -115,11 +115,11 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     this.publicRetrofitProvider = ComponentProviders.create(this, 23);
     this.announcementApiProvider = ComponentProviders.create(this, 22);
     this.announcementRepositoryProvider = ComponentProviders.create(this, 21);
-    this.matchApiProvider = ComponentProviders.create(this, 25);
+    this.homeApiProvider = ComponentProviders.create(this, 25);
     // These seven use SwitchingProvider with kind 0 rather than the view model kind 1. DoubleCheck
     // makes each one created on first get and reused afterwards.
-    this.matchCacheProvider = DoubleCheck.provider(new SwitchingProvider(this, 26, 0));
-    this.matchDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(this, 24, 0));
+    this.profileCacheProvider = DoubleCheck.provider(new SwitchingProvider(this, 26, 0));
+    this.homeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 24, 0));
     this.leaderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 27, 0));
     this.refereeDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(this, 28, 0));
     this.formStorageProvider = DoubleCheck.provider(new SwitchingProvider(this, 29, 0));

@@ -295,12 +295,12 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
                         Preconditions.checkNotNullFromProvides(retrofit)
                     }
                     24 -> {
-                        val api = initializers.matchApiProvider.get() as HomeApi
+                        val api = initializers.homeApiProvider.get() as HomeApi
                         val database = initializers.appDatabaseProvider.get() as AppDatabase
-                        val matchDao = Preconditions.checkNotNullFromProvides(database.homeCacheDao())
-                        val matchCache = initializers.matchCacheProvider.get() as ProfileCache
+                        val homeCacheDao = Preconditions.checkNotNullFromProvides(database.homeCacheDao())
+                        val profileCache = initializers.profileCacheProvider.get() as ProfileCache
                         val gson = initializers.gsonProvider.get() as Gson
-                        HomeRepositoryImpl(api, matchDao, matchCache, gson)
+                        HomeRepositoryImpl(api, homeCacheDao, profileCache, gson)
                     }
                     25 -> {
                         val retrofit = initializers.retrofitProvider.get() as Retrofit
@@ -380,10 +380,10 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
                         // changing that concrete type breaks the cast in id 9.
                         val syncManager = component.bindSyncManagerProvider.get() as SyncManagerInterface
                         val announcementRepository = component.announcementRepositoryProvider.get() as AnnouncementRepository
-                        val matchDataSource = component.matchDataSourceProvider.get() as HomeRepository
+                        val homeRepository = component.homeRepositoryProvider.get() as HomeRepository
                         val leaderRepository = component.leaderRepositoryProvider.get() as LeaderRepository
                         val refereeDataSource = component.refereeDataSourceProvider.get() as RefereeDataSource
-                        HomeViewModel(networkMonitor, syncManager, announcementRepository, matchDataSource, leaderRepository, refereeDataSource)
+                        HomeViewModel(networkMonitor, syncManager, announcementRepository, homeRepository, leaderRepository, refereeDataSource)
                     }
                     6 -> {
                         val api = component.leaderApiProvider.get() as LeaderApi
