@@ -20,37 +20,37 @@ import java.util.Map;
  * Compose content for the current route. It builds and remembers the role navigation callback.
  */
 public final class MainScreenContentLambda implements Function2<Composer, Integer, Unit> {
-  public final boolean enabled;
+  public final boolean showBottomBar;
 
   public final String currentRoute;
 
-  public final Map allTabContextSnapshots;
+  public final Map navBadges;
 
-  public final boolean isLandscapeNonSearchPage;
+  public final boolean isLoggedIn;
 
-  public final State navigationReselectToken$delegate;
+  public final State roleContextState;
 
-  public final NavHostController appNavController;
+  public final NavHostController navController;
 
   public final CoroutineScope coroutineScope;
 
   public final MainActivity this$0;
 
-  public final RoleHolder navigationViewModel;
+  public final RoleHolder roleHolder;
 
-  public MainScreenContentLambda(boolean enabled, String currentRoute, Map allTabContextSnapshots,
-      boolean isLandscapeNonSearchPage, State navigationReselectToken$delegate,
-      NavHostController appNavController, CoroutineScope coroutineScope, MainActivity this$0,
-      RoleHolder navigationViewModel) {
-    this.enabled = enabled;
+  public MainScreenContentLambda(boolean showBottomBar, String currentRoute, Map navBadges,
+      boolean isLoggedIn, State roleContextState,
+      NavHostController navController, CoroutineScope coroutineScope, MainActivity this$0,
+      RoleHolder roleHolder) {
+    this.showBottomBar = showBottomBar;
     this.currentRoute = currentRoute;
-    this.allTabContextSnapshots = allTabContextSnapshots;
-    this.isLandscapeNonSearchPage = isLandscapeNonSearchPage;
-    this.navigationReselectToken$delegate = navigationReselectToken$delegate;
-    this.appNavController = appNavController;
+    this.navBadges = navBadges;
+    this.isLoggedIn = isLoggedIn;
+    this.roleContextState = roleContextState;
+    this.navController = navController;
     this.coroutineScope = coroutineScope;
     this.this$0 = this$0;
-    this.navigationViewModel = navigationViewModel;
+    this.roleHolder = roleHolder;
   }
 
   @Override
@@ -63,25 +63,25 @@ public final class MainScreenContentLambda implements Function2<Composer, Intege
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(937856514, $changed, -1, "com.example.omrg.MainActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:183)");
       }
-      // When disabled, nothing is emitted, and the replace group wraps only the enabled branch.
-      if (enabled) {
+      // When the bar is hidden, nothing is emitted, and the replace group wraps only the shown branch.
+      if (showBottomBar) {
         $this$CompositionLocalProvider.startReplaceGroup(1907856851);
 
         Composer $composer = $this$CompositionLocalProvider;
         // Uses | rather than ||, so every changed call runs and records its slot, keeping the
         // composer's slots aligned between compositions.
-        boolean invalid$iv = ($composer.changed(isLandscapeNonSearchPage) | $composer.changed(navigationReselectToken$delegate) | $composer.changedInstance(appNavController) | $composer.changedInstance(coroutineScope) | $composer.changedInstance(this$0));
+        boolean invalid$iv = ($composer.changed(isLoggedIn) | $composer.changed(roleContextState) | $composer.changedInstance(navController) | $composer.changedInstance(coroutineScope) | $composer.changedInstance(this$0));
         Object value$iv = $composer.rememberedValue();
         // The empty sentinel means nothing has been remembered yet, as on the first composition.
         if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
-          RoleNavigationAction it = new RoleNavigationAction(navigationViewModel, isLandscapeNonSearchPage, appNavController, coroutineScope, navigationReselectToken$delegate, this$0);
+          RoleNavigationAction it = new RoleNavigationAction(roleHolder, isLoggedIn, navController, coroutineScope, roleContextState, this$0);
           $composer.updateRememberedValue(it);
           value$iv = it;
         }
         Function1 rememberedRoleNavigationLambda = (Function1)value$iv;
         $this$CompositionLocalProvider.endReplaceGroup();
         // The trailing 0 passes no change flags to RouteContent.render.
-        RouteContent.render(currentRoute, allTabContextSnapshots, rememberedRoleNavigationLambda, $this$CompositionLocalProvider, 0);
+        RouteContent.render(currentRoute, navBadges, rememberedRoleNavigationLambda, $this$CompositionLocalProvider, 0);
       }
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
