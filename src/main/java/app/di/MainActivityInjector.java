@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import app.cache.CacheInitializer;
 import app.cache.SessionStore;
 
 import app.navigation.TabPreferenceStore;
@@ -36,7 +35,7 @@ public final class MainActivityInjector implements OnContextAvailableListener {
       activity.syncManager = (SyncManagerInterface) singletonComponent.bindSyncManagerProvider.get();
       activity.appState = (TabPreferenceStore) singletonComponent.tabPreferenceStoreProvider.get();
       // Requested only so that the initializer gets created.
-      CacheInitializer cacheStartupInitializer = (CacheInitializer) singletonComponent.cacheStartupInitializerProvider.get();
+      singletonComponent.cacheStartupInitializerProvider.get();
     }
   }
 }

@@ -54,9 +54,7 @@ public final class MainScreenContentLambda implements Function2<Composer, Intege
   }
 
   @Override
-  public Unit invoke(Composer p1, Integer p2) {
-    Composer $this$CompositionLocalProvider = p1;
-    int $changed = p2;
+  public Unit invoke(Composer $this$CompositionLocalProvider, Integer $changed) {
     // Skips only when the low two bits equal 2 (no change) and the composer allows skipping. For
     // example, with $changed 6, 6 & 3 is 2.
     if ((($changed & 3) != 2 || !$this$CompositionLocalProvider.getSkipping())) {

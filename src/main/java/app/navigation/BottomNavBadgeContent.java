@@ -23,18 +23,16 @@ public final class BottomNavBadgeContent implements Function2<Composer, Integer,
     }
 
     @Override
-    public final Unit invoke(Composer p0, Integer p1) {
-        Composer composer = p0;
-        int length = p1;
+    public final Unit invoke(Composer composer, Integer $changed) {
         // Skips the whole group only when the low two bits of the change mask equal 2 and the
         // composer allows skipping.
-        if ((length & 3) == 2 && composer.getSkipping()) {
+        if (($changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // traceEventStart and traceEventEnd are both guarded by the same check, so they stay
             // paired.
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(329932454, length, -1, "com.example.omrg.ui.navigation.BottomNavBar.<anonymous>.<anonymous>.<anonymous> (BottomNavBar.kt:114)");
+                ComposerKt.traceEventStart(329932454, $changed, -1, "com.example.omrg.ui.navigation.BottomNavBar.<anonymous>.<anonymous>.<anonymous> (BottomNavBar.kt:114)");
             }
             // Default mask 2 leaves the second argument, the modifier, at its default, so the null
             // passed there is ignored.
