@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function3;
 /* compiled from: BottomNavBar.kt */
 public final class BottomNavBadgeContent implements Function2<Composer, Integer, Unit> {
 
-    public final int $index;
+    public final int $count;
     public final NavItem $destination;
 
-    public BottomNavBadgeContent(int i, NavItem navItem) {
-        this.$index = i;
-        this.$destination = navItem;
+    public BottomNavBadgeContent(int count, NavItem destination) {
+        this.$count = count;
+        this.$destination = destination;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class BottomNavBadgeContent implements Function2<Composer, Integer,
             }
             // Default mask 2 leaves the second argument, the modifier, at its default, so the null
             // passed there is ignored.
-            BadgeKt.BadgedBox((Function3) ComposableLambdaKt.rememberComposableLambda(1261107502, true, new NavBadge(this.$index, 1), composer, 54),
+            BadgeKt.BadgedBox((Function3) ComposableLambdaKt.rememberComposableLambda(1261107502, true, new NavBadge(this.$count, 1), composer, 54),
                     null, (Function3) ComposableLambdaKt.rememberComposableLambda(-631577108, true, new NavIconContent(2, this.$destination), composer, 54),
                     composer, 390, 2);
             if (ComposerKt.isTraceInProgress()) {

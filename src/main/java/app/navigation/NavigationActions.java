@@ -17,9 +17,9 @@ public final class NavigationActions implements Function0<Unit> {
     public final int actionId;
     public final NavHostController navigator;
 
-    public NavigationActions(NavHostController appNavigator, int i3) {
-        this.actionId = i3;
-        this.navigator = appNavigator;
+    public NavigationActions(NavHostController navigator, int actionId) {
+        this.actionId = actionId;
+        this.navigator = navigator;
     }
 
     @Override

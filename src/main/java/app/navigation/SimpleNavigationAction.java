@@ -14,9 +14,9 @@ public final class SimpleNavigationAction implements Function0<Unit> {
     public final int actionId;
     public final NavHostController navigator;
 
-    public SimpleNavigationAction(NavHostController appNavigator, int i3) {
-        this.actionId = i3;
-        this.navigator = appNavigator;
+    public SimpleNavigationAction(NavHostController navigator, int actionId) {
+        this.actionId = actionId;
+        this.navigator = navigator;
     }
 
     @Override
