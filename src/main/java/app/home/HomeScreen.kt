@@ -151,7 +151,7 @@ fun HomeScreen(
     val isLoggedIn = loginState.isLoggedIn
 
     // Plain remember is not saveable, so a dismissed banner reappears after activity recreation.
-    val showAnnouncementBanner = remember { mutableStateOf(true) }
+    val showDualRoleHint = remember { mutableStateOf(true) }
     val activity = LocalContext.current as? Activity
     // Back on this screen closes the activity instead of returning to an earlier screen. If the
     // context is not an Activity, back is consumed and does nothing.
@@ -171,7 +171,7 @@ fun HomeScreen(
             hasMultipleEvents, needsRoleSelector, hasLeader, hasReferee, hasCheckin,
             onNavigateRegister, isLeader, isReferee, isCheckin, homeViewModel.announcements.collectAsState(), homeViewModel.noticeLoading.collectAsState(),
             homeViewModel.noticeError.collectAsState(), detailState, loginViewModel.userUiState.collectAsState(), homeViewModel.syncing.collectAsState(),
-            userRoles, homeViewModel.activeRoleSelection.collectAsState(), showAnnouncementBanner, remember { derivedStateOf { successMessage != null } },
+            userRoles, homeViewModel.activeRoleSelection.collectAsState(), showDualRoleHint, remember { derivedStateOf { successMessage != null } },
             homeViewModel.dialogState.collectAsState(), homeViewModel.countdownMatch.collectAsState(), homeViewModel.reminders.collectAsState(), homeViewModel.liveMatches.collectAsState(), homeViewModel.pageState.collectAsState(),
             homeViewModel.leaderSlots.collectAsState(), homeViewModel.upcomingMatches.collectAsState(), homeViewModel.historyMatches.collectAsState()
         ).invoke(this)

@@ -32,45 +32,45 @@ import com.example.omrg.data.model.UserRoleContext
 
 /** 页面正文 — 结构化数据逻辑 */
 internal class HomeScreenContent(
-    private val isRefreshing: State<Boolean>,
-    private val refreshIndicatorOffset: State<Int>,
+    private val isOnline: State<Boolean>,
+    private val pendingSyncCount: State<Int>,
     private val viewModel: HomeViewModel,
     private val hasUser: Boolean,
     private val onSignIn: () -> Unit,
+    private val hasMultipleEvents: Boolean,
+    private val needsRoleSelector: Boolean,
+    private val hasLeader: Boolean,
+    private val hasReferee: Boolean,
+    private val hasCheckin: Boolean,
+    private val onNavigate: (String) -> Unit,
     private val isLeader: Boolean,
     private val isReferee: Boolean,
-    private val hasLeaderTeams: Boolean,
-    private val hasRefereeMatches: Boolean,
-    private val hasPendingRequests: Boolean,
-    private val onNavigate: (String) -> Unit,
-    private val isLoading: Boolean,
-    private val hasError: Boolean,
-    private val isEmptyState: Boolean,
+    private val isCheckin: Boolean,
     private val announcements: State<List<Announcement>>,
-    private val showBanner: State<Boolean>,
-    private val searchQuery: State<String?>,
-    private val selectedRoleState: MutableState<Announcement?>,
+    private val announcementsLoading: State<Boolean>,
+    private val announcementError: State<String?>,
+    private val selectedAnnouncement: MutableState<Announcement?>,
     private val userInfoState: State<UserUiState>,
-    private val showPlaceholder: State<Boolean>,
+    private val isSyncing: State<Boolean>,
     private val userRoleContext: State<UserRoleContext>,
     private val activeRoleSelection: State<ActiveRoleSelection>,
-    private val dualRoleExpanded: MutableState<Boolean>,
-    private val showHeaderAction: State<Boolean>,
-    private val pendingError: State<Any?>,
-    private val summaryState: State<CountdownMatchData?>,
-    private val eventList: State<List<SmartReminder>>,
-    private val teamList: State<List<LiveMatchData>>,
-    private val profileInfo: State<PersonalStats>,
-    private val eventGroups: State<Map<String, EventProgress>>,
-    private val refereeEvents: State<List<UpcomingMatch>>,
-    private val notices: State<List<HistoricalRecord>>,
+    private val showDualRoleHint: MutableState<Boolean>,
+    private val showRefreshSuccess: State<Boolean>,
+    private val pageError: State<Any?>,
+    private val countdownMatch: State<CountdownMatchData?>,
+    private val reminders: State<List<SmartReminder>>,
+    private val liveMatches: State<List<LiveMatchData>>,
+    private val personalStats: State<PersonalStats>,
+    private val eventProgress: State<Map<String, EventProgress>>,
+    private val upcomingMatches: State<List<UpcomingMatch>>,
+    private val historicalRecords: State<List<HistoricalRecord>>,
 ) {
 
     /** UI 外形 */
     @Composable operator fun invoke(scope: BoxScope) {
         Column(modifier = Modifier.fillMaxSize()) {
             // 网络告示栏
-            NetworkStatusBar(isOnline = isRefreshing.value, refreshIndicatorOffset.value)
+            NetworkStatusBar(isOnline = isOnline.value, pendingSyncCount.value)
 
             // Only this inner column scrolls. The network status bar above it stays fixed at the
             // top.
@@ -82,9 +82,9 @@ internal class HomeScreenContent(
                 // 公告区域
                 AnnouncementSection(
                     announcements = announcements.value,
-                    isLoading = showBanner.value,
-                    errorMessage = searchQuery.value,
-                    onAnnouncementClick = announcementClickHandler(viewModel, selectedRoleState),
+                    isLoading = announcementsLoading.value,
+                    errorMessage = announcementError.value,
+                    onAnnouncementClick = announcementClickHandler(viewModel, selectedAnnouncement),
                     onRetry = { viewModel.launchObserver() },
                     modifier = Modifier.padding(16.dp),
                 )
@@ -97,17 +97,17 @@ internal class HomeScreenContent(
                 )
 
                 // 骨架屏
-                if (showPlaceholder.value && hasUser) {
+                if (isSyncing.value && hasUser) {
                     // Signed-in users see the skeleton instead of every role section while the
-                    // placeholder flag is set. Signed-out users get neither the skeleton nor the
+                    // sync runs. Signed-out users get neither the skeleton nor the
                     // sections.
                     HomeSkeletonLoading(modifier = Modifier.padding(16.dp))
                 } else if (hasUser) {
                     // 角色选择器区
                     val roleCtx = userRoleContext.value
                     // The selector bar appears only once role loading has succeeded and the user
-                    // holds at least one of the leader or referee roles.
-                    if (roleCtx is UserRoleContext.Success && (isLeader || isReferee)) {
+                    // has several events or a role to choose between.
+                    if (roleCtx is UserRoleContext.Success && (hasMultipleEvents || needsRoleSelector)) {
                         Spacer(modifier = Modifier.height(12.dp))
                         roleSelectorBar(
                             roleContext = userRoleContext.value as UserRoleContext.Success,
@@ -117,7 +117,7 @@ internal class HomeScreenContent(
                         )
 
                         // 双角色同事件提示
-                        if (dualRoleExpanded.value) {
+                        if (showDualRoleHint.value) {
                             val rc = viewModel.roleContext.value
                             // The hint needs the expanded flag and the view model's own role
                             // context reporting a dual role. Only the first dual-role event is
@@ -131,7 +131,7 @@ internal class HomeScreenContent(
                                     Spacer(modifier = Modifier.height(8.dp))
                                     dualRoleHintCard(
                                         eventName = evId.eventName,
-                                        onExpand = { dualRoleExpanded.value = false },
+                                        onExpand = { showDualRoleHint.value = false },
                                         modifier = Modifier.padding(horizontal = 16.dp),
                                     )
                                 }
@@ -144,11 +144,11 @@ internal class HomeScreenContent(
                     // 刷新成功指示
                     RefreshSuccessIndicator(
                         onDismiss = { viewModel.dismissRefreshSuccess() },
-                        isVisible = showHeaderAction.value,
+                        isVisible = showRefreshSuccess.value,
                     )
 
                     // 页级错误态：HomeError 显示其提示文本
-                    (pendingError.value as? HomeError)?.let {
+                    (pageError.value as? HomeError)?.let {
                         Text(it.getDisplayMessage(), Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error)
                     }
                     // 通知消息条
@@ -160,33 +160,33 @@ internal class HomeScreenContent(
 
                     // 倒计时卡片
                     CountdownCard(
-                        summary = summaryState.value,
+                        summary = countdownMatch.value,
                         onJoinMatch = { },
                         modifier = Modifier.padding(horizontal = 16.dp),
                     )
 
                     // 智能提醒卡片（有即将到来的赛事时）
-                    val events = eventList.value
+                    val reminderList = reminders.value
                     // Each spacer sits inside its item's condition, so a hidden item leaves no gap
                     // and spacing never stacks up.
-                    if (events.isNotEmpty()) {
+                    if (reminderList.isNotEmpty()) {
                         Spacer(modifier = Modifier.height(12.dp))
                         smartReminderCard(
-                            reminders = events,
+                            reminders = reminderList,
                             onReminderClick = { },
                             onDismiss = { HomeActionHandler(viewModel).onDismissReminder(it) },
                         )
                     }
 
                     // 实时动态横幅
-                    val liveItems = teamList.value
+                    val liveItems = liveMatches.value
                     if (liveItems.isNotEmpty()) {
                         Spacer(modifier = Modifier.height(16.dp))
                         LiveMatchTicker(items = liveItems, onItemClick = { })
                     }
 
                     // 个人统计仪表盘
-                    val stats = profileInfo.value
+                    val stats = personalStats.value
                     // The dashboard appears when at least one of the three stat groups is present.
                     // All three null hides it and its spacer.
                     val hasStats = stats.refereeStats != null || stats.leaderStats != null || stats.checkinStats != null
@@ -196,7 +196,7 @@ internal class HomeScreenContent(
                     }
 
                     // 活动进度仪表盘
-                    val progressMap = eventGroups.value
+                    val progressMap = eventProgress.value
                     if (progressMap.isNotEmpty()) {
                         Spacer(modifier = Modifier.height(16.dp))
                         EventProgressDashboard(
@@ -206,21 +206,21 @@ internal class HomeScreenContent(
                     }
 
                     // 快捷操作栏
-                    if (hasLeaderTeams || hasRefereeMatches || hasPendingRequests) {
-                        // This bar keys on having teams, matches or pending requests, not on the
-                        // isLeader or isReferee role flags. A role holder with nothing assigned
-                        // gets no bar.
+                    if (hasLeader || hasReferee || hasCheckin) {
+                        // This bar keys on the roles shown for the selected event and role, not on
+                        // the isLeader or isReferee flags of any active event. A role that the
+                        // selection hides gets no actions here.
                         Spacer(modifier = Modifier.height(16.dp))
                         QuickActionBar(
-                            isLeader = hasLeaderTeams,
-                            isReferee = hasRefereeMatches,
-                            isCheckin = hasPendingRequests,
+                            isLeader = hasLeader,
+                            isReferee = hasReferee,
+                            isCheckin = hasCheckin,
                             onActionClick = { route -> onNavigate(route) },
                         )
                     }
 
                     // 领队卡片区
-                    if (hasLeaderTeams) {
+                    if (hasLeader) {
                         Spacer(modifier = Modifier.height(16.dp))
                         // With no event selected (null), every leader slot is shown unfiltered.
                         // With an event selected, only slots whose eventId matches it remain.
@@ -253,7 +253,7 @@ internal class HomeScreenContent(
                     }
 
                     // 裁判卡片区
-                    if (hasRefereeMatches) {
+                    if (hasReferee) {
                         Spacer(modifier = Modifier.height(16.dp))
                         // A null selected event shows all referee slots. Otherwise only slots for
                         // that event are passed on.
@@ -283,7 +283,7 @@ internal class HomeScreenContent(
                     }
 
                     // 裁判即将到来的赛程
-                    val upcomingEvents = refereeEvents.value
+                    val upcomingEvents = upcomingMatches.value
                     if (upcomingEvents.isNotEmpty()) {
                         Spacer(modifier = Modifier.height(16.dp))
                         UpcomingMatchModule(
@@ -293,7 +293,7 @@ internal class HomeScreenContent(
                     }
 
                     // 历史记录
-                    val records = notices.value
+                    val records = historicalRecords.value
                     if (records.isNotEmpty()) {
                         Spacer(modifier = Modifier.height(16.dp))
                         HistoricalRecordsSection(records = records, onItemClick = { })
@@ -301,9 +301,9 @@ internal class HomeScreenContent(
                 }
 
                 // 申请入口
-                if (hasUser && !isLoading && !hasError && !isEmptyState) {
-                    // The apply entry shows for a signed-in user whenever not loading, not in
-                    // error and not empty. It does not depend on the placeholder flag, so it can
+                if (hasUser && !isLeader && !isReferee && !isCheckin) {
+                    // The apply entry shows for a signed-in user who holds no role in any
+                    // active event. It does not depend on the sync flag, so it can
                     // appear below the skeleton.
                     Spacer(modifier = Modifier.height(16.dp))
                     ApplyRolesSection(
