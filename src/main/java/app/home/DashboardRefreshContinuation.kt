@@ -44,7 +44,7 @@ class DashboardRefreshContinuation(private val viewModel: HomeViewModel) {
         // 重建 todoItems
         val reminders = mutableListOf<SmartReminder>()
 
-        viewModel.leaderRosters.value.flatMap { it.value }.forEach { todo ->
+        viewModel.leaderTodos.value.flatMap { it.value }.forEach { todo ->
             val minutes = (todo.deadline - System.currentTimeMillis()) / 60000
             val hours = minutes / 60
             val text = when {
@@ -65,7 +65,7 @@ class DashboardRefreshContinuation(private val viewModel: HomeViewModel) {
         }
 
         // This status filter matches the pending count in RefereeStats, so both stay consistent.
-        viewModel.refereeRosters.value.flatMap { it.value }.filter { it.status == "pending_score" || it.status == "ongoing" }.forEach { todo ->
+        viewModel.refereeTodos.value.flatMap { it.value }.filter { it.status == "pending_score" || it.status == "ongoing" }.forEach { todo ->
             reminders.add(SmartReminder(
                 id = "referee_${todo.matchId}",
                 type = ReminderType.SCORING_PENDING,
@@ -101,14 +101,14 @@ class DashboardRefreshContinuation(private val viewModel: HomeViewModel) {
             val isCheckin = ctx.activeEvents.any { it.isCheckin }
 
             val referee = if (isReferee) {
-                val todayMatches = viewModel.refereeList.value.count()
-                val pending = viewModel.refereeRosters.value.values.flatten().count { it.status == "pending_score" || it.status == "ongoing" }
+                val todayMatches = viewModel.refereeMatches.value.count()
+                val pending = viewModel.refereeTodos.value.values.flatten().count { it.status == "pending_score" || it.status == "ongoing" }
                 RefereeStats(todayMatches = todayMatches, pendingScores = pending)
             } else null
 
             val leader = if (isLeader) {
-                val pending = viewModel.leaderRosters.value.values.flatten().count()
-                val teams = viewModel.leaderList.value
+                val pending = viewModel.leaderTodos.value.values.flatten().count()
+                val teams = viewModel.leaderTeams.value
                 val team = teams.firstOrNull()
                 LeaderStats(
                     teamCount = teams.size,
@@ -124,7 +124,7 @@ class DashboardRefreshContinuation(private val viewModel: HomeViewModel) {
             } else null
 
             val checkin = if (isCheckin) CheckinStats() else null
-            viewModel._pageState.value = PersonalStats(referee, leader, checkin)
+            viewModel._personalStats.value = PersonalStats(referee, leader, checkin)
         }
 
         // Set whether or not the role context was Success.

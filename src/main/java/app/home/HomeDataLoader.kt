@@ -31,9 +31,9 @@ suspend fun HomeViewModel.loadHomeData(): Unit = coroutineScope {
                     // Only Success sets the selection and loads roles. Other variants keep the
                     // previous selection.
                     _activeRoleSelection.value = ActiveRoleSelection.autoSelect(userStatus)
-                    loadRefereeRoles(userStatus)
+                    loadRoleData(userStatus)
                     // 加载反馈Leader角色
-                    loadLeaderRoles(userStatus)
+                    loadEventProgress(userStatus)
                     updateEventSummaries(userStatus)
                 }
                 else -> {}

@@ -94,18 +94,18 @@ fun HomeScreen(
     val isLoading by homeViewModel.isLoading.collectAsState()
     val userRoles = homeViewModel.roleContext.collectAsState()
     val eventRoles by homeViewModel.eventRoles.collectAsState()
-    val leaderSlots by homeViewModel.leaderSlots.collectAsState()
-    val leaderRosters by homeViewModel.leaderRosters.collectAsState()
+    val eventProgress by homeViewModel.eventProgress.collectAsState()
+    val leaderTodos by homeViewModel.leaderTodos.collectAsState()
     val refereeSlots by homeViewModel.refereeSlots.collectAsState()
-    val refereeRosters by homeViewModel.refereeRosters.collectAsState()
-    val leaderTodos by homeViewModel.leaderList.collectAsState()
-    val refereeTodos by homeViewModel.refereeList.collectAsState()
+    val refereeTodos by homeViewModel.refereeTodos.collectAsState()
+    val leaderTeams by homeViewModel.leaderTeams.collectAsState()
+    val refereeMatches by homeViewModel.refereeMatches.collectAsState()
     val eventSummaries by homeViewModel.eventSummaries.collectAsState()
     val isSyncing by homeViewModel.syncing.collectAsState()
     val errorMessage by homeViewModel.errorMessage.collectAsState()
     val activeRole by homeViewModel.activeRoleSelection.collectAsState()
     val successMessage by homeViewModel.successMessage.collectAsState()
-    val pageLoadingState by homeViewModel.pageState.collectAsState()
+    val personalStats by homeViewModel.personalStats.collectAsState()
     val pendingCountFromVm by homeViewModel.pendingCount.collectAsState()
     val dialogState by homeViewModel.dialogState.collectAsState()
     val rolesLoadingDismissed by homeViewModel.dismissed.collectAsState()
@@ -172,8 +172,8 @@ fun HomeScreen(
             onNavigateRegister, isLeader, isReferee, isCheckin, homeViewModel.announcements.collectAsState(), homeViewModel.noticeLoading.collectAsState(),
             homeViewModel.noticeError.collectAsState(), detailState, loginViewModel.userUiState.collectAsState(), homeViewModel.syncing.collectAsState(),
             userRoles, homeViewModel.activeRoleSelection.collectAsState(), showDualRoleHint, remember { derivedStateOf { successMessage != null } },
-            homeViewModel.dialogState.collectAsState(), homeViewModel.countdownMatch.collectAsState(), homeViewModel.reminders.collectAsState(), homeViewModel.liveMatches.collectAsState(), homeViewModel.pageState.collectAsState(),
-            homeViewModel.leaderSlots.collectAsState(), homeViewModel.upcomingMatches.collectAsState(), homeViewModel.historyMatches.collectAsState()
+            homeViewModel.dialogState.collectAsState(), homeViewModel.countdownMatch.collectAsState(), homeViewModel.reminders.collectAsState(), homeViewModel.liveMatches.collectAsState(), homeViewModel.personalStats.collectAsState(),
+            homeViewModel.eventProgress.collectAsState(), homeViewModel.upcomingMatches.collectAsState(), homeViewModel.historyMatches.collectAsState()
         ).invoke(this)
     }
 

@@ -225,9 +225,9 @@ internal class HomeScreenContent(
                         // With no event selected (null), every leader slot is shown unfiltered.
                         // With an event selected, only slots whose eventId matches it remain.
                         val filteredLeader = viewModel.selectedEventId.value
-                            ?.let { eid -> viewModel.leaderList.value.filter { it.eventId == eid } }
-                            ?: viewModel.leaderList.value
-                        val allLeaderRosters = viewModel.leaderRosters.value
+                            ?.let { eid -> viewModel.leaderTeams.value.filter { it.eventId == eid } }
+                            ?: viewModel.leaderTeams.value
+                        val allLeaderRosters = viewModel.leaderTodos.value
                         val activeRole = viewModel.activeRoleSelection.value
                         val filteredLeaderRosters = when {
                             // Choosing the referee role hides every leader roster, while the team
@@ -258,9 +258,9 @@ internal class HomeScreenContent(
                         // A null selected event shows all referee slots. Otherwise only slots for
                         // that event are passed on.
                         val filteredReferee = viewModel.selectedEventId.value
-                            ?.let { eid -> viewModel.refereeList.value.filter { it.eventId == eid } }
-                            ?: viewModel.refereeList.value
-                        val allRefereeRosters = viewModel.refereeRosters.value
+                            ?.let { eid -> viewModel.refereeMatches.value.filter { it.eventId == eid } }
+                            ?: viewModel.refereeMatches.value
+                        val allRefereeRosters = viewModel.refereeTodos.value
                         val activeRoleForReferee = viewModel.activeRoleSelection.value
                         val filteredRefereeRosters = when {
                             // This mirrors the leader section. Choosing the leader role hides

@@ -96,23 +96,23 @@ class HomeViewModel(
     val eventRoles: StateFlow<List<EventRoleInfo>> = _eventRoles.asStateFlow()
 
     // 各角色数据
-    private val _leaderSlots = kotlinx.coroutines.flow.MutableStateFlow<Map<String, EventProgress>>(emptyMap())
-    val leaderSlots: StateFlow<Map<String, EventProgress>> = _leaderSlots.asStateFlow()
+    private val _eventProgress = kotlinx.coroutines.flow.MutableStateFlow<Map<String, EventProgress>>(emptyMap())
+    val eventProgress: StateFlow<Map<String, EventProgress>> = _eventProgress.asStateFlow()
 
-    private val _leaderRosters = kotlinx.coroutines.flow.MutableStateFlow<Map<String, List<LeaderTodo>>>(emptyMap())
-    val leaderRosters: StateFlow<Map<String, List<LeaderTodo>>> = _leaderRosters.asStateFlow()
+    private val _leaderTodos = kotlinx.coroutines.flow.MutableStateFlow<Map<String, List<LeaderTodo>>>(emptyMap())
+    val leaderTodos: StateFlow<Map<String, List<LeaderTodo>>> = _leaderTodos.asStateFlow()
 
     private val _refereeSlots = kotlinx.coroutines.flow.MutableStateFlow<List<EventProgress>>(emptyList())
     val refereeSlots: StateFlow<List<EventProgress>> = _refereeSlots.asStateFlow()
 
-    private val _refereeRosters = kotlinx.coroutines.flow.MutableStateFlow<Map<String, List<RefereeTodo>>>(emptyMap())
-    val refereeRosters: StateFlow<Map<String, List<RefereeTodo>>> = _refereeRosters.asStateFlow()
+    private val _refereeTodos = kotlinx.coroutines.flow.MutableStateFlow<Map<String, List<RefereeTodo>>>(emptyMap())
+    val refereeTodos: StateFlow<Map<String, List<RefereeTodo>>> = _refereeTodos.asStateFlow()
 
-    private val _leaderList = kotlinx.coroutines.flow.MutableStateFlow<List<LeaderTeamInfo>>(emptyList())
-    val leaderList: StateFlow<List<LeaderTeamInfo>> = _leaderList.asStateFlow()
+    private val _leaderTeams = kotlinx.coroutines.flow.MutableStateFlow<List<LeaderTeamInfo>>(emptyList())
+    val leaderTeams: StateFlow<List<LeaderTeamInfo>> = _leaderTeams.asStateFlow()
 
-    private val _refereeList = kotlinx.coroutines.flow.MutableStateFlow<List<RefereeMatch>>(emptyList())
-    val refereeList: StateFlow<List<RefereeMatch>> = _refereeList.asStateFlow()
+    private val _refereeMatches = kotlinx.coroutines.flow.MutableStateFlow<List<RefereeMatch>>(emptyList())
+    val refereeMatches: StateFlow<List<RefereeMatch>> = _refereeMatches.asStateFlow()
 
     // 事项汇总卡片
     private val _eventSummaries = kotlinx.coroutines.flow.MutableStateFlow<List<EventSummary>>(emptyList())
@@ -141,10 +141,10 @@ class HomeViewModel(
     private val _pinnedItems = kotlinx.coroutines.flow.MutableStateFlow<List<Any>>(emptyList())
     val pinnedItems: StateFlow<List<Any>> = _pinnedItems.asStateFlow()
 
-    internal val _pageState = kotlinx.coroutines.flow.MutableStateFlow(
+    internal val _personalStats = kotlinx.coroutines.flow.MutableStateFlow(
         PersonalStats(null, null, null)
     )
-    val pageState: StateFlow<PersonalStats> = _pageState.asStateFlow()
+    val personalStats: StateFlow<PersonalStats> = _personalStats.asStateFlow()
     /**
      * Both wrap flows with no kept reference, so they always stay at an empty list and 0. They are
      * separate from pendingSyncCount.
@@ -196,20 +196,20 @@ class HomeViewModel(
     }
 
     /** 按活跃事项 ID 批量加载进度数据 */
-    internal suspend fun loadLeaderRoles(context: UserRoleContext.Success) {
+    internal suspend fun loadEventProgress(context: UserRoleContext.Success) {
         val leaderEventIds = context.activeEvents.map { it.eventId }
-        // With no active events, no request is made and _leaderSlots keeps its value. The cast
+        // With no active events, no request is made and _eventProgress keeps its value. The cast
         // throws ClassCastException unless homeRepository is a HomeRepositoryImpl.
         if (leaderEventIds.isNotEmpty()) {
             val slotsResult = homeRepository.getEventProgress(ArrayList(leaderEventIds))
             if (!slotsResult.isFailure) {
-                _leaderSlots.value = slotsResult.getOrThrow()
+                _eventProgress.value = slotsResult.getOrThrow()
             }
         }
     }
 
     /** 加载领队与裁判角色数据 */
-    internal suspend fun loadRefereeRoles(context: UserRoleContext.Success) {
+    internal suspend fun loadRoleData(context: UserRoleContext.Success) {
         val hasLeader = context.activeEvents.any { it.isLeader }
         val hasReferee = context.activeEvents.any { it.isReferee }
 
@@ -217,11 +217,11 @@ class HomeViewModel(
             val leaderTodos = leaderRepository.fetchLeaderTodos()
             // After the isFailure check, getOrThrow returns the value and cannot throw.
             if (!leaderTodos.isFailure) {
-                _leaderRosters.value = leaderTodos.getOrThrow()
+                _leaderTodos.value = leaderTodos.getOrThrow()
             }
             val leaderMatches = leaderRepository.fetchLeaderTeamInfo()
             if (!leaderMatches.isFailure) {
-                _leaderList.value = leaderMatches.getOrThrow()
+                _leaderTeams.value = leaderMatches.getOrThrow()
             }
         }
 
@@ -229,11 +229,11 @@ class HomeViewModel(
             // Requires refereeRepository to be a RefereeRepository, otherwise ClassCastException.
             val refereeTodos = (refereeRepository as RefereeRepository).fetchRefereeTodos()
             if (!refereeTodos.isFailure) {
-                _refereeRosters.value = refereeTodos.getOrThrow()
+                _refereeTodos.value = refereeTodos.getOrThrow()
             }
             val refereeMatches = (refereeRepository as RefereeRepository).fetchTodayMatches()
             if (!refereeMatches.isFailure) {
-                _refereeList.value = refereeMatches.getOrThrow()
+                _refereeMatches.value = refereeMatches.getOrThrow()
             }
         }
     }
@@ -241,8 +241,8 @@ class HomeViewModel(
     /** 构建事项汇总卡片数据 */
     internal fun updateEventSummaries(context: UserRoleContext.Success) {
         val summaries = context.activeEvents.map { event ->
-            val leaderTodoCount = _leaderRosters.value[event.eventId]?.size ?: 0
-            val refereeTodoCount = _refereeRosters.value[event.eventId]?.size ?: 0
+            val leaderTodoCount = _leaderTodos.value[event.eventId]?.size ?: 0
+            val refereeTodoCount = _refereeTodos.value[event.eventId]?.size ?: 0
             com.example.omrg.data.model.EventSummary(
                 event.eventId,
                 event.eventName,

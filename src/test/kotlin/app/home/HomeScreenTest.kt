@@ -71,8 +71,8 @@ class HomeScreenTest {
                 loginViewModel = LoginViewModel(app.repository, SessionPreferences(app.prefs)), homeViewModel = vm)
         }
         val end = System.currentTimeMillis() + 15_000
-        while (!(vm.dataLoaded.value && vm.leaderList.value.isNotEmpty())) {
-            check(System.currentTimeMillis() < end) { "loaded=${vm.dataLoaded.value} ctx=${vm.roleContext.value} leaders=${vm.leaderList.value} error=${vm.errorMessage.value}" }
+        while (!(vm.dataLoaded.value && vm.leaderTeams.value.isNotEmpty())) {
+            check(System.currentTimeMillis() < end) { "loaded=${vm.dataLoaded.value} ctx=${vm.roleContext.value} leaders=${vm.leaderTeams.value} error=${vm.errorMessage.value}" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -134,7 +134,7 @@ class HomeScreenTest {
                     remember { mutableStateOf<Announcement?>(null) }, remember { mutableStateOf(UserUiState()) }, remember { mutableStateOf(false) },
                     vm.roleContext.collectAsState(), vm.activeRoleSelection.collectAsState(), remember { mutableStateOf(false) }, remember { mutableStateOf(false) },
                     remember { mutableStateOf(HomeError.NetworkError("网络不可用")) }, vm.countdownMatch.collectAsState(), vm.reminders.collectAsState(),
-                    vm.liveMatches.collectAsState(), vm.pageState.collectAsState(), vm.leaderSlots.collectAsState(),
+                    vm.liveMatches.collectAsState(), vm.personalStats.collectAsState(), vm.eventProgress.collectAsState(),
                     vm.upcomingMatches.collectAsState(), vm.historyMatches.collectAsState()).invoke(this)
             }
         }
