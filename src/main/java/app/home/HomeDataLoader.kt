@@ -16,12 +16,12 @@ suspend fun HomeViewModel.loadHomeData(): Unit = coroutineScope {
 
     try {
         // 1. 首页数据（实时比赛、即将开始、历史记录）+ 用户与观赛状态拆为独立任务，互不阻塞
-        val userStatusDeferred = async { FetchStatusCoroutine(this@loadHomeData)(this) }
+        val userStatusDeferred = async { FetchRoleContextCoroutine(this@loadHomeData)(this) }
         // All four requests start before any await, so they run concurrently. Awaiting them in
         // order only delays when later results are applied.
-        val fetchLiveDeferred = async { FetchDataCoroutine(this@loadHomeData)(this) }
-        val fetchUpcomingDeferred = async { FetchItemsCoroutine(this@loadHomeData)(this) }
-        val fetchRecentDeferred = async { FetchCoroutine(this@loadHomeData)(this) }
+        val fetchLiveDeferred = async { FetchLiveMatchesCoroutine(this@loadHomeData)(this) }
+        val fetchUpcomingDeferred = async { FetchUpcomingMatchesCoroutine(this@loadHomeData)(this) }
+        val fetchRecentDeferred = async { FetchHistoricalRecordsCoroutine(this@loadHomeData)(this) }
 
         // 用户与观赛状态完成后立即更新状态
         userStatusDeferred.await().onSuccess { userStatus ->

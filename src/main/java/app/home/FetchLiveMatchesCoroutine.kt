@@ -3,7 +3,7 @@ package app.home
 import app.auth.HomeRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 
-class FetchDataCoroutine(private val viewModel: HomeViewModel) {
+class FetchLiveMatchesCoroutine(private val viewModel: HomeViewModel) {
     /**
      * Requires homeRepository to be HomeRepositoryImpl, else ClassCastException; passes null
      * unchanged.

@@ -3,7 +3,7 @@ package app.home
 import app.auth.HomeRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 
-class FetchStatusCoroutine(private val viewModel: HomeViewModel) {
+class FetchRoleContextCoroutine(private val viewModel: HomeViewModel) {
     /**
      * Requires homeRepository to be HomeRepositoryImpl; the repository result is returned as is.
      */

@@ -3,7 +3,7 @@ package app.home
 import app.auth.HomeRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 
-class FetchCoroutine(private val viewModel: HomeViewModel) {
+class FetchHistoricalRecordsCoroutine(private val viewModel: HomeViewModel) {
     /**
      * Requires homeRepository to be a HomeRepositoryImpl; any other implementation throws
      * ClassCastException.

@@ -3,7 +3,7 @@ package app.home
 import app.auth.HomeRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 
-class FetchItemsCoroutine(private val viewModel: HomeViewModel) {
+class FetchUpcomingMatchesCoroutine(private val viewModel: HomeViewModel) {
     /**
      * Requires homeRepository to be HomeRepositoryImpl; the repository result is returned as is.
      */
