@@ -21,7 +21,7 @@ internal class HomeActionHandler(
         viewModel._activeRoleSelection.value = viewModel._activeRoleSelection.value.copy(eventId, null, false)
         viewModel._selectedEventId.value = eventId
         // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch { ReferralLoader(viewModel, eventId).load() }
+        viewModel.viewModelScope.launch { LiveMatchLoader(viewModel, eventId).load() }
     }
 
     fun onRoleTypeSelected(roleType: SelectedRoleType) {

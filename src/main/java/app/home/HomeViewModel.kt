@@ -67,7 +67,7 @@ class HomeViewModel(
     private val syncManager = syncManager
     internal val announcementRepository = announcementRepository
     /**
-     * Internal, not private, so ReferralLoader in this module can cast it and fetch through it.
+     * Internal, not private, so LiveMatchLoader in this module can cast it and fetch through it.
      */
     internal val homeRepository = homeRepository
     private val leaderRepository = leaderRepository
@@ -89,8 +89,8 @@ class HomeViewModel(
     val roleContext: StateFlow<UserRoleContext> = _roleContext.asStateFlow()
 
     /**
-     * Internal so ReferralLoader can write fetched roles here. The other backing flows are
-     * private.
+     * Internal, like the flows the home loaders write, though none of them fills it. Several other
+     * backing flows are private.
      */
     internal val _eventRoles = kotlinx.coroutines.flow.MutableStateFlow<List<EventRoleInfo>>(emptyList())
     val eventRoles: StateFlow<List<EventRoleInfo>> = _eventRoles.asStateFlow()

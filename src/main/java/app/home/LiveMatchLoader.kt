@@ -2,15 +2,15 @@ package app.home
 
 import app.auth.HomeRepositoryImpl
 
-class ReferralLoader(
+class LiveMatchLoader(
     private val viewModel: HomeViewModel,
     private val eventId: String,
 ) {
     suspend fun load() {
         val result = (viewModel.homeRepository as HomeRepositoryImpl).getLiveMatches(eventId)
         // Only success overwrites liveMatches; a failure keeps the previous list.
-        result.onSuccess { roles ->
-            viewModel.liveMatches.value = roles
+        result.onSuccess { matches ->
+            viewModel.liveMatches.value = matches
         }
     }
 }
