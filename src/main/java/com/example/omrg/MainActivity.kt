@@ -3,7 +3,7 @@ package com.example.omrg
 import app.di.GeneratedActivityBase
 import app.cache.SessionStore
 import app.navigation.TabPreferenceStore
-import app.home.SportChipContent
+import app.home.MainActivityContent
 
 import android.os.Bundle
 import android.view.ViewGroup
@@ -48,14 +48,14 @@ class MainActivity : GeneratedActivityBase() {
         enableEdgeToEdge()
 
         // 设置 Compose 内容，复用已有的 ComposeView
-        val content = composableLambdaInstance(656198526, true, SportChipContent(this, 3)) as @Composable () -> Unit
+        val content = composableLambdaInstance(656198526, true, MainActivityContent(this, 3)) as @Composable () -> Unit
         // If the first child of the content root is already a ComposeView, its content is replaced
         // and no second view is added.
         val root = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
-        val advanced = root as? ComposeView
-        if (advanced != null) {
-            advanced.setParentCompositionContext(null)
-            advanced.setContent(content)
+        val existingComposeView = root as? ComposeView
+        if (existingComposeView != null) {
+            existingComposeView.setParentCompositionContext(null)
+            existingComposeView.setContent(content)
         } else {
             val composeView = ComposeView(this)
             composeView.setParentCompositionContext(null)

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * MainActivity's root content: MainContent(activity).
  */
-public final class SportChipContent implements Function2<Composer, Integer, Unit> {
+public final class MainActivityContent implements Function2<Composer, Integer, Unit> {
     public final MainActivity activity;
     public final int kind;
 
-    public SportChipContent(MainActivity activity, int kind) {
+    public MainActivityContent(MainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
