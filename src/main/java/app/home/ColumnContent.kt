@@ -12,6 +12,6 @@ internal interface ColumnContent {
 }
 
 /** The welcome card's login button label. */
-internal object InitialStatus {
+internal object WelcomeLoginButton {
     val buttonContent: @Composable RowScope.() -> Unit = { Text("登录") }
 }

@@ -35,7 +35,7 @@ class WelcomeCardContent(
                 // weighted area.
                 Text(text = "登录后可使用全部功能", style = MaterialTheme.typography.bodyMedium)
             }
-            Button(onClick = onClick, content = InitialStatus.buttonContent)
+            Button(onClick = onClick, content = WelcomeLoginButton.buttonContent)
         }
     }
 }
