@@ -1,6 +1,6 @@
 package com.example.omrg.data.model
 
-import common.IconWithLabel
+import common.HalfTimeScore
 
 // ==========================================
 // SportScore — 按运动类型区分的成绩数据定义
@@ -18,7 +18,7 @@ sealed class SportScore {
     data class FootballScore(
         val side1Total: Int,
         val side2Total: Int,
-        val halfTimeScore: IconWithLabel?
+        val halfTimeScore: HalfTimeScore?
     ) : SportScore() {
         override val sportCode = "football"
     }

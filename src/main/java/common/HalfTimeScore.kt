@@ -3,7 +3,7 @@ package common
 /**
  * 半场比分（SportScore.FootballScore.halfTimeScore）
  */
-data class IconWithLabel(
+data class HalfTimeScore(
     val home: Int,
     val away: Int
 )
