@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 
 import androidx.navigation.NavHostController;
-import app.content.RouteContent;
+import app.content.BottomNavBar;
 import app.navigation.RoleHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -78,8 +78,8 @@ public final class MainScreenContentLambda implements Function2<Composer, Intege
         }
         Function1 rememberedRoleNavigationLambda = (Function1)value$iv;
         $this$CompositionLocalProvider.endReplaceGroup();
-        // The trailing 0 passes no change flags to RouteContent.render.
-        RouteContent.render(currentRoute, navBadges, rememberedRoleNavigationLambda, $this$CompositionLocalProvider, 0);
+        // The trailing 0 passes no change flags to BottomNavBar.render.
+        BottomNavBar.render(currentRoute, navBadges, rememberedRoleNavigationLambda, $this$CompositionLocalProvider, 0);
       }
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();

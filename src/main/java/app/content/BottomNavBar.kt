@@ -11,7 +11,7 @@ import app.navigation.NavItem
  * The bottom navigation bar: one item per NavItem in display order, each icon with its badge count
  * (BottomNavBadgeContent); a tap goes to onItemClick.
  */
-object RouteContent {
+object BottomNavBar {
     @JvmStatic
     @Composable
     fun render(currentRoute: String, badges: Map<NavItem, Int>, onItemClick: (NavItem) -> Unit) {
