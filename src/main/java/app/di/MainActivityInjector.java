@@ -33,7 +33,7 @@ public final class MainActivityInjector implements OnContextAvailableListener {
       SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
       activity.sessionManager = (SessionStore) singletonComponent.provideSessionStoreProvider.get();
       activity.syncManager = (SyncManagerInterface) singletonComponent.bindSyncManagerProvider.get();
-      activity.appState = (TabPreferenceStore) singletonComponent.tabPreferenceStoreProvider.get();
+      activity.tabPreferenceStore = (TabPreferenceStore) singletonComponent.tabPreferenceStoreProvider.get();
       // Requested only so that the initializer gets created.
       singletonComponent.cacheStartupInitializerProvider.get();
     }

@@ -19,7 +19,7 @@ suspend fun navigateToTab(
     val tabIndex = item.tabIndex.coerceIn(0, 4)
     // This write runs after navigation has already happened, so a failed write leaves the screen
     // where it is.
-    activity.appState.context.tabDataStore.edit { preferences ->
+    activity.tabPreferenceStore.context.tabDataStore.edit { preferences ->
         preferences[selectedTabKey] = tabIndex
     }
 }

@@ -19,7 +19,7 @@ suspend fun restoreTab(
     // -1 marks "not restored yet", so a relaunch on recomposition or a login change restores at
     // most once.
     if (!isLoggedIn || persistedTab.intValue != -1) return
-    val savedTab = activity.appState.getSelectedTabIndex()
+    val savedTab = activity.tabPreferenceStore.getSelectedTabIndex()
     // Recorded before navigating, so any saved index, including 2, counts as restored.
     persistedTab.intValue = savedTab
     if (savedTab != 2) {

@@ -27,7 +27,7 @@ import javax.inject.Inject
 class MainActivity : GeneratedActivityBase() {
 
     @Inject
-    lateinit var appState: TabPreferenceStore
+    lateinit var tabPreferenceStore: TabPreferenceStore
 
     @Inject
     lateinit var sessionManager: SessionStore
