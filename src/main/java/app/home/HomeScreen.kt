@@ -92,7 +92,7 @@ fun HomeScreen(
     val announcements by homeViewModel.announcements.collectAsState()
     val selectedAnnouncement by homeViewModel.selectedAnnouncement.collectAsState()
     val isLoading by homeViewModel.isLoading.collectAsState()
-    val userRoles = homeViewModel.roleContext.collectAsState()
+    val roleContextState = homeViewModel.roleContext.collectAsState()
     val eventRoles by homeViewModel.eventRoles.collectAsState()
     val eventProgress by homeViewModel.eventProgress.collectAsState()
     val leaderTodos by homeViewModel.leaderTodos.collectAsState()
@@ -116,7 +116,7 @@ fun HomeScreen(
     var selectedAnnouncementForDetail by detailState
 
     // Role-based access
-    val rolesState = userRoles.value
+    val rolesState = roleContextState.value
     // Every role flag below is false until the role context is Success. This includes loading and
     // failure.
     val rolesSuccess = rolesState as? UserRoleContext.Success
@@ -171,7 +171,7 @@ fun HomeScreen(
             hasMultipleEvents, needsRoleSelector, hasLeader, hasReferee, hasCheckin,
             onNavigateRegister, isLeader, isReferee, isCheckin, homeViewModel.announcements.collectAsState(), homeViewModel.noticeLoading.collectAsState(),
             homeViewModel.noticeError.collectAsState(), detailState, loginViewModel.userUiState.collectAsState(), homeViewModel.syncing.collectAsState(),
-            userRoles, homeViewModel.activeRoleSelection.collectAsState(), showDualRoleHint, remember { derivedStateOf { successMessage != null } },
+            roleContextState, homeViewModel.activeRoleSelection.collectAsState(), showDualRoleHint, remember { derivedStateOf { successMessage != null } },
             homeViewModel.dialogState.collectAsState(), homeViewModel.countdownMatch.collectAsState(), homeViewModel.reminders.collectAsState(), homeViewModel.liveMatches.collectAsState(), homeViewModel.personalStats.collectAsState(),
             homeViewModel.eventProgress.collectAsState(), homeViewModel.upcomingMatches.collectAsState(), homeViewModel.historyMatches.collectAsState()
         ).invoke(this)
@@ -471,7 +471,7 @@ internal fun RefereeSection(
     todayMatches: List<RefereeMatch>,
     todoList: Map<String, List<RefereeTodo>>,
     onNavigate: (String) -> Unit,
-    onNavigateDate: (String) -> Unit
+    onTodoClick: (String) -> Unit
 ) {
     Column(
         verticalArrangement = Arrangement.Top
@@ -482,7 +482,7 @@ internal fun RefereeSection(
         
         if (todoList.isNotEmpty()) {
             Spacer(modifier = Modifier.height(8.dp))
-            RefereeTodoList(todoList, onNavigateDate)
+            RefereeTodoList(todoList, onTodoClick)
         }
     }
 }

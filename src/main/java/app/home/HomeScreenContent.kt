@@ -276,7 +276,7 @@ internal class HomeScreenContent(
                             onNavigate = { matchId -> val match = filteredReferee.firstOrNull { it.matchId == matchId } ?: return@RefereeSection
                                 onNavigate("/event/${match.eventId}/match/${match.matchId}")
                             },
-                            onNavigateDate = { matchId -> val match = filteredRefereeRosters.values.flatten().firstOrNull { it.matchId == matchId } ?: return@RefereeSection
+                            onTodoClick = { matchId -> val match = filteredRefereeRosters.values.flatten().firstOrNull { it.matchId == matchId } ?: return@RefereeSection
                                 onNavigate("/event/${match.eventId}/match/${match.matchId}/feedback")
                             },
                         )

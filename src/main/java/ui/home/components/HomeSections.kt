@@ -269,10 +269,10 @@ fun RefereeTodayModule(todayMatches: List<RefereeMatch>, onNavigate: (String) ->
 
 /** Referee to-dos grouped by event; a tap reports the match id. */
 @Composable
-fun RefereeTodoList(todoList: Map<String, List<RefereeTodo>>, onNavigateDate: (String) -> Unit) {
+fun RefereeTodoList(todoList: Map<String, List<RefereeTodo>>, onTodoClick: (String) -> Unit) {
     SectionTitle("裁判待办")
     todoList.values.flatten().forEach { t ->
-        ItemCard(onClick = { onNavigateDate(t.matchId) }) {
+        ItemCard(onClick = { onTodoClick(t.matchId) }) {
             RefereeTodoItemContent(t, t.eventName).invoke(this)
         }
     }
