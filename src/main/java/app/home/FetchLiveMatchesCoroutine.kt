@@ -1,12 +1,10 @@
 package app.home
 
-import app.auth.HomeRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 
 class FetchLiveMatchesCoroutine(private val viewModel: HomeViewModel) {
     /**
-     * Requires homeRepository to be HomeRepositoryImpl, else ClassCastException; passes null
-     * unchanged.
+     * Asks for the live matches with a null event id.
      */
-    suspend operator fun invoke(scope: CoroutineScope) = (viewModel.homeRepository as HomeRepositoryImpl).getLiveMatches(null)
+    suspend operator fun invoke(scope: CoroutineScope) = viewModel.homeRepository.getLiveMatches(null)
 }

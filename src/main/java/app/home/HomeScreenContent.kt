@@ -110,7 +110,7 @@ internal class HomeScreenContent(
                     if (roleCtx is UserRoleContext.Success && (hasMultipleEvents || needsRoleSelector)) {
                         Spacer(modifier = Modifier.height(12.dp))
                         roleSelectorBar(
-                            roleContext = userRoleContext.value as UserRoleContext.Success,
+                            roleContext = roleCtx,
                             activeRole = activeRoleSelection.value,
                             onRoleSwitch = HomeActionHandler(viewModel)::onRoleTypeSelected,
                             onEventSelect = HomeActionHandler(viewModel)::onEventSelected,
@@ -124,9 +124,7 @@ internal class HomeScreenContent(
                             // named. Its onExpand sets the flag to false, so the hint stays hidden
                             // until something sets it true again.
                             if (rc is UserRoleContext.Success && rc.hasAnyDualRole()) {
-                                // This cast holds because the same state was already checked to be
-                                // Success before the selector bar was shown.
-                                val evId = (userRoleContext.value as UserRoleContext.Success).dualRoleEvents.firstOrNull()
+                                val evId = roleCtx.dualRoleEvents.firstOrNull()
                                 if (evId != null) {
                                     Spacer(modifier = Modifier.height(8.dp))
                                     dualRoleHintCard(

@@ -3,11 +3,9 @@ package app.home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AnnouncementRepository
-import app.auth.HomeRepositoryImpl
 import app.auth.LeaderRepository
 import app.auth.HomeRepository
 import app.auth.RefereeDataSource
-import app.auth.RefereeRepository
 import com.example.omrg.data.model.ActiveRoleSelection
 import com.example.omrg.data.model.Announcement
 import com.example.omrg.data.model.EventProgress
@@ -67,7 +65,7 @@ class HomeViewModel(
     private val syncManager = syncManager
     internal val announcementRepository = announcementRepository
     /**
-     * Internal, not private, so LiveMatchLoader in this module can cast it and fetch through it.
+     * Internal, not private, so LiveMatchLoader in this module can fetch through it.
      */
     internal val homeRepository = homeRepository
     private val leaderRepository = leaderRepository
@@ -198,8 +196,7 @@ class HomeViewModel(
     /** 按活跃事项 ID 批量加载进度数据 */
     internal suspend fun loadEventProgress(context: UserRoleContext.Success) {
         val leaderEventIds = context.activeEvents.map { it.eventId }
-        // With no active events, no request is made and _eventProgress keeps its value. The cast
-        // throws ClassCastException unless homeRepository is a HomeRepositoryImpl.
+        // With no active events, no request is made and _eventProgress keeps its value.
         if (leaderEventIds.isNotEmpty()) {
             val slotsResult = homeRepository.getEventProgress(ArrayList(leaderEventIds))
             if (!slotsResult.isFailure) {
@@ -226,12 +223,11 @@ class HomeViewModel(
         }
 
         if (hasReferee) {
-            // Requires refereeRepository to be a RefereeRepository, otherwise ClassCastException.
-            val refereeTodos = (refereeRepository as RefereeRepository).fetchRefereeTodos()
+            val refereeTodos = refereeRepository.fetchRefereeTodos()
             if (!refereeTodos.isFailure) {
                 _refereeTodos.value = refereeTodos.getOrThrow()
             }
-            val refereeMatches = (refereeRepository as RefereeRepository).fetchTodayMatches()
+            val refereeMatches = refereeRepository.fetchTodayMatches()
             if (!refereeMatches.isFailure) {
                 _refereeMatches.value = refereeMatches.getOrThrow()
             }

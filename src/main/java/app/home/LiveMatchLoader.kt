@@ -1,13 +1,11 @@
 package app.home
 
-import app.auth.HomeRepositoryImpl
-
 class LiveMatchLoader(
     private val viewModel: HomeViewModel,
     private val eventId: String,
 ) {
     suspend fun load() {
-        val result = (viewModel.homeRepository as HomeRepositoryImpl).getLiveMatches(eventId)
+        val result = viewModel.homeRepository.getLiveMatches(eventId)
         // Only success overwrites liveMatches; a failure keeps the previous list.
         result.onSuccess { matches ->
             viewModel.liveMatches.value = matches
