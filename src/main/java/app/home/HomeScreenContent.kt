@@ -119,16 +119,16 @@ internal class HomeScreenContent(
                         // 双角色同事件提示
                         if (showDualRoleHint.value) {
                             val rc = viewModel.roleContext.value
-                            // The hint needs the expanded flag and the view model's own role
+                            // The hint needs its show flag and the view model's own role
                             // context reporting a dual role. Only the first dual-role event is
                             // named. Its onExpand sets the flag to false, so the hint stays hidden
                             // until something sets it true again.
                             if (rc is UserRoleContext.Success && rc.hasAnyDualRole()) {
-                                val evId = roleCtx.dualRoleEvents.firstOrNull()
-                                if (evId != null) {
+                                val dualRoleEvent = roleCtx.dualRoleEvents.firstOrNull()
+                                if (dualRoleEvent != null) {
                                     Spacer(modifier = Modifier.height(8.dp))
                                     dualRoleHintCard(
-                                        eventName = evId.eventName,
+                                        eventName = dualRoleEvent.eventName,
                                         onExpand = { showDualRoleHint.value = false },
                                         modifier = Modifier.padding(horizontal = 16.dp),
                                     )
