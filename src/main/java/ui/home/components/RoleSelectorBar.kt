@@ -25,10 +25,10 @@ import com.example.omrg.data.model.UserRoleContext
  */
 class RoleSelectorBar(
     private val roleContext: UserRoleContext.Success,
-    private val expanded: Boolean,
+    private val showEventSelector: Boolean,
     private val selection: ActiveRoleSelection,
     private val onEventSelect: (String) -> Unit,
-    private val visible: Boolean,
+    private val showRoleSelector: Boolean,
     private val onRoleClick: (SelectedRoleType) -> Unit
 ) {
 
@@ -53,8 +53,8 @@ class RoleSelectorBar(
             Spacer(Modifier.height(8.dp))
 
             // 赛事选择器
-            if (expanded) {
-                // Composed only while expanded is true. It appears and disappears with no
+            if (showEventSelector) {
+                // Composed only while showEventSelector is true. It appears and disappears with no
                 // animation, unlike the role content below.
                 RoleSelectorComponents.eventSelectorRow(
                     activeEvents = roleContext.activeEvents,
@@ -65,12 +65,12 @@ class RoleSelectorBar(
 
             // 角色选择
             AnimatedVisibility(
-                visible = visible,
+                visible = showRoleSelector,
                 enter = expandVertically(),
                 exit = shrinkVertically()
             ) {
-                // Controlled by visible, which is independent of expanded. So the role content can
-                // show while the event row is hidden, and the other way round.
+                // Controlled by showRoleSelector, independent of showEventSelector. So the role
+                // content can show while the event row is hidden, and the other way round.
                 RoleSelectorContent(
                     selection = selection,
                     onRoleClick = onRoleClick
