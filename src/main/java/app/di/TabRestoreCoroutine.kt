@@ -22,7 +22,7 @@ suspend fun restoreTab(
     val savedTab = activity.tabPreferenceStore.getSelectedTabIndex()
     // Recorded before navigating, so any saved index, including 2, counts as restored.
     persistedTab.intValue = savedTab
-    if (savedTab != 2) {
+    if (savedTab != NavItem.HOME.tabIndex) {
         // An index that matches no NavItem falls back to HOME.
         val savedNavRoute = NavItem.entries.firstOrNull { it.tabIndex == savedTab } ?: NavItem.HOME
         navController.navigate(savedNavRoute.route) { launchSingleTop = true }

@@ -14,6 +14,6 @@ class TabPreferenceStore(val context: Context) {
     suspend fun getSelectedTabIndex(): Int {
         val prefs = context.tabDataStore.data.first()
         // Reads a single snapshot through first() and falls back to tab 2 when no index is stored.
-        return prefs[selectedTabKey] ?: 2
+        return prefs[selectedTabKey] ?: NavItem.HOME.tabIndex
     }
 }
