@@ -16,25 +16,24 @@ suspend fun HomeViewModel.loadHomeData(): Unit = coroutineScope {
 
     try {
         // 1. 首页数据（实时比赛、即将开始、历史记录）+ 用户与观赛状态拆为独立任务，互不阻塞
-        val userStatusDeferred = async { FetchRoleContextCoroutine(this@loadHomeData)(this) }
+        val roleContextDeferred = async { FetchRoleContextCoroutine(this@loadHomeData)(this) }
         // All four requests start before any await, so they run concurrently. Awaiting them in
         // order only delays when later results are applied.
         val fetchLiveDeferred = async { FetchLiveMatchesCoroutine(this@loadHomeData)(this) }
         val fetchUpcomingDeferred = async { FetchUpcomingMatchesCoroutine(this@loadHomeData)(this) }
-        val fetchRecentDeferred = async { FetchHistoricalRecordsCoroutine(this@loadHomeData)(this) }
+        val fetchHistoryDeferred = async { FetchHistoricalRecordsCoroutine(this@loadHomeData)(this) }
 
         // 用户与观赛状态完成后立即更新状态
-        userStatusDeferred.await().onSuccess { userStatus ->
-            _roleContext.value = userStatus
-            when (userStatus) {
+        roleContextDeferred.await().onSuccess { roleContext ->
+            _roleContext.value = roleContext
+            when (roleContext) {
                 is UserRoleContext.Success -> {
                     // Only Success sets the selection and loads roles. Other variants keep the
                     // previous selection.
-                    _activeRoleSelection.value = ActiveRoleSelection.autoSelect(userStatus)
-                    loadRoleData(userStatus)
-                    // 加载反馈Leader角色
-                    loadEventProgress(userStatus)
-                    updateEventSummaries(userStatus)
+                    _activeRoleSelection.value = ActiveRoleSelection.autoSelect(roleContext)
+                    loadRoleData(roleContext)
+                    loadEventProgress(roleContext)
+                    updateEventSummaries(roleContext)
                 }
                 else -> {}
             }
@@ -56,7 +55,7 @@ suspend fun HomeViewModel.loadHomeData(): Unit = coroutineScope {
         }.onFailure { error ->
             Log.e("Network", "[ERROR] 加载即将开始的比赛失败", error as? Exception ?: Exception(error))
         }
-        fetchRecentDeferred.await().onSuccess { matches ->
+        fetchHistoryDeferred.await().onSuccess { matches ->
             historyMatches.value = matches
         }.onFailure { error ->
             Log.e("Network", "[ERROR] 加载历史记录失败", error as? Exception ?: Exception(error))
