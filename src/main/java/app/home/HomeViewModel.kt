@@ -216,9 +216,9 @@ class HomeViewModel(
             if (!leaderTodos.isFailure) {
                 _leaderTodos.value = leaderTodos.getOrThrow()
             }
-            val leaderMatches = leaderRepository.fetchLeaderTeamInfo()
-            if (!leaderMatches.isFailure) {
-                _leaderTeams.value = leaderMatches.getOrThrow()
+            val leaderTeams = leaderRepository.fetchLeaderTeamInfo()
+            if (!leaderTeams.isFailure) {
+                _leaderTeams.value = leaderTeams.getOrThrow()
             }
         }
 

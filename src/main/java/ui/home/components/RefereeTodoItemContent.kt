@@ -63,8 +63,8 @@ internal class RefereeTodoItemContent(
             // The sport code is resolved by name first, and the formatter map is keyed by the
             // resolved entry's code. An unknown sport, or one without a formatter, leaves renderer
             // null.
-            val sportName = SportType.lookupByName(todo.sportCode)
-            val renderer = sportName?.let { ScoreFormatters.formatters[it.code] }
+            val sportType = SportType.lookupByName(todo.sportCode)
+            val renderer = sportType?.let { ScoreFormatters.formatters[it.code] }
 
             // The score is shown only when both a formatter and a current score exist; otherwise
             // the status chip takes its place.
