@@ -3,15 +3,15 @@ package ui.home.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import core.Unit;
-import functions.Function1;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for QuickActionBar. It keeps the arguments of one call so the composable can be
  * re-run with the same values.
  */
-public final class BooleanFlagsContent implements NodeUpdateBlock {
+public final class BooleanFlagsContent implements Function2 {
    public final Function1 content;
    public final int $dirty;
    public final boolean $expanded;

@@ -2,13 +2,13 @@ package ui.home.components;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import core.Unit;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for TimeUnit. Unlike the kind-based blocks, it serves only one composable.
  */
-public final class IndexedLabelContent implements NodeUpdateBlock {
+public final class IndexedLabelContent implements Function2 {
    public final String label;
    public final int index;
    public final int $changed;

@@ -2,13 +2,13 @@ package ui.home.components;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import core.Unit;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for StatItem; it holds two strings and a long value.
  */
-public final class LabeledValueContent implements NodeUpdateBlock {
+public final class LabeledValueContent implements Function2 {
    public final String subtitle;
    public final long value;
    public final int $changed;

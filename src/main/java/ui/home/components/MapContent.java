@@ -3,9 +3,9 @@ package ui.home.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import core.Unit;
-import functions.Function1;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * Restart block for three composables that share the same argument shape (map, click callback,
  * modifier), chosen by kind.
  */
-public final class MapContent implements NodeUpdateBlock {
+public final class MapContent implements Function2 {
    public final int $dirty;
    public final Modifier $modifier;
    public final Map $stats;

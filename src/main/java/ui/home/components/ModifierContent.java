@@ -3,13 +3,13 @@ package ui.home.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import core.Unit;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block shared by two composables that take only a modifier, chosen by kind.
  */
-public final class ModifierContent implements NodeUpdateBlock {
+public final class ModifierContent implements Function2 {
    public final int $dirty;
    public final Modifier $modifier;
    public final int kind;

@@ -7,15 +7,15 @@ import androidx.compose.ui.Modifier;
 import com.example.omrg.data.model.ActiveRoleSelection;
 import com.example.omrg.data.model.UserRoleContext;
 
-import core.Unit;
-import functions.Function1;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for RoleSelectorBar. It keeps the role context, the current selection, both
  * callbacks and the modifier of one call.
  */
-public final class RoleContextContent implements NodeUpdateBlock {
+public final class RoleContextContent implements Function2 {
    public final Function1 onSelected;
    public final Modifier $modifier;
    public final UserRoleContext.Success $context;

@@ -3,14 +3,14 @@ package ui.home.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import core.Unit;
-import functions.Function1;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for CountdownCard, holding the state, content lambda and modifier of one call.
  */
-public final class StateContent implements NodeUpdateBlock {
+public final class StateContent implements Function2 {
    public final Function1 content;
    public final int $dirty;
    public final Modifier $modifier;

@@ -2,24 +2,24 @@ package ui.home.components;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import core.Unit;
-import functions.ComposeNodeFactory;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for eventChip. It keeps the five arguments and two words of changed flags from one
  * call.
  */
-public final class StringPairContent implements NodeUpdateBlock {
+public final class StringPairContent implements Function2 {
    public final String subtitle;
    public final int $dirty;
    public final int $dirty1;
    public final String title;
    public final boolean selected;
    public final boolean enabled;
-   public final ComposeNodeFactory icon;
+   public final Function0 icon;
 
-   public StringPairContent(String title, String subtitle, boolean enabled, boolean selected, ComposeNodeFactory icon, int dirty, int dirty1) {
+   public StringPairContent(String title, String subtitle, boolean enabled, boolean selected, Function0 icon, int dirty, int dirty1) {
       this.title = title;
       this.subtitle = subtitle;
       this.enabled = enabled;
@@ -36,7 +36,7 @@ public final class StringPairContent implements NodeUpdateBlock {
       String subtitle = this.subtitle;
       boolean enabled = this.enabled;
       boolean selected = this.selected;
-      ComposeNodeFactory icon = this.icon;
+      Function0 icon = this.icon;
       int dirty = $dirty;
       // Only the first flag word gets the force bit; $dirty1 is passed on unchanged.
       RoleSelectorBarKt.eventChip(title, subtitle, enabled, selected, icon, composer, RecomposeScopeImplKt.updateChangedFlags(dirty | 1), $dirty1);

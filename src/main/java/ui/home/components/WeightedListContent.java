@@ -3,8 +3,8 @@ package ui.home.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import core.Unit;
-import functions.NodeUpdateBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Restart block for EventProgressDashboardKt.CircularProgressIndicator, storing a weight, an item
  * list and a modifier.
  */
-public final class WeightedListContent implements NodeUpdateBlock {
+public final class WeightedListContent implements Function2 {
    public final List items;
    public final Modifier $modifier;
    public final float weight;
