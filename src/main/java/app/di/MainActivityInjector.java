@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import app.cache.SplashCache;
 import app.cache.SessionStore;
 
 import app.navigation.TabPreferenceStore;
@@ -34,9 +33,9 @@ public final class MainActivityInjector implements OnContextAvailableListener {
       SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) entryPoint).singletonComponent;
       activity.sessionManager = (SessionStore) singletonComponent.provideSessionStoreProvider.get();
       activity.syncManager = (SyncManagerInterface) singletonComponent.bindSyncManagerProvider.get();
-      activity.appState = (TabPreferenceStore) singletonComponent.tabPreferenceStoreProvider.get();
+      activity.tabPreferenceStore = (TabPreferenceStore) singletonComponent.tabPreferenceStoreProvider.get();
       // Requested only so that the initializer gets created.
-      SplashCache cacheStartupInitializer = (SplashCache) singletonComponent.cacheStartupInitializerProvider.get();
+      singletonComponent.cacheStartupInitializerProvider.get();
     }
   }
 }

@@ -7,7 +7,7 @@ import app.navigation.tabDataStore
 import com.example.omrg.MainActivity
 
 /**
- * navigate_to_tab: persists the selected tab index, clamped to 0..4.
+ * Persists the selected tab index, clamped to 0..4.
  * Launched by RoleNavigationAction when a bottom nav item leads directly
  * to its route.
  */
@@ -19,7 +19,7 @@ suspend fun navigateToTab(
     val tabIndex = item.tabIndex.coerceIn(0, 4)
     // This write runs after navigation has already happened, so a failed write leaves the screen
     // where it is.
-    activity.appState.context.tabDataStore.edit { preferences ->
+    activity.tabPreferenceStore.context.tabDataStore.edit { preferences ->
         preferences[selectedTabKey] = tabIndex
     }
 }

@@ -92,20 +92,20 @@ fun HomeScreen(
     val announcements by homeViewModel.announcements.collectAsState()
     val selectedAnnouncement by homeViewModel.selectedAnnouncement.collectAsState()
     val isLoading by homeViewModel.isLoading.collectAsState()
-    val userRoles = homeViewModel.roleContext.collectAsState()
+    val roleContextState = homeViewModel.roleContext.collectAsState()
     val eventRoles by homeViewModel.eventRoles.collectAsState()
-    val leaderSlots by homeViewModel.leaderSlots.collectAsState()
-    val leaderRosters by homeViewModel.leaderRosters.collectAsState()
+    val eventProgress by homeViewModel.eventProgress.collectAsState()
+    val leaderTodos by homeViewModel.leaderTodos.collectAsState()
     val refereeSlots by homeViewModel.refereeSlots.collectAsState()
-    val refereeRosters by homeViewModel.refereeRosters.collectAsState()
-    val leaderTodos by homeViewModel.leaderList.collectAsState()
-    val refereeTodos by homeViewModel.refereeList.collectAsState()
+    val refereeTodos by homeViewModel.refereeTodos.collectAsState()
+    val leaderTeams by homeViewModel.leaderTeams.collectAsState()
+    val refereeMatches by homeViewModel.refereeMatches.collectAsState()
     val eventSummaries by homeViewModel.eventSummaries.collectAsState()
     val isSyncing by homeViewModel.syncing.collectAsState()
     val errorMessage by homeViewModel.errorMessage.collectAsState()
     val activeRole by homeViewModel.activeRoleSelection.collectAsState()
     val successMessage by homeViewModel.successMessage.collectAsState()
-    val pageLoadingState by homeViewModel.pageState.collectAsState()
+    val personalStats by homeViewModel.personalStats.collectAsState()
     val pendingCountFromVm by homeViewModel.pendingCount.collectAsState()
     val dialogState by homeViewModel.dialogState.collectAsState()
     val rolesLoadingDismissed by homeViewModel.dismissed.collectAsState()
@@ -116,7 +116,7 @@ fun HomeScreen(
     var selectedAnnouncementForDetail by detailState
 
     // Role-based access
-    val rolesState = userRoles.value
+    val rolesState = roleContextState.value
     // Every role flag below is false until the role context is Success. This includes loading and
     // failure.
     val rolesSuccess = rolesState as? UserRoleContext.Success
@@ -151,7 +151,7 @@ fun HomeScreen(
     val isLoggedIn = loginState.isLoggedIn
 
     // Plain remember is not saveable, so a dismissed banner reappears after activity recreation.
-    val showAnnouncementBanner = remember { mutableStateOf(true) }
+    val showDualRoleHint = remember { mutableStateOf(true) }
     val activity = LocalContext.current as? Activity
     // Back on this screen closes the activity instead of returning to an earlier screen. If the
     // context is not an Activity, back is consumed and does nothing.
@@ -171,9 +171,9 @@ fun HomeScreen(
             hasMultipleEvents, needsRoleSelector, hasLeader, hasReferee, hasCheckin,
             onNavigateRegister, isLeader, isReferee, isCheckin, homeViewModel.announcements.collectAsState(), homeViewModel.noticeLoading.collectAsState(),
             homeViewModel.noticeError.collectAsState(), detailState, loginViewModel.userUiState.collectAsState(), homeViewModel.syncing.collectAsState(),
-            userRoles, homeViewModel.activeRoleSelection.collectAsState(), showAnnouncementBanner, remember { derivedStateOf { successMessage != null } },
-            homeViewModel.dialogState.collectAsState(), homeViewModel.countdownMatch.collectAsState(), homeViewModel.reminders.collectAsState(), homeViewModel.liveMatches.collectAsState(), homeViewModel.pageState.collectAsState(),
-            homeViewModel.leaderSlots.collectAsState(), homeViewModel.upcomingMatches.collectAsState(), homeViewModel.historyMatches.collectAsState()
+            roleContextState, homeViewModel.activeRoleSelection.collectAsState(), showDualRoleHint, remember { derivedStateOf { successMessage != null } },
+            homeViewModel.dialogState.collectAsState(), homeViewModel.countdownMatch.collectAsState(), homeViewModel.reminders.collectAsState(), homeViewModel.liveMatches.collectAsState(), homeViewModel.personalStats.collectAsState(),
+            homeViewModel.eventProgress.collectAsState(), homeViewModel.upcomingMatches.collectAsState(), homeViewModel.historyMatches.collectAsState()
         ).invoke(this)
     }
 
@@ -471,7 +471,7 @@ internal fun RefereeSection(
     todayMatches: List<RefereeMatch>,
     todoList: Map<String, List<RefereeTodo>>,
     onNavigate: (String) -> Unit,
-    onNavigateDate: (String) -> Unit
+    onTodoClick: (String) -> Unit
 ) {
     Column(
         verticalArrangement = Arrangement.Top
@@ -482,7 +482,7 @@ internal fun RefereeSection(
         
         if (todoList.isNotEmpty()) {
             Spacer(modifier = Modifier.height(8.dp))
-            RefereeTodoList(todoList, onNavigateDate)
+            RefereeTodoList(todoList, onTodoClick)
         }
     }
 }

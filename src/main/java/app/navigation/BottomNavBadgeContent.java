@@ -14,31 +14,29 @@ import kotlin.jvm.functions.Function3;
 /* compiled from: BottomNavBar.kt */
 public final class BottomNavBadgeContent implements Function2<Composer, Integer, Unit> {
 
-    public final int $index;
+    public final int $count;
     public final NavItem $destination;
 
-    public BottomNavBadgeContent(int i, NavItem navItem) {
-        this.$index = i;
-        this.$destination = navItem;
+    public BottomNavBadgeContent(int count, NavItem destination) {
+        this.$count = count;
+        this.$destination = destination;
     }
 
     @Override
-    public final Unit invoke(Composer p0, Integer p1) {
-        Composer composer = p0;
-        int length = p1;
+    public final Unit invoke(Composer composer, Integer $changed) {
         // Skips the whole group only when the low two bits of the change mask equal 2 and the
         // composer allows skipping.
-        if ((length & 3) == 2 && composer.getSkipping()) {
+        if (($changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // traceEventStart and traceEventEnd are both guarded by the same check, so they stay
             // paired.
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(329932454, length, -1, "com.example.omrg.ui.navigation.BottomNavBar.<anonymous>.<anonymous>.<anonymous> (BottomNavBar.kt:114)");
+                ComposerKt.traceEventStart(329932454, $changed, -1, "com.example.omrg.ui.navigation.BottomNavBar.<anonymous>.<anonymous>.<anonymous> (BottomNavBar.kt:114)");
             }
             // Default mask 2 leaves the second argument, the modifier, at its default, so the null
             // passed there is ignored.
-            BadgeKt.BadgedBox((Function3) ComposableLambdaKt.rememberComposableLambda(1261107502, true, new NavBadge(this.$index, 1), composer, 54),
+            BadgeKt.BadgedBox((Function3) ComposableLambdaKt.rememberComposableLambda(1261107502, true, new NavBadge(this.$count, 1), composer, 54),
                     null, (Function3) ComposableLambdaKt.rememberComposableLambda(-631577108, true, new NavIconContent(2, this.$destination), composer, 54),
                     composer, 390, 2);
             if (ComposerKt.isTraceInProgress()) {
