@@ -72,12 +72,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * One provider per binding: the component creates an instance with a fixed providerType and id,
  * and get() switches on that pair. The ids in each branch must match the ones the component wires
- * to each field of initializers.
+ * to each field of singletonComponent.
  */
 class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int, providerType: Int) : Provider<Any> {
     // 0 selects the singleton bindings, anything else the ViewModel bindings
     val providerType: Int = providerType
-    val initializers: SingletonComponentImpl = singletonComponentImpl
+    val singletonComponent: SingletonComponentImpl = singletonComponentImpl
     val id: Int = id
 
     /**
@@ -92,12 +92,12 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
                         // The cast only succeeds because id 1 returns SharedPreferences. If id 1 changes
                         // its return type, this cast and the one in id 18 will fail at runtime, not
                         // at compile time.
-                        val encryptedPrefs = initializers.encryptedPrefsProvider.get() as SharedPreferences
+                        val encryptedPrefs = singletonComponent.encryptedPrefsProvider.get() as SharedPreferences
                         TokenStore(encryptedPrefs)
                     }
                     1 -> {
                         // Master key in the Android keystore, then encrypted shared preferences on top of it
-                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(initializers.applicationContextModule)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule)
                         context.applicationContext
                         // Purposes 3 is the value the check below requires, which its message
                         // names as PURPOSE_ENCRYPT | PURPOSE_DECRYPT. The alias is also what the
@@ -161,39 +161,39 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
                             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM))
                     }
                     2 -> {
-                        val database = initializers.appDatabaseProvider.get() as AppDatabase
+                        val database = singletonComponent.appDatabaseProvider.get() as AppDatabase
                         val scoreDao = Preconditions.checkNotNullFromProvides(database.scoreDao())
-                        val database1 = initializers.appDatabaseProvider.get() as AppDatabase
+                        val database1 = singletonComponent.appDatabaseProvider.get() as AppDatabase
                         val lineupDao = Preconditions.checkNotNullFromProvides(database1.lineupDao())
-                        val networkMonitor = initializers.networkMonitorProvider.get() as NetworkMonitor
-                        val scoreSyncService = initializers.scoreSyncServiceProvider.get() as ScoreSyncService
-                        val lineupSyncService = initializers.lineupSyncServiceProvider.get() as LineupSyncService
+                        val networkMonitor = singletonComponent.networkMonitorProvider.get() as NetworkMonitor
+                        val scoreSyncService = singletonComponent.scoreSyncServiceProvider.get() as ScoreSyncService
+                        val lineupSyncService = singletonComponent.lineupSyncServiceProvider.get() as LineupSyncService
                         SyncManager(scoreDao, lineupDao, networkMonitor, scoreSyncService, lineupSyncService)
                     }
                     3 -> {
                         // Room database "omrg_database" with its migrations 2->6
-                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(initializers.applicationContextModule)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule)
                         val database = Room.databaseBuilder(context, AppDatabase::class.java, "omrg_database")
                             .addMigrations(AppDatabase.MIGRATION_2_3, AppDatabase.MIGRATION_3_4, AppDatabase.MIGRATION_4_5, AppDatabase.MIGRATION_5_6)
                             .build()
                         Preconditions.checkNotNullFromProvides(database)
                     }
                     4 -> {
-                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(initializers.applicationContextModule)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule)
                         NetworkMonitor(context)
                     }
                     5 -> {
-                        val api = initializers.refereeApiProvider.get() as RefereeApi
-                        val gson = initializers.gsonProvider.get() as Gson
+                        val api = singletonComponent.refereeApiProvider.get() as RefereeApi
+                        val gson = singletonComponent.gsonProvider.get() as Gson
                         ScoreSyncService(api, gson)
                     }
                     6 -> {
-                        val retrofit = initializers.retrofitProvider.get() as Retrofit
+                        val retrofit = singletonComponent.retrofitProvider.get() as Retrofit
                         Preconditions.checkNotNullFromProvides(retrofit.create(RefereeApi::class.java))
                     }
                     7 -> {
-                        val client = initializers.okHttpClientProvider.get() as OkHttpClient
-                        val gson = initializers.gsonProvider.get() as Gson
+                        val client = singletonComponent.okHttpClientProvider.get() as OkHttpClient
+                        val gson = singletonComponent.gsonProvider.get() as Gson
                         // Retrofit rejects a base URL that doesn't end in '/', so BASE_URL must
                         // keep its trailing slash or building fails here.
                         val retrofit = Retrofit.Builder().baseUrl(ApiClient.BASE_URL)
@@ -202,8 +202,8 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
                         Preconditions.checkNotNullFromProvides(retrofit)
                     }
                     8 -> {
-                        val authInterceptor = initializers.authInterceptorProvider.get() as AuthInterceptor
-                        val loggingInterceptor = initializers.loggingInterceptorProvider.get() as HttpLoggingInterceptor
+                        val authInterceptor = singletonComponent.authInterceptorProvider.get() as AuthInterceptor
+                        val loggingInterceptor = singletonComponent.loggingInterceptorProvider.get() as HttpLoggingInterceptor
                         val builder = OkHttpClient.Builder()
                         val unit = TimeUnit.SECONDS
                         // Connect, read and write each time out after 30 seconds. Application
@@ -216,7 +216,7 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
                         // Building the HTTP client pulls in the token store, and through it the
                         // encrypted preferences in id 1. The first API object created therefore
                         // also sets up the keystore key.
-                        val tokenStore = initializers.provideSessionStoreProvider.get() as TokenStore
+                        val tokenStore = singletonComponent.provideSessionStoreProvider.get() as TokenStore
                         AuthInterceptor(tokenStore)
                     }
                     10 -> {
@@ -231,50 +231,50 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
                         Preconditions.checkNotNullFromProvides(gson)
                     }
                     12 -> {
-                        val api = initializers.leaderApiProvider.get() as LeaderApi
-                        val gson = initializers.gsonProvider.get() as Gson
+                        val api = singletonComponent.leaderApiProvider.get() as LeaderApi
+                        val gson = singletonComponent.gsonProvider.get() as Gson
                         LineupSyncService(api, gson)
                     }
                     13 -> {
-                        val retrofit = initializers.retrofitProvider.get() as Retrofit
+                        val retrofit = singletonComponent.retrofitProvider.get() as Retrofit
                         Preconditions.checkNotNullFromProvides(retrofit.create(LeaderApi::class.java))
                     }
                     14 -> {
-                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(initializers.applicationContextModule)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule)
                         TabPreferenceStore(context)
                     }
                     15 -> {
-                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(initializers.applicationContextModule)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule)
                         Preconditions.checkNotNullFromProvides(SplashCache(context))
                     }
                     16 -> {
-                        val api = initializers.authApiProvider.get() as AuthApi
-                        val tokenStore = initializers.provideSessionStoreProvider.get() as TokenStore
-                        val userPreferences = initializers.userPreferencesProvider.get() as SessionPreferences
-                        val database = initializers.appDatabaseProvider.get() as AppDatabase
+                        val api = singletonComponent.authApiProvider.get() as AuthApi
+                        val tokenStore = singletonComponent.provideSessionStoreProvider.get() as TokenStore
+                        val userPreferences = singletonComponent.userPreferencesProvider.get() as SessionPreferences
+                        val database = singletonComponent.appDatabaseProvider.get() as AppDatabase
                         val userDao = Preconditions.checkNotNullFromProvides(database.userInfoDao())
-                        val gson = initializers.gsonProvider.get() as Gson
+                        val gson = singletonComponent.gsonProvider.get() as Gson
                         AuthRepository(api, tokenStore, userPreferences, userDao, gson)
                     }
                     17 -> {
-                        val retrofit = initializers.retrofitProvider.get() as Retrofit
+                        val retrofit = singletonComponent.retrofitProvider.get() as Retrofit
                         Preconditions.checkNotNullFromProvides(retrofit.create(AuthApi::class.java))
                     }
                     18 -> {
-                        val encryptedPrefs = initializers.encryptedPrefsProvider.get() as SharedPreferences
+                        val encryptedPrefs = singletonComponent.encryptedPrefsProvider.get() as SharedPreferences
                         SessionPreferences(encryptedPrefs)
                     }
                     19 -> {
-                        val api = initializers.checkinApiProvider.get() as CheckinApi
+                        val api = singletonComponent.checkinApiProvider.get() as CheckinApi
                         CheckinRepository(api)
                     }
                     20 -> {
-                        val retrofit = initializers.retrofitProvider.get() as Retrofit
+                        val retrofit = singletonComponent.retrofitProvider.get() as Retrofit
                         Preconditions.checkNotNullFromProvides(retrofit.create(CheckinApi::class.java))
                     }
                     21 -> {
-                        val api = initializers.announcementApiProvider.get() as AnnouncementApi
-                        val database = initializers.appDatabaseProvider.get() as AppDatabase
+                        val api = singletonComponent.announcementApiProvider.get() as AnnouncementApi
+                        val database = singletonComponent.appDatabaseProvider.get() as AppDatabase
                         val announcementDao = Preconditions.checkNotNullFromProvides(database.announcementDao())
                         AnnouncementRepository(api, announcementDao)
                     }
@@ -282,12 +282,12 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
                         // Announcements go through the public Retrofit instance. Its base URL is
                         // PUBLIC_BASE_URL, but it shares the same client, so the auth interceptor
                         // still runs on these calls.
-                        val retrofit = initializers.publicRetrofitProvider.get() as Retrofit
+                        val retrofit = singletonComponent.publicRetrofitProvider.get() as Retrofit
                         Preconditions.checkNotNullFromProvides(retrofit.create(AnnouncementApi::class.java))
                     }
                     23 -> {
-                        val client = initializers.okHttpClientProvider.get() as OkHttpClient
-                        val gson = initializers.gsonProvider.get() as Gson
+                        val client = singletonComponent.okHttpClientProvider.get() as OkHttpClient
+                        val gson = singletonComponent.gsonProvider.get() as Gson
                         // Same client and Gson as id 7; only the base URL differs.
                         val retrofit = Retrofit.Builder()
                             .baseUrl(ApiClient.PUBLIC_BASE_URL).client(client)
@@ -295,49 +295,49 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
                         Preconditions.checkNotNullFromProvides(retrofit)
                     }
                     24 -> {
-                        val api = initializers.homeApiProvider.get() as HomeApi
-                        val database = initializers.appDatabaseProvider.get() as AppDatabase
+                        val api = singletonComponent.homeApiProvider.get() as HomeApi
+                        val database = singletonComponent.appDatabaseProvider.get() as AppDatabase
                         val homeCacheDao = Preconditions.checkNotNullFromProvides(database.homeCacheDao())
-                        val profileCache = initializers.profileCacheProvider.get() as ProfileCache
-                        val gson = initializers.gsonProvider.get() as Gson
+                        val profileCache = singletonComponent.profileCacheProvider.get() as ProfileCache
+                        val gson = singletonComponent.gsonProvider.get() as Gson
                         HomeRepositoryImpl(api, homeCacheDao, profileCache, gson)
                     }
                     25 -> {
-                        val retrofit = initializers.retrofitProvider.get() as Retrofit
+                        val retrofit = singletonComponent.retrofitProvider.get() as Retrofit
                         Preconditions.checkNotNullFromProvides(retrofit.create(HomeApi::class.java))
                     }
                     26 -> {
-                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(initializers.applicationContextModule)
-                        val gson = initializers.gsonProvider.get() as Gson
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule)
+                        val gson = singletonComponent.gsonProvider.get() as Gson
                         ProfileCache(context, gson)
                     }
                     27 -> {
-                        val api = initializers.leaderApiProvider.get() as LeaderApi
-                        val database = initializers.appDatabaseProvider.get() as AppDatabase
+                        val api = singletonComponent.leaderApiProvider.get() as LeaderApi
+                        val database = singletonComponent.appDatabaseProvider.get() as AppDatabase
                         val lineupDao = Preconditions.checkNotNullFromProvides(database.lineupDao())
-                        val gson = initializers.gsonProvider.get() as Gson
+                        val gson = singletonComponent.gsonProvider.get() as Gson
                         LeaderRepository(api, lineupDao, gson)
                     }
                     28 -> {
-                        val api = initializers.refereeApiProvider.get() as RefereeApi
-                        val database = initializers.appDatabaseProvider.get() as AppDatabase
+                        val api = singletonComponent.refereeApiProvider.get() as RefereeApi
+                        val database = singletonComponent.appDatabaseProvider.get() as AppDatabase
                         val scoreDao = Preconditions.checkNotNullFromProvides(database.scoreDao())
-                        val gson = initializers.gsonProvider.get() as Gson
+                        val gson = singletonComponent.gsonProvider.get() as Gson
                         RefereeRepository(api, scoreDao, gson)
                     }
                     29 -> {
-                        val database = initializers.appDatabaseProvider.get() as AppDatabase
+                        val database = singletonComponent.appDatabaseProvider.get() as AppDatabase
                         val formDraftDao = Preconditions.checkNotNullFromProvides(database.formCacheDao())
-                        val gson = initializers.gsonProvider.get() as Gson
+                        val gson = singletonComponent.gsonProvider.get() as Gson
                         FormStorage(formDraftDao, gson)
                     }
                     30 -> {
-                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(initializers.applicationContextModule)
-                        val api = initializers.scoringLockApiProvider.get() as ScoringLockApi
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule)
+                        val api = singletonComponent.scoringLockApiProvider.get() as ScoringLockApi
                         ScoringLockManager(context, api)
                     }
                     31 -> {
-                        val retrofit = initializers.retrofitProvider.get() as Retrofit
+                        val retrofit = singletonComponent.retrofitProvider.get() as Retrofit
                         Preconditions.checkNotNullFromProvides(retrofit.create(ScoringLockApi::class.java))
                     }
                     else -> throw AssertionError(id)
@@ -346,7 +346,7 @@ class SwitchingProvider(singletonComponentImpl: SingletonComponentImpl, id: Int,
             }
             else -> {
                 // ViewModel bindings
-                val component = initializers
+                val component = singletonComponent
                 // Each id here returns a new ViewModel built from the singleton bindings above.
                 // Keeping it across configuration changes is left to the ViewModel store that asks
                 // for it.
