@@ -2,6 +2,7 @@ package app.ui.apply
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -34,6 +35,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import stubs.backend.BackendStub
@@ -161,7 +163,7 @@ class ApplyFlowsTest {
         val (retrofit, auth) = session("13800138003", "checkin123", "王检录")
         val vm = LeaderApplyViewModel(retrofit.create(LeaderApi::class.java), auth, formStorage)
         compose.setContent { LeaderApplyScreen(onBack = {}, onApplied = {}, viewModel = vm) }
-        compose.waitUntil(10_000) { vm.uiState.value.events.isNotEmpty() }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); vm.uiState.value.events.isNotEmpty() }
         clearTheSearch { vm.uiState.value.searchQuery }
 
         compose.onNodeWithText(vm.uiState.value.events.first { it.id == "1" }.name).performClick()
@@ -174,7 +176,7 @@ class ApplyFlowsTest {
         val (retrofit, auth) = session("13800138003", "checkin123", "王检录")
         val vm = RefereeApplyViewModel(retrofit.create(RefereeApi::class.java), auth, formStorage)
         compose.setContent { RefereeApplyScreen(onBack = {}, onApplied = {}, viewModel = vm) }
-        compose.waitUntil(10_000) { vm.uiState.value.events.isNotEmpty() }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); vm.uiState.value.events.isNotEmpty() }
         clearTheSearch { vm.uiState.value.searchQuery }
     }
 }

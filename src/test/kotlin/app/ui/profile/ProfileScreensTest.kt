@@ -1,6 +1,7 @@
 package app.ui.profile
 
 import android.app.Application
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -18,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStub
 
@@ -41,7 +43,7 @@ class ProfileScreensTest {
         var backs = 0
         val loginVm = LoginViewModel(app.repository, SessionPreferences(app.prefs))
         compose.setContent { profileScreen(onLoggedOut = { backs++ }, onNavigate = { routes += it }, loginViewModel = loginVm) }
-        compose.waitUntil(5_000) { loginVm.userUiState.value.user != null }
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); loginVm.userUiState.value.user != null }
         compose.onNodeWithText("13800138004").assertExists()
 
         for (title in listOf("修改密码", "修改手机号", "申请成为裁判", "申请成为领队", "用户协议", "隐私政策")) {
@@ -56,7 +58,7 @@ class ProfileScreensTest {
         compose.onNodeWithText("退出登录").performScrollTo().performClick()
         compose.onNodeWithText("确定").performClick()
         compose.waitForIdle()
-        compose.waitUntil(5_000) { backs == 1 }
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); backs == 1 }
         assertNull(app.prefs.getString("jwt_token", null))
     }
 
@@ -65,7 +67,7 @@ class ProfileScreensTest {
         loggedIn()
         val vm = ChangePasswordViewModel(app.repository)
         compose.setContent { ChangePasswordScreen(onBack = {}, onSuccess = {}, viewModel = vm) }
-        compose.waitUntil(5_000) { vm.uiStateFlow.value.userPhone != null }
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); vm.uiStateFlow.value.userPhone != null }
         compose.mainClock.autoAdvance = false
 
         compose.onNodeWithText("获取验证码").performClick()
